@@ -1,0 +1,36 @@
+package app.billing.state;
+
+import android.text.PrecomputedText;
+import android.text.StaticLayout;
+import android.text.TextPaint;
+import android.view.WindowManager;
+
+/**
+ * Wrappers for display-cutout and text layout calls added in newer Android releases.
+ */
+public abstract class WindowLayoutHelper {
+
+    public static void allowCutoutShortEdges(WindowManager.LayoutParams $this$allowCutoutShortEdges) {
+        // Mode 1 lets content extend into a cutout on the short edges only.
+        $this$allowCutoutShortEdges.layoutInDisplayCutoutMode = 1;
+    }
+
+    public static void allowCutoutAlways(WindowManager.LayoutParams $this$allowCutoutAlways) {
+        // Mode 3 lets content extend into cutouts on every edge.
+        $this$allowCutoutAlways.layoutInDisplayCutoutMode = 3;
+    }
+
+    public static void buildParams(PrecomputedText.Params.Builder params$Builder) {
+        params$Builder.build();
+    }
+
+    public static void useFallbackLineSpacing(StaticLayout.Builder b) {
+        // Ascent and descent from fallback fonts then count toward line height, so tall glyphs are
+        // not clipped.
+        b.setUseLineSpacingFromFallbacks(true);
+    }
+
+    public static PrecomputedText.Params.Builder newPrecomputedParamsBuilder(TextPaint textPaint) {
+        return new PrecomputedText.Params.Builder(textPaint);
+    }
+}

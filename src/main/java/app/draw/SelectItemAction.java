@@ -1,0 +1,18 @@
+package app.draw;
+
+public final class SelectItemAction implements tc.a_2 {
+    public final tc.c_2 onSelect;
+    public final AppItem item;
+
+    public SelectItemAction(tc.c_2 callback, AppItem appItem) {
+        this.onSelect = callback;
+        this.item = appItem;
+    }
+
+    @Override
+    public final Object invoke() {
+        // onSelect receives only the packageName, never the AppItem itself.
+        this.onSelect.invoke(this.item.packageName);
+        return gc.o_2.a;
+    }
+}

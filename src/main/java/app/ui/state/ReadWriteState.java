@@ -1,0 +1,7 @@
+package app.ui.state;
+
+/**
+ * Adds no members. SettableState already includes ReadableState.
+ */
+public interface ReadWriteState extends SettableState, ReadableState {
+}

@@ -1,0 +1,4 @@
+package app.ui.state;
+
+public interface WritableState extends SettableState, ReadableState {
+}

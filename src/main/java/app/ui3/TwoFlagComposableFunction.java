@@ -1,0 +1,29 @@
+package app.ui3;
+
+import androidx.compose.runtime.Composer;
+
+import app.ui.state.ComposeHelpers;
+
+import functions.Action2;
+
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Composable lambda that passes both flags and the action to TwoFlagAction. The caller's changed
+ * value is unboxed but not forwarded; updateChangedFlags(1) is passed instead.
+ */
+public final class TwoFlagComposableFunction implements Function2 {
+    public final boolean first;
+    public final boolean second;
+    public final Action2 action;
+    public TwoFlagComposableFunction(boolean first, boolean second, Action2 action, int lo) { this.first = first; this.second = second; this.action = action; }
+
+    @Override
+    public Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        ((Number) changedArg).intValue();
+        int updated = ComposeHelpers.updateChangedFlags(1);
+        PaywallScreenKt.TwoFlagAction(first, second, action, composer, updated);
+        return gc.o_2.a;
+    }
+}

@@ -1,0 +1,20 @@
+package com.selnodex.ui.internal.ui
+
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.ui.unit.IntSize
+
+/**
+ * Stores the content's measured height whenever it changes to a positive value.
+ */
+internal class FlatLayoutContentSizeObserver(
+    private val measuredContentHeightPxState: MutableIntState,
+) : (IntSize) -> Unit {
+    override fun invoke(size: IntSize) {
+        val measuredHeight = size.height
+        // Zero heights are ignored, so a known height is never reset to zero. Equal values are not
+        // rewritten.
+        if (measuredHeight > 0 && measuredContentHeightPxState.intValue != measuredHeight) {
+            measuredContentHeightPxState.intValue = measuredHeight
+        }
+    }
+}
