@@ -5,8 +5,8 @@ import app.dispatch.ColorCompanion;
 import app.dispatch.ColorSpace;
 import app.dispatch.ColorValue;
 
-import colorspace.ColorSpaceConstant;
-import colorspace.RgbSpace;
+import androidx.compose.ui.graphics.colorspace.ColorSpaces;
+import androidx.compose.ui.graphics.colorspace.Rgb;
 
 public abstract class ColorUtils {
     static {
@@ -109,7 +109,7 @@ public abstract class ColorUtils {
             // Alpha stays the foreground's and is not blended.
             float a = ColorValue.alpha(foreground);
 
-            long current = ColorSpace.fromComponents(r, g, b, a, ColorSpaceConstant.defaultRgb);
+            long current = ColorSpace.fromComponents(r, g, b, a, ColorSpaces.INSTANCE.getSrgb());
             if (contrastRatio(current, background) >= minRatio) {
                 return current;
             }
@@ -158,7 +158,7 @@ public abstract class ColorUtils {
             }
             huo *= 60f;
         }
-        RgbSpace space = ColorSpaceConstant.defaultRgb;
+        Rgb space = ColorSpaces.INSTANCE.getSrgb();
         // Negated checks also catch NaN, which fails every comparison.
         if (!(0f <= huo) || !(huo <= 360f) || !(0f <= saturation) || !(saturation <= 1f)
                 || !(0f <= lightness) || !(lightness <= 1f)) {

@@ -1,0 +1,91 @@
+package com.velvatro.android;
+
+import android.os.Bundle;
+
+import androidx.activity.ComponentActivity;
+import androidx.activity.compose.ComponentActivityKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.SnapshotStateKt;
+import androidx.lifecycle.ViewModelProvider;
+
+import app.ui3.LaunchScreenKt;
+
+import kotlin.Unit;
+
+/**
+ * The app's single activity: it creates the view model and sets the root composable as content.
+ * The root shows the launch screen, then hands on to the next screen once the launch is done.
+ */
+public final class MainActivity extends ComponentActivity {
+    /** The running activity; jobs take their Context from it. */
+    public static MainActivity instance;
+
+    private VpnViewModel viewModel;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        instance = this;
+        viewModel = new ViewModelProvider(this).get(VpnViewModel.class);
+        ComponentActivityKt.setContent(this, null, (composer, changed) -> {
+            renderScreen(this, viewModel, composer, changed);
+            return Unit.INSTANCE;
+        });
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (instance == this) {
+            instance = null;
+        }
+        super.onDestroy();
+    }
+
+    /** The body of the content lambda. */
+    public static Object renderScreen(MainActivity activity, VpnViewModel vm, Composer composer, int changed) {
+        if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
+            EntryGate(activity, vm, composer, 0);
+        } else {
+            composer.skipToGroupEnd();
+        }
+        return Unit.INSTANCE;
+    }
+
+    /** The restart lambda of EntryGate. */
+    public static Object invokeEntryGate(MainActivity activity, VpnViewModel vm, int flags, Composer composer, int changed) {
+        EntryGate(activity, vm, composer, RecomposeScopeImplKt.updateChangedFlags(flags | 1));
+        return Unit.INSTANCE;
+    }
+
+    /** The launch screen until its onFinish runs (it may run twice), then the next screen. */
+    static void EntryGate(MainActivity activity, VpnViewModel vm, Composer composer, int changed) {
+        composer = composer.startRestartGroup(-1482361210);
+        Object remembered = composer.rememberedValue();
+        if (remembered == Composer.Companion.getEmpty()) {
+            remembered = SnapshotStateKt.mutableStateOf(false, SnapshotStateKt.structuralEqualityPolicy());
+            composer.updateRememberedValue(remembered);
+        }
+        MutableState<Boolean> launched = (MutableState<Boolean>) remembered;
+        if (!launched.getValue()) {
+            composer.startReplaceGroup(-1482361100);
+            LaunchScreenKt.LaunchScreen(() -> {
+                launched.setValue(true);
+                return Unit.INSTANCE;
+            }, composer, 0);
+            composer.endReplaceGroup();
+        } else {
+            composer.startReplaceGroup(-1482361000);
+            composer.endReplaceGroup();
+        }
+        ScopeUpdateScope scope = composer.endRestartGroup();
+        if (scope != null) {
+            scope.updateScope((c, ch) -> {
+                invokeEntryGate(activity, vm, changed, c, ch);
+                return Unit.INSTANCE;
+            });
+        }
+    }
+}
