@@ -1,6 +1,254 @@
 package com.velvatro.android
 
+import android.content.Context
+import android.content.Intent
+import android.os.SystemClock
+import androidx.annotation.StringRes
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.billing.CashierIdentity
+import app.billing.PayOrder
+import app.billing.UsageStatus
+import app.billing.state.AppInfoUi
+import app.billing.state.ConnectedState
+import app.billing.state.ConnectingState
+import app.billing.state.ConnectionState
+import app.billing.state.Disconnected
+import app.billing.state.Failed
+import app.billing.state.waitForLocalPort
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 /** The app's single view model: MainActivity creates it and hands it to every screen and job. */
-class VpnViewModel : ViewModel()
+class VpnViewModel : ViewModel() {
+
+    // Connection
+    @JvmField val _connectionState = MutableStateFlow<ConnectionState>(Disconnected)
+    val connectionState: StateFlow<ConnectionState> = _connectionState
+    @JvmField var countedThisSession = false
+    @JvmField val _autoConnectStatus = MutableStateFlow("")
+    @JvmField val _toastMessage = MutableStateFlow<String?>(null)
+    val toastMessage: StateFlow<String?> = _toastMessage
+    private var connectJob: Job? = null
+    private var successfulConnects = 0
+
+    // Split tunnel and bypass addresses, sent with each START
+    @JvmField val _allowedApps = MutableStateFlow<Set<String>>(emptySet())
+    val allowedApps: StateFlow<Set<String>> = _allowedApps
+    @JvmField val _splitTunnelMode = MutableStateFlow(TunnelVpnService.MODE_EXCLUDE)
+    val splitTunnelMode: StateFlow<String> = _splitTunnelMode
+    @JvmField val _bypassCidrs = MutableStateFlow<List<String>>(emptyList())
+    val bypassCidrs: StateFlow<List<String>> = _bypassCidrs
+
+    // Region, settings, usage
+    @JvmField val _selectedRegion = MutableStateFlow("auto")
+    val selectedRegion: StateFlow<String> = _selectedRegion
+    @JvmField val _languageSetting = MutableStateFlow("auto")
+    val languageSetting: StateFlow<String> = _languageSetting
+    @JvmField val _usage = MutableStateFlow<UsageStatus?>(null)
+    val usage: StateFlow<UsageStatus?> = _usage
+    @JvmField val _isPaid = MutableStateFlow(false)
+    val isPaid: StateFlow<Boolean> = _isPaid
+    @JvmField val _reducedSpeed = MutableStateFlow(false)
+    val reducedSpeed: StateFlow<Boolean> = _reducedSpeed
+    @JvmField val _sessionBytes = MutableStateFlow(0L)
+    val sessionBytes: StateFlow<Long> = _sessionBytes
+    var freeTierKbps = 0
+    var quotaStops = false
+
+    // Overlays of the main screen, each opened and dismissed by a ViewModelAction id
+    @JvmField val _showSettings = MutableStateFlow(false)
+    @JvmField val _theme = MutableStateFlow("auto")
+    val theme: StateFlow<String> = _theme
+    @JvmField val _showAppSelection = MutableStateFlow(false)
+    @JvmField val _installedApps = MutableStateFlow<List<AppInfoUi>>(emptyList())
+    @JvmField val _showPremiumCelebration = MutableStateFlow(false)
+    @JvmField val _showAbout = MutableStateFlow(false)
+    @JvmField val _showPrivacyPolicy = MutableStateFlow(false)
+    @JvmField val _showOpenSource = MutableStateFlow(false)
+    @JvmField val _showDataUsage = MutableStateFlow(false)
+    @JvmField val _showPaywall = MutableStateFlow(false)
+    @JvmField val _cnOrder = MutableStateFlow<PayOrder?>(null)
+    @JvmField val _adUrl = MutableStateFlow<String?>(null)
+    @JvmField val _adDebug = MutableStateFlow<String?>(null)
+    @JvmField val _webPayUrl = MutableStateFlow<String?>(null)
+
+    /** The SOCKS port the tunnel core listens on and TunnelVpnService forwards to. */
+    var socksPort = 1080
+        private set
+
+    /** Connects when idle or failed; disconnects when connected or connecting (after VPN consent). */
+    fun toggleConnection() {
+        when (_connectionState.value) {
+            ConnectedState, ConnectingState -> disconnect()
+            else -> connect()
+        }
+    }
+
+    private fun connect() {
+        val ctx = MainActivity.instance?.applicationContext ?: return
+        _connectionState.value = ConnectingState
+        connectJob = viewModelScope.launch {
+            val port = withContext(Dispatchers.IO) { startCore(ctx) }
+            if (port <= 0) {
+                _connectionState.value = Failed("tunnel core not started")
+                showToast(localizedStatus(vpn.dollarvpn.app.R.string.status_failed, "tunnel core not started"))
+                return@launch
+            }
+            socksPort = port
+            ctx.startService(Intent(ctx, TunnelVpnService::class.java).setAction(TunnelVpnService.ACTION_START)
+                .putExtra(TunnelVpnService.EXTRA_SOCKS_PORT, port)
+                .putStringArrayListExtra(TunnelVpnService.EXTRA_ALLOWED_APPS, ArrayList(_allowedApps.value))
+                .putExtra(TunnelVpnService.EXTRA_SUPPORTS_UDP, true)
+                .putExtra(TunnelVpnService.EXTRA_APP_LIST_MODE, _splitTunnelMode.value)
+                .putStringArrayListExtra(TunnelVpnService.EXTRA_BYPASS_CIDRS, ArrayList(_bypassCidrs.value)))
+            if (awaitTunReady(TUN_READY_TIMEOUT_MS)) {
+                _connectionState.value = ConnectedState
+                noteSuccessfulConnect()
+            } else {
+                stopTunnel(ctx)
+                _connectionState.value = Failed("tunnel did not come up")
+                showToast(localizedStatus(vpn.dollarvpn.app.R.string.status_failed, "tunnel did not come up"))
+            }
+        }
+    }
+
+    /** Hands region, identity and plan to the tunnel core and starts it; the SOCKS port, or 0. */
+    private fun startCore(ctx: Context): Int {
+        if (!RedSocketBridge.libraryLoaded) return 0
+        RedSocketBridge.setRegion(_selectedRegion.value)
+        RedSocketBridge.setClientId(cid())
+        RedSocketBridge.setPremium(_isPaid.value)
+        RedSocketBridge.start(socksPort)
+        return RedSocketBridge.getSocksPort()
+    }
+
+    /** Ends the live session: stops TunnelVpnService and the tunnel core. */
+    fun disconnect() {
+        connectJob?.cancel()
+        MainActivity.instance?.applicationContext?.let { stopTunnel(it) }
+        _connectionState.value = Disconnected
+    }
+
+    private fun stopTunnel(ctx: Context) {
+        ctx.startService(Intent(ctx, TunnelVpnService::class.java).setAction(TunnelVpnService.ACTION_STOP))
+        if (RedSocketBridge.libraryLoaded) RedSocketBridge.stop()
+    }
+
+    /** Restarts the tunnel, e.g. after the split-tunnel list changed, once the SOCKS port is free. */
+    fun disconnectThenReconnect() {
+        if (_connectionState.value !is ConnectedState) return
+        disconnect()
+        viewModelScope.launch {
+            waitForLocalPort(socksPort, PORT_FREE_TIMEOUT_MS)
+            connect()
+        }
+    }
+
+    /** Waits until TunnelVpnService reports the tun interface up; false once [timeoutMs] passed. */
+    suspend fun awaitTunReady(timeoutMs: Long): Boolean {
+        val deadline = SystemClock.elapsedRealtime() + timeoutMs
+        while (!TunnelVpnService.isRunning) {
+            if (SystemClock.elapsedRealtime() >= deadline) return false
+            delay(50)
+        }
+        return true
+    }
+
+    /** Counts a connect once per session. */
+    fun noteSuccessfulConnect() {
+        if (countedThisSession) return
+        countedThisSession = true
+        successfulConnects++
+    }
+
+    /** This device's 16-hex-digit client id. */
+    fun cid(): String = MainActivity.instance?.applicationContext?.let { CashierIdentity.resolveCid(it) } ?: ""
+
+    fun showToast(message: String) {
+        _toastMessage.value = message
+    }
+
+    fun dismissToast() {
+        _toastMessage.value = null
+    }
+
+    /** A string resource, formatted with [args], for a status message. */
+    fun localizedStatus(@StringRes id: Int, vararg args: Any): String =
+        MainActivity.instance?.getString(id, *args) ?: ""
+
+    /** Split tunnel: "include" sends only the chosen apps through the tunnel, "exclude" all but them. */
+    fun setSplitTunnelMode(mode: String) {
+        _splitTunnelMode.value = mode
+    }
+
+    fun toggleAppAllowed(pkg: String) {
+        _allowedApps.value = _allowedApps.value.let { if (pkg in it) it - pkg else it + pkg - TunnelVpnService.NONE_SENTINEL }
+    }
+
+    fun selectAllApps() {
+        _allowedApps.value = _installedApps.value.map { it.packageName }.toSet()
+    }
+
+    fun deselectAllApps() {
+        _allowedApps.value = if (_splitTunnelMode.value == TunnelVpnService.MODE_INCLUDE) setOf(TunnelVpnService.NONE_SENTINEL) else emptySet()
+    }
+
+    fun selectRecommendedApps() {
+        _allowedApps.value = _installedApps.value.map { it.packageName }.filter { it.startsWith("com.android.") }.toSet()
+    }
+
+    /** Adds a bypass CIDR; the normalised prefix when [text] is one, else null (nothing saved). */
+    fun addBypassCidr(text: String): String? {
+        val prefix = cidr.PrefixCodec.parse(text.trim())?.let { cidr.PrefixCodec.format(it) } ?: return null
+        if (prefix !in _bypassCidrs.value) _bypassCidrs.value = _bypassCidrs.value + prefix
+        return prefix
+    }
+
+    fun removeBypassCidr(cidr: String) {
+        _bypassCidrs.value = _bypassCidrs.value - cidr
+    }
+
+    fun setTheme(value: String) {
+        _theme.value = value
+    }
+
+    fun setUiLanguage(code: String) {
+        _languageSetting.value = code
+    }
+
+    fun selectRegion(code: String) {
+        _selectedRegion.value = code
+    }
+
+    fun regionLabel(code: String): String =
+        if (code == "auto") code else java.util.Locale("", code).getDisplayCountry(java.util.Locale.getDefault()).ifEmpty { code }
+
+    fun toggleSettings() { _showSettings.value = !_showSettings.value }
+    fun dismissSettings() { _showSettings.value = false }
+    fun openAppSelection() { _showAppSelection.value = true }
+    fun dismissAppSelection() { _showAppSelection.value = false }
+    fun dismissPremiumCelebration() { _showPremiumCelebration.value = false }
+    fun openAbout() { _showAbout.value = true }
+    fun dismissAbout() { _showAbout.value = false }
+    fun openPrivacyPolicy() { _showPrivacyPolicy.value = true }
+    fun dismissPrivacyPolicy() { _showPrivacyPolicy.value = false }
+    fun openOpenSource() { _showOpenSource.value = true }
+    fun dismissOpenSource() { _showOpenSource.value = false }
+    fun openDataUsage() { _showDataUsage.value = true }
+    fun dismissDataUsage() { _showDataUsage.value = false }
+    fun dismissPaywall() { _showPaywall.value = false }
+    fun dismissCnPayment() { _cnOrder.value = null }
+    fun dismissWebPay() { _webPayUrl.value = null }
+    fun dismissAd() { _adUrl.value = null }
+
+    companion object {
+        private const val TUN_READY_TIMEOUT_MS = 10_000L
+        private const val PORT_FREE_TIMEOUT_MS = 3_000L
+    }
+}

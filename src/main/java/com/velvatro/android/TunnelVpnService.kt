@@ -93,7 +93,7 @@ class TunnelVpnService : VpnService() {
             NotifyHelper.prepareChannels()
             val channel = NotifyHelper.createChannel(getString(R.string.app_name))
             NotifyHelper.registerChannel(channel)
-            getSystemService(NotificationManager::class.java).createNotificationChannel(channel)
+            getSystemService(NotificationManager::class.java)?.createNotificationChannel(channel)
         }
     }
 
@@ -417,22 +417,7 @@ mapdns:
         isRunning = false
 
         // Stop tun2socks and close the fd in the background.
-        val cleanup = Thread {
-            try {
-                TProxyService.getInstance().TProxyStopService()
-                Log.i(TAG, "TProxyStopService called")
-            } catch (e: Exception) {
-                Log.e(TAG, "Error stopping tunnel: ${e.message}")
-            }
-
-            if (fdToClose != null) {
-                try { fdToClose.close() } catch (e: Exception) {
-                    AppLog.logError("Tun interface close: ", e.message, TAG)
-                }
-            }
-
-            Log.i(TAG, "VPN stopped (background)")
-        }
+        val cleanup = Thread { closeDescriptor(fdToClose) }
         cleanup.start()
 
         // The service stays alive for 3 seconds; an ACTION_START within that window cancels the
@@ -452,11 +437,7 @@ mapdns:
     private fun schedulePendingShutdown() {
         // At most one shutdown is pending; scheduling again replaces the earlier one.
         cancelPendingShutdown()
-        val runnable = Runnable {
-            Log.i(TAG, "Deferred shutdown executing")
-            TunnelCleanup.release(this)
-            stopSelf()
-        }
+        val runnable = Runnable { runDeferred(this) }
         pendingShutdown = runnable
         handler.postDelayed(runnable, 3000L)
     }
@@ -482,6 +463,33 @@ mapdns:
         private const val PREF_MODE = "split_tunnel_mode"
         private const val PREF_CIDRS = "bypass_cidrs_json"
         const val NONE_SENTINEL = "_none_"
+
+        /** stopVpn's cleanup thread: stops tun2socks, then closes the captured fd. */
+        @JvmStatic
+        fun closeDescriptor(fdToClose: ParcelFileDescriptor?) {
+            try {
+                TProxyService.getInstance().TProxyStopService()
+                Log.i(TAG, "TProxyStopService called")
+            } catch (e: Exception) {
+                Log.e(TAG, "Error stopping tunnel: ${e.message}")
+            }
+
+            if (fdToClose != null) {
+                try { fdToClose.close() } catch (e: Exception) {
+                    AppLog.logError("Tun interface close: ", e.message, TAG)
+                }
+            }
+
+            Log.i(TAG, "VPN stopped (background)")
+        }
+
+        /** The shutdown schedulePendingShutdown defers by 3 seconds. */
+        @JvmStatic
+        fun runDeferred(service: TunnelVpnService) {
+            Log.i(TAG, "Deferred shutdown executing")
+            TunnelCleanup.release(service)
+            service.stopSelf()
+        }
 
         @JvmStatic
         fun savedMode(ctx: Context): String {
