@@ -39,6 +39,10 @@ public abstract class ColorUtils {
         ColorSpace.fromArgb(0xFFC0C0C0L);
     }
 
+    public static final long alternateColor =
+            AppColorTokens.cardBlack;
+    public static final long preferredForeground =
+            AppColorTokens.cardWhite;
     public static final long errorContainer =
             AppColorTokens.accentBlue;
     public static final long inverseOnSurface =

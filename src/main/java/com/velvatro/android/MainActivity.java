@@ -2,8 +2,15 @@ package com.velvatro.android;
 
 import android.os.Bundle;
 
+import android.app.Activity;
+import android.content.Intent;
+import android.net.VpnService;
+
 import androidx.activity.ComponentActivity;
 import androidx.activity.compose.ComponentActivityKt;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.RecomposeScopeImplKt;
@@ -11,6 +18,9 @@ import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.SnapshotStateKt;
 import androidx.lifecycle.ViewModelProvider;
 
+import app.billing.state.ActivityResultHandler;
+import app.draw.VpnScreensKt;
+import app.ui.ViewModelRef;
 import app.ui3.LaunchScreenKt;
 
 import kotlin.Unit;
@@ -24,12 +34,16 @@ public final class MainActivity extends ComponentActivity {
     public static MainActivity instance;
 
     private VpnViewModel viewModel;
+    private ActivityResultLauncher<Intent> vpnConsent;
+    /** The consent request in flight, answered by handleVpnConsentResult. */
+    private ViewModelRef pendingConsent;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         instance = this;
         viewModel = new ViewModelProvider(this).get(VpnViewModel.class);
+        vpnConsent = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ActivityResultHandler(this));
         ComponentActivityKt.setContent(this, null, (composer, changed) -> {
             renderScreen(this, viewModel, composer, changed);
             return Unit.INSTANCE;
@@ -42,6 +56,30 @@ public final class MainActivity extends ComponentActivity {
             instance = null;
         }
         super.onDestroy();
+    }
+
+    /** Asks the user for VPN consent; the answer reaches handleVpnConsentResult. */
+    public void requestVpnConsent(ViewModelRef ref) {
+        Intent prepare = VpnService.prepare(this);
+        pendingConsent = ref;
+        if (prepare == null) {
+            handleVpnConsentResult(this, new ActivityResult(Activity.RESULT_OK, null));
+        } else {
+            vpnConsent.launch(prepare);
+        }
+    }
+
+    /** Clears the pending flag and, once consent is granted, runs the request's onGranted. */
+    public static void handleVpnConsentResult(MainActivity activity, ActivityResult result) {
+        ViewModelRef ref = activity.pendingConsent;
+        activity.pendingConsent = null;
+        if (ref == null) {
+            return;
+        }
+        ref.getConsentPending().setValue(false);
+        if (result.getResultCode() == Activity.RESULT_OK) {
+            ref.getOnGranted().invoke();
+        }
     }
 
     /** The body of the content lambda. */
@@ -78,6 +116,7 @@ public final class MainActivity extends ComponentActivity {
             composer.endReplaceGroup();
         } else {
             composer.startReplaceGroup(-1482361000);
+            VpnScreensKt.VpnScreen(activity, vm, composer, 0);
             composer.endReplaceGroup();
         }
         ScopeUpdateScope scope = composer.endRestartGroup();

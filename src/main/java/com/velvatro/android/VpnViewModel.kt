@@ -9,12 +9,18 @@ import androidx.lifecycle.viewModelScope
 import app.billing.CashierIdentity
 import app.billing.PayOrder
 import app.billing.UsageStatus
+import app.billing.state.AdsConfig
 import app.billing.state.AppInfoUi
+import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.PendingPurchasesParams
+import com.android.billingclient.api.ProductDetails
+import com.android.billingclient.api.Purchase
 import app.billing.state.ConnectedState
 import app.billing.state.ConnectingState
 import app.billing.state.ConnectionState
 import app.billing.state.Disconnected
 import app.billing.state.Failed
+import app.billing.state.TunnelStateCollector
 import app.billing.state.waitForLocalPort
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -61,6 +67,15 @@ class VpnViewModel : ViewModel() {
     var freeTierKbps = 0
     var quotaStops = false
 
+    // Entitlement, paywall and ads
+    @JvmField var cashierRegistered = false
+    @JvmField val _subProducts = MutableStateFlow<List<ProductDetails>>(emptyList())
+    val subProducts: StateFlow<List<ProductDetails>> = _subProducts
+    @JvmField val _adsDisabled = MutableStateFlow(false)
+    @JvmField var adsPolicy: AdsConfig = AdsConfig.DEFAULT
+    @JvmField var adsEverShown = false
+    @JvmField var billingClient: BillingClient? = null
+
     // Overlays of the main screen, each opened and dismissed by a ViewModelAction id
     @JvmField val _showSettings = MutableStateFlow(false)
     @JvmField val _theme = MutableStateFlow("auto")
@@ -81,6 +96,12 @@ class VpnViewModel : ViewModel() {
     /** The SOCKS port the tunnel core listens on and TunnelVpnService forwards to. */
     var socksPort = 1080
         private set
+
+    init {
+        viewModelScope.launch { _connectionState.collect(TunnelStateCollector(this@VpnViewModel, 0)) }
+        viewModelScope.launch { _connectionState.collect(TunnelStateCollector(this@VpnViewModel, 2)) }
+        viewModelScope.launch { _showPaywall.collect(TunnelStateCollector(this@VpnViewModel, 1)) }
+    }
 
     /** Connects when idle or failed; disconnects when connected or connecting (after VPN consent). */
     fun toggleConnection() {
@@ -109,7 +130,6 @@ class VpnViewModel : ViewModel() {
                 .putStringArrayListExtra(TunnelVpnService.EXTRA_BYPASS_CIDRS, ArrayList(_bypassCidrs.value)))
             if (awaitTunReady(TUN_READY_TIMEOUT_MS)) {
                 _connectionState.value = ConnectedState
-                noteSuccessfulConnect()
             } else {
                 stopTunnel(ctx)
                 _connectionState.value = Failed("tunnel did not come up")
@@ -229,6 +249,73 @@ class VpnViewModel : ViewModel() {
     fun regionLabel(code: String): String =
         if (code == "auto") code else java.util.Locale("", code).getDisplayCountry(java.util.Locale.getDefault()).ifEmpty { code }
 
+    /** The region the ads policy is looked up for ("" while none is known). */
+    fun adPolicyRegion(): String = _selectedRegion.value.takeIf { it != "auto" } ?: ""
+
+    fun adtechAllowedForCurrentRegion(): Boolean = adsPolicy.rostamAdtech.isRegionAllowed(adPolicyRegion())
+
+    fun admobAllowedForCurrentRegion(): Boolean = adtechAllowedForCurrentRegion()
+
+    /** Ads are shown only to unpaid users who have not opted out, where the region's mode is not "off". */
+    fun adsAllowed(): Boolean =
+        !_isPaid.value && !_adsDisabled.value && adsPolicy.getModeForRegion(adPolicyRegion()) != "off"
+
+    fun maybeShowInterstitial(enabled: Boolean, onDone: (() -> Unit)? = null) {
+        if (!enabled || !adsAllowed()) onDone?.invoke()
+    }
+
+    fun noteAdNoFill() {
+        _adUrl.value = null
+    }
+
+    /** The Play billing client; purchase updates go to [handlePurchase]. */
+    fun createBillingClient(): Any {
+        val ctx = MainActivity.instance?.applicationContext ?: return Unit
+        return billingClient ?: BillingClient.newBuilder(ctx)
+            .enablePendingPurchases(PendingPurchasesParams.newBuilder().enableOneTimeProducts().build())
+            .setListener { _, purchases -> purchases?.forEach { handlePurchase(this, it) } }
+            .build().also { billingClient = it }
+    }
+
+    fun openPaywallAndLoad() {
+        _showPaywall.value = true
+    }
+
+    fun prewarmPlans() {
+        createBillingClient()
+    }
+
+    fun setPaid(paid: Boolean) {
+        _isPaid.value = paid
+    }
+
+    // The cashier's jobs (registration, entitlement, usage, web payments) join these members with the
+    // backend's files (CashierApi, BackendRequest, PaymentCoroutine), which are not in the build yet.
+
+    /** Registers this device's cid with the cashier and sets [cashierRegistered]. */
+    fun syncEntitlement() {}
+
+    fun restoreEntitlement(surfaceToast: Boolean = false) {}
+
+    /** Fetches the usage figures into [usage]. */
+    fun refreshUsage() {}
+
+    fun startStripePayment(slug: String) {}
+
+    fun startCryptoPayment(slug: String) {}
+
+    fun startPaymentwallPayment(slug: String) {}
+
+    /** Shares the app's log through an Android share intent. */
+    fun shareDebugLog() {
+        val activity = MainActivity.instance ?: return
+        val log = runCatching {
+            Runtime.getRuntime().exec(arrayOf("logcat", "-d", "-t", "500")).inputStream.bufferedReader().readText()
+        }.getOrDefault("")
+        activity.startActivity(Intent.createChooser(Intent(Intent.ACTION_SEND).setType("text/plain")
+            .putExtra(Intent.EXTRA_TEXT, log), activity.getString(vpn.dollarvpn.app.R.string.share_debug_log)))
+    }
+
     fun toggleSettings() { _showSettings.value = !_showSettings.value }
     fun dismissSettings() { _showSettings.value = false }
     fun openAppSelection() { _showAppSelection.value = true }
@@ -248,6 +335,13 @@ class VpnViewModel : ViewModel() {
     fun dismissAd() { _adUrl.value = null }
 
     companion object {
+        /** A Play purchase update: a purchased subscription makes the user paid. */
+        @JvmStatic
+        fun handlePurchase(vm: VpnViewModel, purchase: Purchase): Any {
+            if (purchase.purchaseState == Purchase.PurchaseState.PURCHASED) vm.setPaid(true)
+            return Unit
+        }
+
         private const val TUN_READY_TIMEOUT_MS = 10_000L
         private const val PORT_FREE_TIMEOUT_MS = 3_000L
     }

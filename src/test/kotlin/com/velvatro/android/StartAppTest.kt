@@ -1,16 +1,27 @@
 package com.velvatro.android
 
+import android.app.Activity
+import android.content.Intent
+import android.content.pm.ApplicationInfo
+import android.content.pm.PackageInfo
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import java.io.File
 import java.time.Duration
+import androidx.lifecycle.ViewModelProvider
+import app.billing.state.AppInfoUi
+import app.billing.state.ConnectedState
+import com.android.internal.net.VpnConfig
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -19,6 +30,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowVpnService
 import vpn.dollarvpn.app.R
 
 /** Starts the app as a user does: MainActivity under Robolectric, a screenshot, the texts on the screen. */
@@ -41,6 +53,81 @@ class StartAppTest {
         idle(Integer.getInteger("start.run.ms", 3000).toLong())
         screenshot(activity, "screen.png")
         println("Texts on the screen: " + texts(activity))
+        assertTrue(activity.getString(R.string.tap_to_connect) in texts(activity))
+    }
+
+    @Test
+    fun powerButtonConnectsAfterConsentAndDisconnects() {
+        val established = ArrayList<VpnConfig>()
+        fakeVpnManager(established)
+        ShadowVpnService.setPrepareResult(Intent("android.net.vpn.CONSENT"))
+        val activity = start()
+        shadowOf(activity.packageManager).installPackage(PackageInfo().apply {
+            packageName = "com.example.mail"; applicationInfo = ApplicationInfo().apply { packageName = "com.example.mail" }
+        })
+        idle(2000)
+        val vm = ViewModelProvider(activity)[VpnViewModel::class.java]
+        vm.setSplitTunnelMode(TunnelVpnService.MODE_INCLUDE)
+        vm._installedApps.value = listOf(AppInfoUi("com.example.mail", "Mail"))
+        vm.toggleAppAllowed("com.example.mail")
+        assertEquals("10.1.0.0/16", vm.addBypassCidr("10.1.2.3/16"))
+
+        // the power button asks for VPN consent; once granted the view model starts the core and the service
+        click(activity, activity.getString(R.string.tap_to_connect))
+        val consent = shadowOf(activity).nextStartedActivityForResult
+        shadowOf(activity).receiveResult(consent.intent, Activity.RESULT_OK, null)
+        val start = awaitService(activity)
+        assertEquals(TunnelVpnService.ACTION_START, start.action)
+        assertEquals(RedSocketBridge.getSocksPort(), start.getIntExtra(TunnelVpnService.EXTRA_SOCKS_PORT, 0))
+        assertEquals(listOf("com.example.mail"), start.getStringArrayListExtra(TunnelVpnService.EXTRA_ALLOWED_APPS))
+        assertEquals("include", start.getStringExtra(TunnelVpnService.EXTRA_APP_LIST_MODE))
+        assertEquals(listOf("10.1.0.0/16"), start.getStringArrayListExtra(TunnelVpnService.EXTRA_BYPASS_CIDRS))
+        val service = Robolectric.buildService(TunnelVpnService::class.java, start).create().startCommand(0, 1)
+        assertEquals(listOf("com.example.mail"), established.last().allowedApplications)
+        idleUntil { vm.connectionState.value is ConnectedState }
+        idle(500)
+        assertTrue(texts(activity).toString(), activity.getString(R.string.tap_to_disconnect) in texts(activity))
+        screenshot(activity, "connected.png")
+
+        // a second tap stops the service and the core
+        click(activity, activity.getString(R.string.tap_to_disconnect))
+        val stop = awaitService(activity)
+        assertEquals(TunnelVpnService.ACTION_STOP, stop.action)
+        service.withIntent(stop).startCommand(0, 2)
+        assertFalse(TunnelVpnService.isRunning)
+        assertEquals(0, RedSocketBridge.isRunning())
+        idle(500)
+        assertTrue(activity.getString(R.string.tap_to_connect) in texts(activity))
+    }
+}
+
+/** Clicks the clickable node described as [description], as a tap does. */
+fun click(activity: android.app.Activity, description: String) {
+    val node = composeRoot(activity).semanticsOwner.getAllSemanticsNodes(mergingEnabled = true).single {
+        SemanticsActions.OnClick in it.config && it.config.getOrNull(SemanticsProperties.ContentDescription)?.contains(description) == true
+    }
+    node.config[SemanticsActions.OnClick].action!!.invoke()
+    idle(100)
+}
+
+/** The next service the app started, waiting for work on other threads (the core starts on Dispatchers.IO). */
+fun awaitService(activity: android.app.Activity): Intent {
+    val app = shadowOf(activity.application)
+    val deadline = System.currentTimeMillis() + 10_000
+    while (System.currentTimeMillis() < deadline) {
+        app.nextStartedService?.let { return it }
+        Thread.sleep(20)
+        idle(16)
+    }
+    error("no service started")
+}
+
+fun idleUntil(condition: () -> Boolean) {
+    val deadline = System.currentTimeMillis() + 10_000
+    while (!condition()) {
+        check(System.currentTimeMillis() < deadline) { "timed out" }
+        Thread.sleep(10)
+        idle(16)
     }
 }
 

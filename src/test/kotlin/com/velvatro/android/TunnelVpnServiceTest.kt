@@ -1,19 +1,15 @@
 package com.velvatro.android
 
-import android.content.Context
 import android.content.Intent
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
-import android.net.IVpnManager
 import android.net.IpPrefix
 import android.net.RouteInfo
-import android.net.VpnService
 import android.os.Build
 import android.os.ParcelFileDescriptor
 import com.android.internal.net.VpnConfig
 import hev.htproxy.TProxyService
 import java.io.File
-import java.lang.reflect.Proxy
 import java.net.InetAddress
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -27,11 +23,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
-import org.robolectric.annotation.Implementation
-import org.robolectric.annotation.Implements
-import org.robolectric.annotation.RealObject
-import org.robolectric.shadows.ShadowServiceManager
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.util.ReflectionHelpers
 
 private const val MAIL = "com.example.mail"
@@ -39,21 +31,15 @@ private const val MAPS = "com.example.maps"
 
 /** START and STOP of the tunnel service, and the routes and app rules it hands to VpnService.Builder. */
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [ShadowVpnServiceBuilder::class])
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class TunnelVpnServiceTest {
     private val established = ArrayList<VpnConfig>()
     private val service = Robolectric.buildService(TunnelVpnService::class.java).create()
     private val self = RuntimeEnvironment.getApplication().packageName
 
-    /** establish() hands the builder's VpnConfig to the vpn_management service: this one keeps it and answers a tun fd. */
     @Before
     fun fakeVpnManager() {
-        val manager = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(IVpnManager::class.java)) { _, method, args ->
-            if (method.name != "establishVpn") return@newProxyInstance null
-            established.add(args[0] as VpnConfig)
-            ParcelFileDescriptor.open(File.createTempFile("tun", null), ParcelFileDescriptor.MODE_READ_WRITE)
-        } as IVpnManager
-        ShadowServiceManager.addBinderService(Context.VPN_MANAGEMENT_SERVICE, IVpnManager::class.java, manager)
+        fakeVpnManager(established)
         for (pkg in listOf(MAIL, MAPS)) shadowOf(RuntimeEnvironment.getApplication().packageManager)
             .installPackage(PackageInfo().apply { packageName = pkg; applicationInfo = ApplicationInfo().apply { packageName = pkg } })
     }
@@ -127,31 +113,5 @@ class TunnelVpnServiceTest {
         // exclude: this app and the named apps stay outside
         start(apps, "exclude").let { assertEquals(listOf(self, MAIL, MAPS), it.disallowedApplications); assertNull(it.allowedApplications) }
         assertEquals(listOf(self), start(emptyList(), "exclude").disallowedApplications)
-    }
-}
-
-/**
- * Robolectric has no VpnService.Builder shadow. The real String overloads call libcore's
- * InetAddress.parseNumericAddress, which the JVM lacks, so these hand the parsed address to the real
- * InetAddress overloads; verifyApp asks the "package" binder, which Robolectric lacks, so it asks
- * the PackageManager (NameNotFoundException for an app that is not installed).
- */
-@Implements(VpnService.Builder::class)
-class ShadowVpnServiceBuilder {
-    @RealObject
-    private lateinit var builder: VpnService.Builder
-
-    @Implementation
-    fun addAddress(address: String, prefixLength: Int): VpnService.Builder = builder.addAddress(InetAddress.getByName(address), prefixLength)
-
-    @Implementation
-    fun addRoute(address: String, prefixLength: Int): VpnService.Builder = builder.addRoute(InetAddress.getByName(address), prefixLength)
-
-    @Implementation
-    fun addDnsServer(address: String): VpnService.Builder = builder.addDnsServer(InetAddress.getByName(address))
-
-    @Implementation
-    fun verifyApp(packageName: String) {
-        RuntimeEnvironment.getApplication().packageManager.getApplicationInfo(packageName, 0)
     }
 }

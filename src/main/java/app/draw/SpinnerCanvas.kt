@@ -1,7 +1,14 @@
 package app.draw
 
-import app.ui.x1_2
-import app.ui.state.h3_2
+import androidx.compose.material3.ColorScheme as x1_2
+import androidx.compose.runtime.State as h3_2
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.StrokeCap
+import androidx.compose.ui.graphics.drawscope.DrawScope
+import androidx.compose.ui.graphics.drawscope.Stroke
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.util.lerp
 
 /**
  * The constructor sets mode. progress and progressState hold different types per mode and are cast
@@ -37,7 +44,7 @@ class SpinnerCanvas : Function1<Any?, Any?> {
         progress: Float?,
         tint: Float,
         color: Long,
-        progressState: h3_2,
+        progressState: h3_2<*>,
     ) {
         mode = 0
         this.indeterminate = indeterminate
@@ -51,14 +58,14 @@ class SpinnerCanvas : Function1<Any?, Any?> {
         when (mode) {
             0 -> {
                 val progressValue = progress as Float?
-                val state = progressState as h3_2
-                val scope = p1 as c2.g_2
-                val baseRadius = z1.k_2.b(scope.c()) / 2f - scope.u(SpinnerDefaults.strokeInset)
-                val strokeWidthPx = scope.u(SpinnerDefaults.strokeWidth)
-                val ringInsetPx = scope.u(SpinnerDefaults.ringInset)
-                val gapAPx = scope.u(SpinnerDefaults.gapA)
-                val gapBPx = scope.u(SpinnerDefaults.gapB)
-                val center = scope.M()
+                val state = progressState as h3_2<*>
+                val scope = p1 as DrawScope
+                val baseRadius = scope.size.minDimension / 2f - with(scope) { SpinnerDefaults.strokeInset.toPx() }
+                val strokeWidthPx = with(scope) { SpinnerDefaults.strokeWidth.toPx() }
+                val ringInsetPx = with(scope) { SpinnerDefaults.ringInset.toPx() }
+                val gapAPx = with(scope) { SpinnerDefaults.gapA.toPx() }
+                val gapBPx = with(scope) { SpinnerDefaults.gapB.toPx() }
+                val center = scope.center.packedValue
 
                 // 48 ticks around the ring; ticks just behind the progress position are lit
                 for (i in 0 until 48) {
@@ -78,17 +85,17 @@ class SpinnerCanvas : Function1<Any?, Any?> {
                             if (dist < 0f) {
                                 dist += 1f
                             }
-                            litFrac = q3.f_2.q(1f - dist / 0.25f, 0f, 1f)
+                            litFrac = (1f - dist / 0.25f).coerceIn(0f, 1f)
                         } else {
                             // With no progress value, every tick shares the same state value.
-                            litFrac = (state.getValue() as Number).toFloat()
+                            litFrac = (state.value as Number).toFloat()
                         }
                     }
                     // Indeterminate ticks ignore progress and use length gapB and alpha 0.85.
                     val lenPx = if (indeterminate) gapBPx
-                    else m1.c_2.z(ringInsetPx, gapAPx, litFrac, gapAPx)
+                    else lerp(gapAPx, ringInsetPx, litFrac)
                     val alpha = if (indeterminate) 0.85f
-                    else m1.c_2.z(1f, tint, litFrac, tint)
+                    else lerp(tint, 1f, litFrac)
                     // Offsets are two float bit patterns packed into one long (x high, y low)
                     val centerXBits = (center shr 32).toInt()
                     val outerX = cosA * baseRadius + Float.fromBits(centerXBits)
@@ -99,23 +106,23 @@ class SpinnerCanvas : Function1<Any?, Any?> {
                     val inner = ((cosA * rInside + Float.fromBits(centerXBits)).toRawBits().toLong() shl 32) or
                         (innerY.toRawBits().toLong() and 0xffffffffL)
                     val outer = (outerY.toRawBits().toLong() and 0xffffffffL) or (outerX.toRawBits().toLong() shl 32)
-                    val tickColor = a2.d0_2.b(alpha, color)
-                    c2.e_2.g(scope, tickColor, outer, inner, strokeWidthPx, 1, 480)
+                    val tickColor = Color(color.toULong()).copy(alpha = alpha)
+                    scope.drawLine(color = tickColor, start = Offset(outer), end = Offset(inner), strokeWidth = strokeWidthPx, cap = StrokeCap.Round)
                 }
                 return Unit
             }
             else -> {
                 val colorScheme = progress as x1_2
                 val levelColors = progressState as List<*>
-                val scope = p1 as c2.g_2
+                val scope = p1 as DrawScope
                 val strokeDp = ShapeDefaults.ringStrokeWidth
                 val alphas = ShapeDefaults.alphas
-                val baseRadius = z1.k_2.b(scope.c()) / 2f
+                val baseRadius = scope.size.minDimension / 2f
                 // For example, baseRadius 100 gives arcR 53.5 and gap 11.6, so ring 0 sits at 65.1
                 // and ring 3 at 99.9.
                 val arcR = baseRadius * 0.535f
                 val gap = baseRadius * 0.116f
-                val center = scope.M()
+                val center = scope.center
 
                 // Rings are drawn from the outermost (3) inward. alphas and levelColors need at
                 // least four entries.
@@ -123,32 +130,31 @@ class SpinnerCanvas : Function1<Any?, Any?> {
                 while (i >= 0) {
                     val offset = (i + 1) * gap + arcR
                     if (indeterminate) {
-                        val accent = colorScheme.w
-                        c2.e_2.d(
-                            scope, a2.d0_2.b(alphas[i] * 2.2f, accent), offset - gap / 2f, center, 0f,
-                            c2.l_2(scope.u(ShapeDefaults.indeterminateStrokeWidth), 0f, 0, 0, 30), 0, 104
+                        val accent = colorScheme.error
+                        scope.drawCircle(
+                            accent.copy(alpha = alphas[i] * 2.2f), radius = offset - gap / 2f, center = center,
+                            style = Stroke(width = with(scope) { ShapeDefaults.indeterminateStrokeWidth.toPx() })
                         )
                     } else {
                         val ui = i.toFloat()
                         // tint counts filled rings. For example, tint 2.5 fills rings 0 and 1,
                         // fills ring 2 at alpha 0.5, and draws ring 3 as an outline only.
                         if (tint > ui) {
-                            val clamped = q3.f_2.q(tint - ui, 0f, 1f)
-                            c2.e_2.d(
-                                scope, a2.d0_2.b(clamped, (levelColors[i] as a2.d0_2).a), offset, center, 0f,
-                                null, 0, 120
+                            val clamped = (tint - ui).coerceIn(0f, 1f)
+                            scope.drawCircle(
+                                (levelColors[i] as Color).copy(alpha = clamped), radius = offset, center = center
                             )
                             // A partly filled ring also gets its outline.
                             if (clamped < 1f) {
-                                c2.e_2.d(
-                                    scope, a2.d0_2.b(alphas[i], color), offset - gap / 2f, center, 0f,
-                                    c2.l_2(scope.u(strokeDp), 0f, 0, 0, 30), 0, 104
+                                scope.drawCircle(
+                                    Color(color.toULong()).copy(alpha = alphas[i]), radius = offset - gap / 2f, center = center,
+                                    style = Stroke(width = with(scope) { strokeDp.toPx() })
                                 )
                             }
                         } else {
-                            c2.e_2.d(
-                                scope, a2.d0_2.b(alphas[i], color), offset - gap / 2f, center, 0f,
-                                c2.l_2(scope.u(strokeDp), 0f, 0, 0, 30), 0, 104
+                            scope.drawCircle(
+                                Color(color.toULong()).copy(alpha = alphas[i]), radius = offset - gap / 2f, center = center,
+                                style = Stroke(width = with(scope) { strokeDp.toPx() })
                             )
                         }
                     }
@@ -158,4 +164,20 @@ class SpinnerCanvas : Function1<Any?, Any?> {
             }
         }
     }
+}
+
+// Tick ring sizes for the 48-tick spinner (lit ticks are ringInset long, unlit gapA, indeterminate gapB).
+private object SpinnerDefaults {
+    val strokeInset = 4.dp
+    val strokeWidth = 2.dp
+    val ringInset = 12.dp
+    val gapA = 6.dp
+    val gapB = 9.dp
+}
+
+// Band painter outlines and alphas, outermost band (3) dimmest; alphas need four entries.
+private object ShapeDefaults {
+    val ringStrokeWidth = 1.dp
+    val indeterminateStrokeWidth = 2.dp
+    val alphas = floatArrayOf(0.36f, 0.28f, 0.2f, 0.12f)
 }

@@ -52,26 +52,26 @@ import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.dp
 import app.billing.state.ConnectedState
 import app.billing.state.ConnectingState
-import state.ConnectionState
-import state.DisconnectedState
+import app.billing.state.ConnectionState
+import app.billing.state.Disconnected as DisconnectedState
 import app.billing.state.Failed
 import app.theme.ColorUtils
 import vpn.dollarvpn.app.R
 
-val ButtonSize = 252.dp
-val RingInset = 6.dp
+private val ButtonSize = 252.dp
+private val RingInset = 6.dp
 val Margin = 15.dp
 val Spacing = 9.dp
 val Gap = 7.dp
 val StrokeWidth = 2.5.dp
 val Offset = 10.dp
-val IconSize = 72.dp
+private val IconSize = 72.dp
 
 @Composable
 fun ConnectButton(
     state: ConnectionState,
     onClick: () -> Unit,
-    modifier: Modifier = Modifier,
+    modifier: Modifier,
 ) {
     val isConnecting = state is ConnectingState
     val isConnected = state is ConnectedState
@@ -103,12 +103,12 @@ fun ConnectButton(
         colorResource(R.color.brand_ring)
     // The brand ring colour is used only if it reaches 3:1 contrast against the background.
     // Otherwise the muted theme colour is used.
-    val accent = if (ColorUtils.contrastRatio(ring, background) >= 3f) ring else muted
+    val accent = if (ColorUtils.contrastRatio(ring.value.toLong(), background.value.toLong()) >= 3f) ring else muted
     val darkMode = background.luminance() < 0.5f
     val textOn =
         if (darkMode) Color.White else colors.onSurface
     // This is a var so the failure branch below can replace it with the error colour.
-    var accentContrast = ColorUtils.ensureContrast(background, accent, 3f, textOn)
+    var accentContrast = Color(ColorUtils.ensureContrast(background.value.toLong(), accent.value.toLong(), 3f, textOn.value.toLong()).toULong())
 
     val context1 = LocalContext.current
     // The resting ring opacity is read once per context as a float dimen.

@@ -9,7 +9,7 @@ import androidx.compose.animation.core.tween
 import androidx.compose.runtime.MutableState
 import app.billing.state.ConnectedState
 import app.billing.state.ConnectingState
-import state.ConnectionState
+import app.billing.state.ConnectionState
 
 // Bounces the button when a connection attempt succeeds, then records the new state.
 internal suspend fun pulseAnimation(

@@ -63,23 +63,24 @@ import app.billing.state.ConnectionState
 import app.billing.state.Disconnected
 import app.billing.state.Failed
 import app.theme.ColorUtils
-import app.theme.ColorUtils.ensureContrast
+import app.theme.ColorUtils.ensureContrastWithDefault
 import vpn.dollarvpn.app.R
 
-val ButtonSize = 248.dp
+private val ButtonSize = 248.dp
 val RingWidth = 14.dp
-val RingInset = 10.dp
+private val RingInset = 10.dp
 /**
  * Disc diameter leaves an 8dp gap inside the ring on each side: 248 - (10 + 14 + 8) * 2 = 184dp.
  */
 val InnerSize = ButtonSize - (RingInset + RingWidth + 8.dp) * 2
-val IconSize = 76.dp
+private val IconSize = 76.dp
 
 @Composable
-fun PowerButton(
+@JvmName("PowerButton")
+fun PowerButtonDisc(
     state: ConnectionState,
     onClick: () -> Unit,
-    modifier: Modifier = Modifier
+    modifier: Modifier
 ) {
     val isConnected = state is ConnectedState
     val isConnecting = state is ConnectingState
@@ -101,7 +102,7 @@ fun PowerButton(
     var ringColor = colorResource(R.color.brand_ring)
     val onSurfaceVariant = colors.onSurfaceVariant
     // Fall back to a neutral ring when the brand colour is too faint on the background
-    if (!(ColorUtils.contrastRatio(ringColor, background) >= 3f)) {
+    if (!(ColorUtils.contrastRatio(ringColor.value.toLong(), background.value.toLong()) >= 3f)) {
         ringColor = onSurfaceVariant
     }
     val ringRestAlpha = remember(context) {
@@ -124,9 +125,9 @@ fun PowerButton(
         label = "discFill"
     )
     val glyphTarget = when {
-        isConnected -> ensureContrast(connectedFill, Color.White, ColorUtils.contrastFallbacks)
+        isConnected -> Color(ensureContrastWithDefault(connectedFill.value.toLong(), Color.White.value.toLong(), 4.5f).toULong())
         isFailed -> colors.error
-        else -> if (ColorUtils.contrastRatio(primary, surface) >= 4.5f) primary else colors.onSurface
+        else -> if (ColorUtils.contrastRatio(primary.value.toLong(), surface.value.toLong()) >= 4.5f) primary else colors.onSurface
     }
     val glyphTint = animateColorAsState(
         glyphTarget,

@@ -3,7 +3,7 @@ package app.ui3;
 import android.app.Activity;
 import android.net.VpnService;
 
-import app.billing.state.ApiResult;
+import app.billing.state.ConnectionState;
 import app.billing.state.ConnectedState;
 import app.billing.state.ConnectingState;
 
@@ -12,12 +12,12 @@ import app.ui.ViewModelRef;
 import com.velvatro.android.MainActivity;
 import com.velvatro.android.VpnViewModel;
 
-import app.ui.state.MutableState;
-import app.ui.state.State;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
 
-import gc.Unit;
+import kotlin.Unit;
 
-import tc.Function0;
+import kotlin.jvm.functions.Function0;
 
 public final class VpnToggleAction implements Function0 {
     public final VpnViewModel model;
@@ -26,7 +26,7 @@ public final class VpnToggleAction implements Function0 {
     public final Function0 onGranted;
     public final State vpnState;
 
-    public VpnToggleAction(VpnViewModel vpnViewModel, MutableState settableState, Activity activity, Function0 action, MutableState readableState) {
+    public VpnToggleAction(VpnViewModel vpnViewModel, MutableState settableState, Activity activity, Function0 action, State readableState) {
         this.model = vpnViewModel;
         this.consentPending = settableState;
         this.activity = activity;
@@ -34,9 +34,9 @@ public final class VpnToggleAction implements Function0 {
         this.vpnState = readableState;
     }
 
-    @Override // tc.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        ApiResult apiResult = (ApiResult) this.vpnState.getValue();
+        ConnectionState apiResult = (ConnectionState) this.vpnState.getValue();
         boolean connected = apiResult instanceof ConnectedState;
         VpnViewModel vpnViewModel = this.model;
         if (connected || (apiResult instanceof ConnectingState)) {

@@ -5,12 +5,11 @@ import android.util.Log;
 import com.google.android.gms.internal.play_billing.k2_2;
 import com.velvatro.android.VpnViewModel;
 
-import gc.Unit;
-import gd.FlowCollector;
-
 import java.util.List;
 
-import kc.Continuation;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.FlowCollector;
 
 /**
  * Flow collectors for VpnViewModel's state flows; kind selects which one.
@@ -35,7 +34,7 @@ public final class TunnelStateCollector implements FlowCollector {
     public final Object emit(Object obj, Continuation continuation) {
         switch (kind) {
             case 0:
-                ApiResult apiResult = (ApiResult) obj;
+                ConnectionState apiResult = (ConnectionState) obj;
                 if (apiResult instanceof Failed) {
                     // Any failure resets a_3 to 0 and sets b to true.
                     k2_2.a_3 = 0L;
@@ -55,7 +54,7 @@ public final class TunnelStateCollector implements FlowCollector {
                 }
                 break;
             default:
-                ApiResult apiResult2 = (ApiResult) obj;
+                ConnectionState apiResult2 = (ConnectionState) obj;
                 if (apiResult2 instanceof ConnectedState) {
                     model.noteSuccessfulConnect();
                     break;
