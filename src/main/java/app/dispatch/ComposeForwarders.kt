@@ -1,6 +1,8 @@
 // Forwarding declarations: the Java screen lambdas (app.ui3, app.draw) reach these Compose APIs
 // through the names below, because their JVM names are hyphenated (they take or build the value
 // classes Color and Dp) or their constructors are synthetic. Each one names what it forwards to.
+// compose() lets the decompiled Kotlin content lambdas (app.draw), which get their Composer as an
+// argument, call composables.
 @file:JvmName("ComposeForwarders")
 
 package app.dispatch
@@ -11,6 +13,8 @@ import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.TopAppBarColors
 import androidx.compose.material3.TopAppBarDefaults
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Updater
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
@@ -65,3 +69,18 @@ fun Text(text: String, color: Long, fontWeight: FontWeight?, style: TextStyle) =
 @Composable
 fun Icon(imageVector: ImageVector, contentDescription: String?, modifier: Modifier = Modifier, tint: Long) =
     androidx.compose.material3.Icon(imageVector, contentDescription, modifier, Color(tint.toULong()))
+
+/** Updater(composer).set(value, block) (runtime; inline in a value class, so its JVM name is hyphenated). */
+fun <T, V> updaterSet(composer: Composer, value: V, block: T.(V) -> Unit) = Updater<T>(composer).set(value, block)
+
+/** Updater(composer).reconcile(block) (runtime; inline in a value class, so its JVM name is hyphenated). */
+fun <T> updaterReconcile(composer: Composer, block: T.() -> Unit) = Updater<T>(composer).reconcile(block)
+
+/**
+ * Runs [content] in [composer] as its composable lambda's invoke(composer, 0), what a composable caller
+ * compiles to: a non-composable invoke that got its Composer as an argument calls composables through it.
+ */
+@Suppress("UNCHECKED_CAST")
+fun compose(composer: Composer, content: @Composable () -> Unit) {
+    (content as (Composer, Int) -> Unit)(composer, 0)
+}

@@ -2,8 +2,41 @@
 
 package app.draw
 
+import android.app.LocaleManager
+import android.content.Context
+import android.os.Build
+import android.os.LocaleList
+import androidx.appcompat.app.AppCompatDelegate
 import androidx.compose.animation.animateColorAsState
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.isSystemInDarkTheme
+import androidx.compose.foundation.layout.FlowRow
+import androidx.compose.foundation.layout.FlowRowScope
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.material.icons.filled.KeyboardArrowDown
+import androidx.compose.material.icons.filled.KeyboardArrowUp
+import androidx.compose.material.icons.outlined.Build
+import androidx.compose.material.icons.outlined.DateRange
+import androidx.compose.material.icons.outlined.Info
+import androidx.compose.material.icons.outlined.Lock
+import androidx.compose.material.icons.outlined.Star
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.NavigationDrawerItem
+import androidx.compose.material3.darkColorScheme
+import androidx.compose.material3.lightColorScheme
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.platform.LocalContext
+import androidx.core.os.LocaleListCompat
+import java.util.Locale
 import androidx.compose.animation.core.animateFloatAsState
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -80,9 +113,93 @@ fun VpnScreen(activity: MainActivity, vm: VpnViewModel) {
         vm._showDataUsage.collectAsState(), vm._showPaywall.collectAsState(), vm._cnOrder.collectAsState(),
         vm._adUrl.collectAsState(), vm._adDebug.collectAsState(), vm._webPayUrl.collectAsState(),
     )
+    val language = vm.languageSetting.collectAsState().value
+    val context = LocalContext.current
+    LaunchedEffect(language) { applyUiLanguage(context, language) }
+    val dark = when (vm.theme.collectAsState().value) { "dark" -> true; "light" -> false; else -> isSystemInDarkTheme() }
+    MaterialTheme(colorScheme = if (dark) darkColorScheme() else lightColorScheme()) {
     @Suppress("UNCHECKED_CAST")
-    ModalNavigationDrawer(drawerContent = { ModalDrawerSheet { } }, drawerState = drawerState) {
+    ModalNavigationDrawer(drawerContent = { ModalDrawerSheet {
+        (ScreenContent(scope, drawerState, vm, vm.isPaid.collectAsState()) as @Composable () -> Unit)()
+    } }, drawerState = drawerState) {
         (content as @Composable () -> Unit)()
+    }
+    }
+}
+
+/** Applies the UI language [code] ("auto": the system's) to the app, as AppCompatDelegate.setApplicationLocales does. */
+private fun applyUiLanguage(context: Context, code: String) {
+    val tags = if (code == "auto") "" else code
+    if (Build.VERSION.SDK_INT >= 33) {
+        // the framework's per-app language (AppCompatDelegate reaches it only through an AppCompatActivity)
+        val manager = context.getSystemService(LocaleManager::class.java) ?: return
+        if (manager.applicationLocales.toLanguageTags() != tags) manager.applicationLocales = LocaleList.forLanguageTags(tags)
+    } else {
+        AppCompatDelegate.setApplicationLocales(LocaleListCompat.forLanguageTags(tags))
+    }
+}
+
+/** The navigation drawer: the app name and a close button, then the menu rows; a row closes the drawer and opens its screen. */
+@Composable
+fun AboutScreen(
+    onClose: () -> Unit,
+    onAbout: () -> Unit,
+    onPrivacyPolicy: () -> Unit,
+    onOpenSource: () -> Unit,
+    onPremium: () -> Unit,
+    paid: Boolean,
+    onDataUsage: () -> Unit,
+    modifier: Modifier?,
+) {
+    val appName = stringResource(R.string.app_name)
+    val color = MaterialTheme.colorScheme.onSurface.value.toLong()
+    val rows = listOfNotNull(
+        Triple(Icons.Outlined.Info, stringResource(R.string.about_screen_title, appName), onAbout),
+        Triple(Icons.Outlined.Lock, stringResource(R.string.privacy_policy), onPrivacyPolicy),
+        Triple(Icons.Outlined.Build, stringResource(R.string.open_source_libraries), onOpenSource),
+        if (paid) null else Triple(Icons.Outlined.Star, stringResource(R.string.go_premium), onPremium),
+        Triple(Icons.Outlined.DateRange, stringResource(R.string.usage_stats), onDataUsage),
+    )
+    Column((modifier ?: Modifier).padding(12.dp)) {
+        Row(verticalAlignment = Alignment.CenterVertically) {
+            Text(appName, Modifier.weight(1f).padding(start = 16.dp), style = MaterialTheme.typography.titleMedium)
+            IconButton(onClick = onClose) { Icon(Icons.AutoMirrored.Filled.ArrowBack, stringResource(R.string.close_menu)) }
+        }
+        for ((icon, label, open) in rows) {
+            @Suppress("UNCHECKED_CAST")
+            (ContentWrapper2(icon, label, { onClose(); open() }, color, Modifier, 0) as @Composable () -> Unit)()
+        }
+    }
+}
+
+/** One drawer row: [icon] and [label] in [color] (a packed Compose colour). */
+@Composable
+fun MenuItem(icon: ImageVector, label: String, onClick: () -> Unit, color: Long, modifier: Modifier) {
+    NavigationDrawerItem(
+        label = { Text(label, color = Color(color.toULong())) },
+        selected = false,
+        onClick = onClick,
+        modifier = modifier,
+        icon = { Icon(icon, null, tint = Color(color.toULong())) },
+    )
+}
+
+/** The theme chips' labels (ScreenContentLambda draws the same at indices 13-15). */
+object ComposableLambdas {
+    val autoThemeLabel: @Composable () -> Unit = { Text(stringResource(R.string.theme_auto)) }
+    val lightThemeLabel: @Composable () -> Unit = { Text(stringResource(R.string.theme_light)) }
+    val darkThemeLabel: @Composable () -> Unit = { Text(stringResource(R.string.theme_dark)) }
+}
+
+/** A settings section's header: [title] over [body], its current choice; [flag] tells whether its options show, a tap shows or hides them. */
+@Composable
+fun SettingRow(flag: Boolean, title: String, body: String, onClick: () -> Unit) {
+    Row(Modifier.fillMaxWidth().clickable(onClick = onClick).padding(vertical = 8.dp), verticalAlignment = Alignment.CenterVertically) {
+        Column(Modifier.weight(1f)) {
+            Text(title, style = MaterialTheme.typography.titleSmall)
+            Text(body, style = MaterialTheme.typography.bodySmall)
+        }
+        Icon(if (flag) Icons.Filled.KeyboardArrowUp else Icons.Filled.KeyboardArrowDown, null)
     }
 }
 
@@ -136,26 +253,26 @@ fun AdvancedSettingsDialog(
     setLanguage: (String) -> Unit,
     onDismiss: () -> Unit,
 ) {
+    var themeOpen by remember { mutableStateOf(true) }
+    var languageOpen by remember { mutableStateOf(true) }
+    val themeLabel = stringResource(
+        when (theme) { "light" -> R.string.theme_light; "dark" -> R.string.theme_dark; else -> R.string.theme_auto }
+    )
+    val languageLabel = if (language == "auto") stringResource(R.string.language_auto) else Locale.forLanguageTag(language).let { it.getDisplayLanguage(it) }
+    val color = MaterialTheme.colorScheme.primary.value.toLong()
     AlertDialog(
         onDismissRequest = onDismiss,
         confirmButton = { TextButton(onClick = onDismiss) { Text(stringResource(R.string.cd_close)) } },
         title = { Text(stringResource(R.string.settings)) },
         text = {
-            Column {
-                Row {
-                    for ((value, label) in listOf("auto" to R.string.theme_auto, "light" to R.string.theme_light, "dark" to R.string.theme_dark)) {
-                        FilterChip(theme == value, { setTheme(value) }, { Text(stringResource(label)) }, Modifier.padding(end = 4.dp))
-                    }
-                }
-                Row {
-                    for (code in listOf("auto", "en", "zh", "fa", "ar", "ru")) {
-                        FilterChip(language == code, { setLanguage(code) }, {
-                            Text(if (code == "auto") stringResource(R.string.language_auto) else code)
-                        }, Modifier.padding(end = 4.dp))
-                    }
-                }
-                TextButton(onClick = openProtectedApps) { Text(stringResource(R.string.protected_apps)) }
-                TextButton(onClick = shareDebugLog) { Text(stringResource(R.string.share_debug_log)) }
+            @Suppress("UNCHECKED_CAST")
+            Column(Modifier.verticalScroll(rememberScrollState())) {
+                (AdTextLambda(themeOpen, stringResource(R.string.settings_theme), themeLabel, { themeOpen = !themeOpen }, 0) as @Composable () -> Unit)()
+                if (themeOpen) FlowRow(horizontalArrangement = Arrangement.spacedBy(8.dp), content = ThemeOptionsContent(theme, 0, setTheme) as @Composable FlowRowScope.() -> Unit)
+                (AdTextLambda(languageOpen, stringResource(R.string.settings_language), languageLabel, { languageOpen = !languageOpen }, 0) as @Composable () -> Unit)()
+                if (languageOpen) FlowRow(horizontalArrangement = Arrangement.spacedBy(8.dp), content = ThemeOptionsContent(language, 1, setLanguage) as @Composable FlowRowScope.() -> Unit)
+                TextButton(onClick = openProtectedApps, content = ActionButtonContent(0, color) as @Composable RowScope.() -> Unit)
+                TextButton(onClick = shareDebugLog, content = ActionButtonContent(1, color) as @Composable RowScope.() -> Unit)
             }
         },
     )

@@ -21,6 +21,10 @@ import app.billing.state.ConnectionState
 import app.billing.state.Disconnected
 import app.billing.state.Failed
 import app.billing.state.TunnelStateCollector
+import app.billing.state.BackendRequest
+import app.billing.state.VpnViewModelTask
+import app.billing.state.VpnCoroutineTask
+import kotlinx.coroutines.CoroutineScope
 import app.billing.state.waitForLocalPort
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -71,6 +75,8 @@ class VpnViewModel : ViewModel() {
     @JvmField var cashierRegistered = false
     @JvmField val _subProducts = MutableStateFlow<List<ProductDetails>>(emptyList())
     val subProducts: StateFlow<List<ProductDetails>> = _subProducts
+    @JvmField val _accountCode = MutableStateFlow<String?>(null)
+    val accountCode: StateFlow<String?> = _accountCode
     @JvmField val _adsDisabled = MutableStateFlow(false)
     @JvmField var adsPolicy: AdsConfig = AdsConfig.DEFAULT
     @JvmField var adsEverShown = false
@@ -98,6 +104,7 @@ class VpnViewModel : ViewModel() {
         private set
 
     init {
+        viewModelScope.launch { VpnViewModelTask(this@VpnViewModel, 0).invoke(this) }
         viewModelScope.launch { _connectionState.collect(TunnelStateCollector(this@VpnViewModel, 0)) }
         viewModelScope.launch { _connectionState.collect(TunnelStateCollector(this@VpnViewModel, 2)) }
         viewModelScope.launch { _showPaywall.collect(TunnelStateCollector(this@VpnViewModel, 1)) }
@@ -202,36 +209,81 @@ class VpnViewModel : ViewModel() {
     fun localizedStatus(@StringRes id: Int, vararg args: Any): String =
         MainActivity.instance?.getString(id, *args) ?: ""
 
+    /** Restores the saved split-tunnel list, mode and bypass CIDRs, then prunes uninstalled apps. */
+    fun restoreAllowedApps() {
+        val ctx = MainActivity.instance?.applicationContext ?: return
+        _splitTunnelMode.value = TunnelVpnService.savedMode(ctx)
+        _bypassCidrs.value = TunnelVpnService.savedBypassCidrs(ctx)
+        viewModelScope.launch {
+            VpnViewModelTask(this@VpnViewModel, 1).invoke(this)
+            VpnViewModelTask(this@VpnViewModel, 4).invoke(this)
+        }
+    }
+
+    /** Saves the split-tunnel list with the current mode. */
+    fun saveAllowedApps(apps: Set<String>) {
+        val mode = _splitTunnelMode.value
+        viewModelScope.launch { app.billing.state.saveAllowedApps(apps, mode) }
+    }
+
+    private fun setAllowedApps(apps: Set<String>) {
+        _allowedApps.value = apps
+        saveAllowedApps(apps)
+    }
+
     /** Split tunnel: "include" sends only the chosen apps through the tunnel, "exclude" all but them. */
     fun setSplitTunnelMode(mode: String) {
         _splitTunnelMode.value = mode
+        viewModelScope.launch { BackendRequest(mode, 0).invoke(this) }
     }
 
     fun toggleAppAllowed(pkg: String) {
-        _allowedApps.value = _allowedApps.value.let { if (pkg in it) it - pkg else it + pkg - TunnelVpnService.NONE_SENTINEL }
+        setAllowedApps(_allowedApps.value.let { if (pkg in it) it - pkg else it + pkg - TunnelVpnService.NONE_SENTINEL })
     }
 
     fun selectAllApps() {
-        _allowedApps.value = _installedApps.value.map { it.packageName }.toSet()
+        setAllowedApps(_installedApps.value.map { it.packageName }.toSet())
     }
 
     fun deselectAllApps() {
-        _allowedApps.value = if (_splitTunnelMode.value == TunnelVpnService.MODE_INCLUDE) setOf(TunnelVpnService.NONE_SENTINEL) else emptySet()
+        setAllowedApps(if (_splitTunnelMode.value == TunnelVpnService.MODE_INCLUDE) setOf(TunnelVpnService.NONE_SENTINEL) else emptySet())
     }
 
     fun selectRecommendedApps() {
-        _allowedApps.value = _installedApps.value.map { it.packageName }.filter { it.startsWith("com.android.") }.toSet()
+        setAllowedApps(_installedApps.value.map { it.packageName }.filter { it.startsWith("com.android.") }.toSet())
+    }
+
+    /** The server locations the region picker offers, from the remote config. */
+    fun loadServerLocations() {}
+
+    /** Re-reads the stored remote config version. */
+    fun loadConfigVersion() {}
+
+    /** The ad budget for this period is used up. */
+    fun fireAdExhausted() {}
+
+    /** Fetches this device's account code into [accountCode]. */
+    fun requestAccountCode() {
+        viewModelScope.launch {
+            _accountCode.value = withContext(Dispatchers.IO) { BackendRequest(cid(), 1).invoke(this) as String? }
+        }
     }
 
     /** Adds a bypass CIDR; the normalised prefix when [text] is one, else null (nothing saved). */
     fun addBypassCidr(text: String): String? {
         val prefix = cidr.PrefixCodec.parse(text.trim())?.let { cidr.PrefixCodec.format(it) } ?: return null
-        if (prefix !in _bypassCidrs.value) _bypassCidrs.value = _bypassCidrs.value + prefix
+        if (prefix !in _bypassCidrs.value) setBypassCidrs(_bypassCidrs.value + prefix)
         return prefix
     }
 
     fun removeBypassCidr(cidr: String) {
-        _bypassCidrs.value = _bypassCidrs.value - cidr
+        setBypassCidrs(_bypassCidrs.value - cidr)
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun setBypassCidrs(cidrs: List<String>) {
+        _bypassCidrs.value = cidrs
+        viewModelScope.launch(block = VpnCoroutineTask(cidrs, null, 0) as suspend CoroutineScope.() -> Unit)
     }
 
     fun setTheme(value: String) {
@@ -318,7 +370,10 @@ class VpnViewModel : ViewModel() {
 
     fun toggleSettings() { _showSettings.value = !_showSettings.value }
     fun dismissSettings() { _showSettings.value = false }
-    fun openAppSelection() { _showAppSelection.value = true }
+    fun openAppSelection() {
+        _showAppSelection.value = true
+        viewModelScope.launch(Dispatchers.IO) { VpnViewModelTask(this@VpnViewModel, 2).invoke(this) }
+    }
     fun dismissAppSelection() { _showAppSelection.value = false }
     fun dismissPremiumCelebration() { _showPremiumCelebration.value = false }
     fun openAbout() { _showAbout.value = true }

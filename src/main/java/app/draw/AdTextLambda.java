@@ -1,14 +1,13 @@
 package app.draw;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.jvm.functions.Function2;
 
-import app.core.Unit;
+import kotlin.Unit;
 
-import app.functions.Action2;
-
-import app.ui.state.ComposeHelpers;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Composable body for one setting row built from the captured flag, title, body and click action.
@@ -18,9 +17,9 @@ public final class AdTextLambda implements Function2 {
     public final boolean flag;
     public final String title;
     public final String body;
-    public final Action2 onClick;
+    public final Function0 onClick;
 
-    public AdTextLambda(boolean z, String str, String str2, Action2 action2, int i) {
+    public AdTextLambda(boolean z, String str, String str2, Function0 action2, int i) {
         this.flag = z;
         this.title = str;
         this.body = str2;
@@ -30,7 +29,7 @@ public final class AdTextLambda implements Function2 {
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
-        VpnScreensKt.SettingRow(this.flag, this.title, this.body, this.onClick, composer, ComposeHelpers.changedFlags(1));
+        VpnScreensKt.SettingRow(this.flag, this.title, this.body, this.onClick, composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

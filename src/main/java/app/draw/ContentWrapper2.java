@@ -1,25 +1,29 @@
 package app.draw;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.vector.ImageVector;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 /**
  * Draws MenuItem with the captured icon, label, onClick, color and modifier. The int argument is
- * ignored and F(1) is always passed.
+ * ignored and updateChangedFlags(1) is always passed.
  */
 public final class ContentWrapper2 implements Function2 {
-    public final g2.g_2 theme;
+    public final ImageVector theme;
     public final String label;
-    public final tc.a_2 onClick;
+    public final Function0 onClick;
     public final long color;
     public final Modifier modifier;
 
     /**
      * The trailing int is not stored, and the icon is kept in the field named theme.
      */
-    public ContentWrapper2(g2.g_2 icon, String str, tc.a_2 onClick, long j, Modifier modifier, int i) {
+    public ContentWrapper2(ImageVector icon, String str, Function0 onClick, long j, Modifier modifier, int i) {
         this.theme = icon;
         this.label = str;
         this.onClick = onClick;
@@ -31,8 +35,8 @@ public final class ContentWrapper2 implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
-        int changed = d1.s_2.F(1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(1);
         VpnScreensKt.MenuItem(this.theme, this.label, this.onClick, this.color, this.modifier, composer, changed);
-        return gc.o_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,11 +1,35 @@
 package app.draw
 
-import app.ui.x3_2
-import app.ui.x8_2
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.width
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.outlined.Lock
+import androidx.compose.material3.Icon
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.InternalComposeApi
 import androidx.compose.ui.Modifier
-import c0.e2_2
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.SolidColor
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.graphics.vector.PathBuilder
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import app.dispatch.compose
 import vpn.dollarvpn.app.R
+
+/** The share icon, built on first use. */
+private var shareIcon: ImageVector? = null
+
+// PathBuilder's members under the one-letter names the share path below calls them by.
+private fun PathBuilder.o(x: Float, y: Float) = moveTo(x, y)
+private fun PathBuilder.m(x: Float, y: Float) = lineTo(x, y)
+private fun PathBuilder.n(dx: Float, dy: Float) = lineToRelative(dx, dy)
+private fun PathBuilder.h(x1: Float, y1: Float, x2: Float, y2: Float, x3: Float, y3: Float) = curveTo(x1, y1, x2, y2, x3, y3)
+private fun PathBuilder.i(dx1: Float, dy1: Float, dx2: Float, dy2: Float, dx3: Float, dy3: Float) =
+    curveToRelative(dx1, dy1, dx2, dy2, dx3, dy3)
+private fun PathBuilder.q(dx1: Float, dy1: Float, dx2: Float, dy2: Float) = reflectiveCurveToRelative(dx1, dy1, dx2, dy2)
+private fun PathBuilder.g() = close()
 
 /**
  * mode 0 draws the protected-apps row and any other value draws the share-debug-log row. Both draw
@@ -16,37 +40,37 @@ class ActionButtonContent(
     @JvmField val color: Long,
 ) : Function3<Any?, Any?, Any?, Any?> {
 
+    @OptIn(InternalComposeApi::class)
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
         when (mode) {
             0 -> {
                 val composer = p2 as Composer
                 val changedFlags = p3 as Int
-                val composerImpl = composer as d1.j0_2
-                if (composerImpl.O(changedFlags and 1, (changedFlags and 0x11) != 16)) {
-                    x3_2.b(q3.u_2.j(), null, null, color, composer, 48, 4)
-                    c0.b_2.e(composer, e2_2.o(Modifier, 8f))
-                    x8_2.c(
-                        q3.j_2.G(composer, R.string.protected_apps), null, 0L, 0L, null, null, null, 0L, null,
-                        null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142
-                    )
+                val composerImpl = composer
+                if (composerImpl.shouldExecute((changedFlags and 0x11) != 16, changedFlags and 1)) {
+                    compose(composer) { Icon(Icons.Outlined.Lock, null, tint = Color(color.toULong())) }
+                    compose(composer) { Spacer(Modifier.width(8.dp)) }
+                    compose(composer) { Text(
+                        stringResource(R.string.protected_apps)
+                    ) }
                 } else {
-                    composerImpl.R()
+                    composerImpl.skipToGroupEnd()
                 }
                 return Unit
             }
             else -> {
                 val composer = p2 as Composer
                 val changedFlags = p3 as Int
-                val composerImpl = composer as d1.j0_2
-                if (composerImpl.O(changedFlags and 1, (changedFlags and 0x11) != 16)) {
+                val composerImpl = composer
+                if (composerImpl.shouldExecute((changedFlags and 0x11) != 16, changedFlags and 1)) {
                     // Share icon vector, built once and then cached
-                    var icon = q3.f_2.f
+                    var icon = shareIcon
                     if (icon == null) {
                         // The viewport is 24 by 24. All path coordinates below are in that space,
                         // so changing either the size or the points distorts the glyph.
-                        val builder = g2.e_2("Outlined.Share", 24f, 24f, 24f, 24f, 0L, 0, false, 96)
-                        val fill = a2.b2_2(a2.d0_2.b)
-                        val pathBuilder = g2.h_2(0, false)
+                        val builder = ImageVector.Builder("Outlined.Share", 24.dp, 24.dp, 24f, 24f)
+                        val fill = SolidColor(Color.Black)
+                        val pathBuilder = PathBuilder()
                         pathBuilder.o(18f, 16.08f)
                         pathBuilder.i(-0.76f, 0f, -1.44f, 0.3f, -1.96f, 0.77f)
                         pathBuilder.m(8.91f, 12.7f)
@@ -87,22 +111,21 @@ class ActionButtonContent(
                         pathBuilder.q(1f, 0.45f, 1f, 1f)
                         pathBuilder.q(-0.45f, 1f, -1f, 1f)
                         pathBuilder.g()
-                        g2.e_2.a(builder, pathBuilder.a, fill)
-                        icon = builder.b()
+                        builder.addPath(pathBuilder.nodes, fill = fill)
+                        icon = builder.build()
                         // Storing the icon here means later compositions skip the path building
                         // above.
-                        q3.f_2.f = icon
+                        shareIcon = icon
                     }
                     // This is the same icon call with the same flags as mode 0, so both rows line
                     // up the same way.
-                    x3_2.b(icon, null, null, color, composer, 48, 4)
-                    c0.b_2.e(composer, e2_2.o(Modifier, 8f))
-                    x8_2.c(
-                        q3.j_2.G(composer, R.string.share_debug_log), null, 0L, 0L, null, null, null, 0L, null,
-                        null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142
-                    )
+                    compose(composer) { Icon(icon, null, tint = Color(color.toULong())) }
+                    compose(composer) { Spacer(Modifier.width(8.dp)) }
+                    compose(composer) { Text(
+                        stringResource(R.string.share_debug_log)
+                    ) }
                 } else {
-                    composerImpl.R()
+                    composerImpl.skipToGroupEnd()
                 }
                 return Unit
             }

@@ -63,7 +63,7 @@ internal class BackendRequest(
                     val priceStr = if (price == price.toLong().toDouble()) price.toLong().toString() else "%.2f".format(price)
                     // A currency without a symbol is appended, e.g. "4.50 GBP".
                     val display = if (sym.isNotEmpty()) "$sym$priceStr" else "$priceStr $currency"
-                    Plan(key = key, label = label, price = display)
+                    Plan(slug = key, label = label, price = display)
                 }
             }
             else -> {
@@ -71,9 +71,9 @@ internal class BackendRequest(
                 // 30.
                 val resp = CashierApi.httpGet("${CashierApi.baseUrl()}/api/v1/usage?cid=$input") ?: return null as Any?
                 return UsageStatus(
-                    usedMB = resp.optLong("used_mb"),
-                    freeQuotaMB = resp.optLong("free_quota_mb"),
-                    remainingMB = resp.optLong("remaining_mb"),
+                    usedMb = resp.optLong("used_mb"),
+                    freeQuotaMb = resp.optLong("free_quota_mb"),
+                    remainingMb = resp.optLong("remaining_mb"),
                     overQuota = resp.optBoolean("over_quota"),
                     unlimited = resp.optBoolean("unlimited"),
                     paid = resp.optBoolean("paid"),

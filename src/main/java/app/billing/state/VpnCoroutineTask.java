@@ -1,6 +1,6 @@
 package app.billing.state;
 
-import app.ui.za_2;
+import androidx.compose.material3.TooltipState;
 
 import android.content.Context;
 import android.util.Log;
@@ -8,18 +8,18 @@ import android.view.textclassifier.TextClassificationManager;
 
 import com.velvatro.android.MainActivity;
 
-import dd.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import gc.Unit;
+import kotlin.Unit;
 
 import java.util.List;
 
-import kc.Continuation;
+import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 
-import lc.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import mc.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import org.json.JSONArray;
 
@@ -28,10 +28,10 @@ import org.json.JSONArray;
  * on kind: saving the bypass CIDR list, running a task, or creating a text
  * classification session.
  */
-public final class VpnCoroutineTask extends SuspendLambda implements Function2 {
+public final class VpnCoroutineTask extends SuspendLambda implements Function2<Object, Object, Object> {
     /**
      * Selects the branch in invoke, invokeSuspend and create; 0 expects a List of strings, 1 a
-     * za_2, anything else a v0.s_2.
+     * TooltipState, anything else a v0.s_2.
      */
     public final int kind;
     public final Object input;
@@ -65,7 +65,7 @@ public final class VpnCoroutineTask extends SuspendLambda implements Function2 {
         switch (kind) {
             case 0: {
                 CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-                android.support.v4.media.session.b_2.S($result);
+                kotlin.ResultKt.throwOnFailure($result);
                 try {
                     JSONArray jSONArray = new JSONArray();
                     // Input must be a List of strings; an empty list saves an empty JSON array.
@@ -92,31 +92,30 @@ public final class VpnCoroutineTask extends SuspendLambda implements Function2 {
             }
             case 1: {
                 CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-                android.support.v4.media.session.b_2.S($result);
-                ((za_2) input).a();
+                kotlin.ResultKt.throwOnFailure($result);
+                ((TooltipState) input).dismiss();
                 break;
             }
             default: {
                 CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-                android.support.v4.media.session.b_2.S($result);
+                kotlin.ResultKt.throwOnFailure($result);
                 v0.s_2 classifierState = (v0.s_2) input;
                 Context context = classifierState.b;
-                v0.v_2 widgetType = classifierState.c;
+                androidx.compose.foundation.text.selection.SelectedTextType widgetType = classifierState.c;
                 TextClassificationManager manager = context.getSystemService(TextClassificationManager.class);
                 int ordinal = widgetType.ordinal();
                 String widget;
                 // Ordinal 0 maps to edittext and 1 to textview; any other widget type throws.
                 if (ordinal != 0) {
                     if (ordinal != 1) {
-                        throw new ab.m_2(0);
+                        throw new kotlin.NoWhenBranchMatchedException();
                     }
                     widget = "textview";
                 } else {
                     widget = "edittext";
                 }
-                ra.e_2.B();
                 // The new session is stored in f as well as returned.
-                return classifierState.f = manager.createTextClassificationSession(ra.e_2.j(context.getPackageName(), widget).build());
+                return classifierState.f = manager.createTextClassificationSession(new android.view.textclassifier.TextClassificationContext.Builder(context.getPackageName(), widget).build());
             }
         }
         return Unit.INSTANCE;
@@ -129,7 +128,7 @@ public final class VpnCoroutineTask extends SuspendLambda implements Function2 {
             case 0:
                 return new VpnCoroutineTask((List) input, continuation, 0);
             case 1:
-                return new VpnCoroutineTask((za_2) input, continuation, 1);
+                return new VpnCoroutineTask((TooltipState) input, continuation, 1);
             default:
                 // Every kind other than 0 and 1 becomes 2 here, keeping the same input.
                 return new VpnCoroutineTask((v0.s_2) input, continuation, 2);

@@ -54,8 +54,8 @@ internal object CashierApi {
     fun openConnection(urlStr: String): HttpURLConnection {
         val url = URL(urlStr)
         // A failing bridge check counts as "not running".
-        val redSocketRunning = RedSocketBridge.available &&
-            try { RedSocketBridge.library.isRunning() != 0 } catch (t: Throwable) { false }
+        val redSocketRunning = RedSocketBridge.libraryLoaded &&
+            try { RedSocketBridge.isRunning() != 0 } catch (t: Throwable) { false }
         // The second bridge is only queried when the first does not report running.
         val tunnelUp = redSocketRunning ||
             try { ZalvinorBridge.isRunning() } catch (t: Throwable) { false }

@@ -1,0 +1,102 @@
+package com.velvatro.android
+
+import android.app.LocaleManager
+import android.graphics.Color
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import androidx.lifecycle.ViewModelProvider
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
+import vpn.dollarvpn.app.R
+
+/** The main screen's drawer and settings dialog, used as a user does. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class OverlaysTest {
+
+    @Test
+    fun drawerOpensAboutAndItCloses() {
+        val activity = start()
+        idle(3000)
+        click(activity, activity.getString(R.string.cd_menu))
+        idle(1000)
+        val about = activity.getString(R.string.about_screen_title, activity.getString(R.string.app_name))
+        tap(composeRoot(activity), about)
+        assertTrue(about in texts(dialogRoot()))
+        tap(dialogRoot(), activity.getString(R.string.cd_close))
+        assertFalse(ViewModelProvider(activity)[VpnViewModel::class.java]._showAbout.value)
+    }
+
+    @Test
+    fun darkThemeFromSettingsDarkensTheScreen() {
+        val activity = start()
+        idle(3000)
+        // "auto" follows the system, which is light here: the drawer sheet is light
+        click(activity, activity.getString(R.string.cd_menu))
+        idle(1000)
+        assertTrue(brightness(drawerPixel(activity)) > 200)
+        click(activity, activity.getString(R.string.close_menu))
+        idle(1000)
+
+        click(activity, activity.getString(R.string.settings))
+        tap(dialogRoot(), activity.getString(R.string.theme_dark))
+        assertEquals("dark", ViewModelProvider(activity)[VpnViewModel::class.java].theme.value)
+        tap(dialogRoot(), activity.getString(R.string.cd_close))
+        click(activity, activity.getString(R.string.cd_menu))
+        idle(1000)
+        assertTrue(brightness(drawerPixel(activity)) < 60)
+    }
+
+    @Test
+    fun languageFromSettingsIsApplied() {
+        val activity = start()
+        idle(3000)
+        click(activity, activity.getString(R.string.settings))
+        tap(dialogRoot(), "Русский")
+        assertEquals("ru", ViewModelProvider(activity)[VpnViewModel::class.java].languageSetting.value)
+        assertEquals("ru", activity.getSystemService(LocaleManager::class.java)!!.applicationLocales.toLanguageTags())
+    }
+}
+
+/** The Compose root of the dialog shown last. */
+private fun dialogRoot(): ViewRootForTest {
+    fun find(v: View): ViewRootForTest? = when (v) {
+        is ViewRootForTest -> v
+        is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { find(v.getChildAt(it)) }
+        else -> null
+    }
+    return find(ShadowDialog.getLatestDialog().window!!.decorView) ?: error("no Compose root in the dialog")
+}
+
+/** Taps the clickable node showing [text], as a finger does. */
+private fun tap(root: ViewRootForTest, text: String) {
+    val node = root.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true).first {
+        SemanticsActions.OnClick in it.config && it.config.getOrNull(SemanticsProperties.Text).orEmpty().any { t -> t.text == text }
+    }
+    node.config[SemanticsActions.OnClick].action!!.invoke()
+    idle(500)
+}
+
+private fun texts(root: ViewRootForTest): List<String> =
+    root.semanticsOwner.getAllSemanticsNodes(mergingEnabled = false).flatMap { node ->
+        node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }
+    }
+
+/** A pixel near the left edge of the screen, halfway down: on the drawer sheet while the drawer is open. */
+private fun drawerPixel(activity: android.app.Activity): Int {
+    val shot = screenshot(activity, "drawer.png")
+    return shot.getPixel(8, shot.height / 2)
+}
+
+private fun brightness(pixel: Int): Int = (Color.red(pixel) + Color.green(pixel) + Color.blue(pixel)) / 3
