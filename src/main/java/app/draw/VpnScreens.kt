@@ -316,8 +316,8 @@ fun BypassSection(
                     }
                 }
                 items(apps, key = { it.packageName }) { app ->
-                    Row(verticalAlignment = Alignment.CenterVertically) {
-                        Checkbox(app.packageName in selected, { toggleApp(app.packageName) })
+                    Row(Modifier.clickable { toggleApp(app.packageName) }, verticalAlignment = Alignment.CenterVertically) {
+                        Checkbox(app.packageName in selected, null)
                         Text(app.label)
                     }
                 }

@@ -1,6 +1,14 @@
 package com.velvatro.android
 
+import android.app.Activity
 import android.app.LocaleManager
+import android.content.Intent
+import android.content.pm.ActivityInfo
+import android.content.pm.ApplicationInfo
+import android.content.pm.PackageInfo
+import android.content.pm.ResolveInfo
+import androidx.compose.ui.text.AnnotatedString
+import org.robolectric.Shadows.shadowOf
 import android.graphics.Color
 import android.view.View
 import android.view.ViewGroup
@@ -67,7 +75,50 @@ class OverlaysTest {
         assertEquals("ru", ViewModelProvider(activity)[VpnViewModel::class.java].languageSetting.value)
         assertEquals("ru", activity.getSystemService(LocaleManager::class.java)!!.applicationLocales.toLanguageTags())
     }
+
+    @Test
+    fun splitTunnelAndBypassAreSavedAndUsedByTheNextStart() {
+        val activity = start()
+        for ((pkg, label) in listOf("com.example.mail" to "Mail", "com.example.maps" to "Maps")) {
+            val info = ApplicationInfo().apply { packageName = pkg }
+            shadowOf(activity.packageManager).installPackage(PackageInfo().apply { packageName = pkg; applicationInfo = info })
+            shadowOf(activity.packageManager).addResolveInfoForIntent(Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER),
+                ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = pkg; name = "$pkg.Main"; applicationInfo = info }; nonLocalizedLabel = label })
+        }
+        idle(3000)
+        click(activity, activity.getString(R.string.settings))
+        tap(dialogRoot(), activity.getString(R.string.protected_apps))
+        idleUntil { "Maps" in texts(dialogRoot()) }
+        tap(dialogRoot(), activity.getString(R.string.split_mode_include))
+        tap(dialogRoot(), "Maps")
+        for (cidr in listOf("10.1.2.3/16", "not-a-cidr", "192.168.1.7/24")) {
+            composeRoot(dialogRoot(), SemanticsActions.SetText).config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(cidr))
+            tap(dialogRoot(), activity.getString(R.string.bypass_add))
+            assertEquals(cidr == "not-a-cidr", activity.getString(R.string.bypass_invalid) in texts(dialogRoot()))
+        }
+        composeRoot(dialogRoot(), SemanticsActions.ScrollToIndex).config[SemanticsActions.ScrollToIndex].action!!.invoke(5)
+        idle(300)
+        tap(dialogRoot(), activity.getString(R.string.bypass_remove))
+
+        // saved under the code's keys, and sent with the next START
+        val prefs = activity.getSharedPreferences("rostam_settings", 0)
+        assertEquals("[\"com.example.maps\"]", prefs.getString("allowed_apps_json", null))
+        assertEquals("include", prefs.getString("split_tunnel_mode", null))
+        assertEquals("[\"192.168.1.0\\/24\"]", prefs.getString("bypass_cidrs_json", null))
+        tap(dialogRoot(), activity.getString(R.string.cd_close))
+        click(activity, activity.getString(R.string.tap_to_connect))
+        shadowOf(activity).nextStartedActivityForResult?.let { shadowOf(activity).receiveResult(it.intent, Activity.RESULT_OK, null) }
+        val startIntent = awaitService(activity)
+        assertEquals(listOf("com.example.maps"), startIntent.getStringArrayListExtra(TunnelVpnService.EXTRA_ALLOWED_APPS))
+        assertEquals("include", startIntent.getStringExtra(TunnelVpnService.EXTRA_APP_LIST_MODE))
+        assertEquals(listOf("192.168.1.0/24"), startIntent.getStringArrayListExtra(TunnelVpnService.EXTRA_BYPASS_CIDRS))
+        click(activity, activity.getString(R.string.tap_to_cancel))
+    }
 }
+
+/** The node in [root] that offers [action]. */
+private fun composeRoot(root: ViewRootForTest, action: androidx.compose.ui.semantics.SemanticsPropertyKey<*>) =
+    root.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true).first { action in it.config }
 
 /** The Compose root of the dialog shown last. */
 private fun dialogRoot(): ViewRootForTest {
@@ -81,9 +132,9 @@ private fun dialogRoot(): ViewRootForTest {
 
 /** Taps the clickable node showing [text], as a finger does. */
 private fun tap(root: ViewRootForTest, text: String) {
-    val node = root.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true).first {
+    val node = root.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true).firstOrNull {
         SemanticsActions.OnClick in it.config && it.config.getOrNull(SemanticsProperties.Text).orEmpty().any { t -> t.text == text }
-    }
+    } ?: error("no \"$text\" in ${texts(root)}")
     node.config[SemanticsActions.OnClick].action!!.invoke()
     idle(500)
 }
