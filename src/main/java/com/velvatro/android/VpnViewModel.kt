@@ -122,7 +122,7 @@ class VpnViewModel : ViewModel() {
         val ctx = MainActivity.instance?.applicationContext ?: return
         _connectionState.value = ConnectingState
         connectJob = viewModelScope.launch {
-            val port = withContext(Dispatchers.IO) { startCore(ctx) }
+            val port = withContext(Dispatchers.IO) { startCore() }
             if (port <= 0) {
                 _connectionState.value = Failed("tunnel core not started")
                 showToast(localizedStatus(vpn.dollarvpn.app.R.string.status_failed, "tunnel core not started"))
@@ -146,7 +146,7 @@ class VpnViewModel : ViewModel() {
     }
 
     /** Hands region, identity and plan to the tunnel core and starts it; the SOCKS port, or 0. */
-    private fun startCore(ctx: Context): Int {
+    private fun startCore(): Int {
         if (!RedSocketBridge.libraryLoaded) return 0
         RedSocketBridge.setRegion(_selectedRegion.value)
         RedSocketBridge.setClientId(cid())
