@@ -118,12 +118,17 @@ fun VpnScreen(activity: MainActivity, vm: VpnViewModel) {
     LaunchedEffect(language) { applyUiLanguage(context, language) }
     val dark = when (vm.theme.collectAsState().value) { "dark" -> true; "light" -> false; else -> isSystemInDarkTheme() }
     MaterialTheme(colorScheme = if (dark) darkColorScheme() else lightColorScheme()) {
-    @Suppress("UNCHECKED_CAST")
-    ModalNavigationDrawer(drawerContent = { ModalDrawerSheet {
-        (ScreenContent(scope, drawerState, vm, vm.isPaid.collectAsState()) as @Composable () -> Unit)()
-    } }, drawerState = drawerState) {
-        (content as @Composable () -> Unit)()
-    }
+        @Suppress("UNCHECKED_CAST")
+        ModalNavigationDrawer(
+            drawerContent = {
+                ModalDrawerSheet {
+                    (ScreenContent(scope, drawerState, vm, vm.isPaid.collectAsState()) as @Composable () -> Unit)()
+                }
+            },
+            drawerState = drawerState,
+        ) {
+            (content as @Composable () -> Unit)()
+        }
     }
 }
 
