@@ -31,6 +31,9 @@ class BackendStandIn private constructor(private val server: HttpServer, private
     /** Interstitial frequency cap per cid, in seconds; the config carries it too. */
     @Volatile var adIntervalSecs: Int = 300
 
+    /** Test-side: false makes /api/v2/config answer 404, as a server without v2 does. */
+    @Volatile var configV2: Boolean = true
+
     private class Account {
         var brand = ""; var tz = ""; var lmt = 0; var usedMb = 0L; var periodStart = now()
         var product = ""; var paidUntil = 0L; var code = ""; var owner: String? = null; var lastAdAt = 0L
@@ -92,7 +95,7 @@ class BackendStandIn private constructor(private val server: HttpServer, private
                 "POST /api/v1/auth/claim" -> claim(ex, body)
                 "GET /api/v1/ad/should-show" -> shouldShow(ex, query)
                 "POST /api/v1/zalvinor/profile" -> profile(ex, body)
-                "GET /api/v2/config" -> config(ex, 2)
+                "GET /api/v2/config" -> if (configV2) config(ex, 2) else json(ex, 404, mapOf("error" to "no v2 config here"))
                 "GET /api/v1/config" -> config(ex, 1)
                 "GET /ad/interstitial" -> interstitial(ex, query)
                 else -> if (ex.requestMethod == "GET" && path.startsWith("/pay/")) payPage(ex, path.removePrefix("/pay/"))

@@ -5,9 +5,20 @@ object ConfigManager {
     /** The cashier API: its base URLs, first one first. */
     @Volatile
     var apiConfig: ApiConfig = ApiConfig(emptyList())
+
+    /** The config servers and mirror templates the last config listed (Endpoints.config reads them). */
+    @Volatile
+    var configBases: List<String> = emptyList()
+
+    @Volatile
+    var mirrorTemplates: List<String> = emptyList()
+
+    /** Transport names in the order to try, per upper-case region, with a "default" entry. */
+    @Volatile
+    var transportOrder: Map<String, List<String>> = emptyMap()
 }
 
-/** The cashier API's base URLs, as the remote config lists them. */
-class ApiConfig(private val bases: List<String>) {
+/** The cashier API's base URLs, as the remote config lists them, and its API key. */
+class ApiConfig(private val bases: List<String>, val apiKey: String = "") {
     fun urls(): List<String> = bases
 }

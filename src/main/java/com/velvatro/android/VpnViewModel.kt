@@ -23,6 +23,9 @@ import app.billing.state.Failed
 import app.billing.state.TunnelStateCollector
 import app.billing.state.BackendRequest
 import app.billing.state.VpnViewModelTask
+import app.billing.state.RemoteConfigCache
+import app.billing.state.RemoteConfigFetcher
+import android.support.v4.media.session.b_2
 import app.billing.state.VpnCoroutineTask
 import kotlinx.coroutines.CoroutineScope
 import app.billing.state.waitForLocalPort
@@ -105,9 +108,20 @@ class VpnViewModel : ViewModel() {
 
     init {
         viewModelScope.launch { VpnViewModelTask(this@VpnViewModel, 0).invoke(this) }
+        MainActivity.instance?.applicationContext?.let { refreshRemoteConfig(it) }
         viewModelScope.launch { _connectionState.collect(TunnelStateCollector(this@VpnViewModel, 0)) }
         viewModelScope.launch { _connectionState.collect(TunnelStateCollector(this@VpnViewModel, 2)) }
         viewModelScope.launch { _showPaywall.collect(TunnelStateCollector(this@VpnViewModel, 1)) }
+    }
+
+    /**
+     * Applies the stored remote config, asks the config servers for a newer one, then provisions the
+     * second transport where the region's transport order lists it.
+     */
+    private fun refreshRemoteConfig(ctx: Context) = viewModelScope.launch(Dispatchers.IO) {
+        RemoteConfigCache.update(b_2.q(ctx))
+        RemoteConfigFetcher(this@VpnViewModel, ctx).cue()
+        RemoteConfigFetcher(this@VpnViewModel, ctx).version()
     }
 
     /** Connects when idle or failed; disconnects when connected or connecting (after VPN consent). */

@@ -1,6 +1,6 @@
 package app.zalvinor.util
 
-import jsonerror.ExceptionFactory
+import com.google.gson.JsonParseException as ExceptionFactory
 
 import app.billing.CashierIdentity
 import app.billing.state.ConfigManager
@@ -23,37 +23,18 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.ViewPropertyAnimator
 
-import alignment.ItemAlignment
-
-import channels.ChannelBuffer
-
-import collection.ColorOp
-
-import com.google.android.gms.internal.play_billing.c1_2
-import com.google.android.gms.internal.play_billing.d1_2
-import com.google.android.gms.internal.play_billing.d2_2
-import com.google.android.gms.internal.play_billing.p1_2
-import com.google.android.gms.internal.play_billing.x0
 import com.google.gson.stream.JsonReader
 import com.google.gson.stream.JsonToken
 import com.google.gson.stream.MalformedJsonException
 import com.velvatro.android.ZalvinorBridge
 
-import common.LinearScaleConverter
-import common.ScreenDensity
-import common.SemanticsProperties
-import common.ThemeAttributes
+import com.google.android.material.resources.MaterialAttributes as ThemeAttributes
 
-import compat.BundleApi34
+import androidx.compose.ui.unit.fontscaling.FontScaleConverterFactory as ScaleConverters
 
-import enumlists.EntriesList
+import androidx.compose.foundation.gestures.Orientation as ScrollAxis
 
-import fontscale.ScaleConverters
-
-import gestures.ScrollAxis
-
-import graphics.ColorBlend
-import graphics.PathNode
+import androidx.core.graphics.ColorUtils as ColorBlend
 
 import java.io.IOException
 import java.io.OutputStream
@@ -64,38 +45,21 @@ import java.net.HttpURLConnection
 import java.net.URL
 import java.util.Collections
 
-import jsonadapter.JsonElementReader
+import com.google.gson.internal.Streams as JsonElementReader
 
-import jsonmodel.JsonStrictness
-import jsonmodel.JsonSyntaxError
-import jsonmodel.JsonValue
-import jsonmodel.SemanticsWrapper
+import com.google.gson.Strictness as JsonStrictness
+import com.google.gson.JsonSyntaxException as JsonSyntaxError
+import com.google.gson.JsonElement as JsonValue
+import com.google.gson.JsonNull as SemanticsWrapper
 
 import kotlin.time.Duration
 
-import layout.Measurable2
-
-import lazyitems.ItemProvider
-import lazyitems.MeasuredItem
-
-import lazylayout.ConnectedState
-
-import lazylist.VisibleItem
-import lazylist.VisibleItemsInfo
-
-import navigation.IndexNavigator
+import androidx.compose.foundation.lazy.LazyListItemInfo as VisibleItem
+import androidx.compose.foundation.lazy.LazyListLayoutInfo as VisibleItemsInfo
 
 import org.json.JSONObject
 
-import platform.ApiLevel
-
-import reflection.ThrowableMethods
-
-import request.ParcelRequest
-
-import slots.SlotCursor
-
-import typography.TextWeight
+import androidx.compose.ui.text.font.FontWeight as TextWeight
 
 abstract class CommonUtils : IndexNavigator {
     open fun getViewOffset(view: View): Int {
@@ -254,8 +218,8 @@ abstract class CommonUtils : IndexNavigator {
         ): Int {
             // The overlay's own alpha is scaled before compositing. For example, alpha 200 with
             // overlayAlpha 0.5 becomes 100.
-            return ColorBlend.composite(
-                ColorBlend.withAlpha(overlay, Math.round(Color.alpha(overlay) * overlayAlpha)),
+            return ColorBlend.compositeColors(
+                ColorBlend.setAlphaComponent(overlay, Math.round(Color.alpha(overlay) * overlayAlpha)),
                 background
             )
         }
@@ -268,7 +232,7 @@ abstract class CommonUtils : IndexNavigator {
                 reader.strictness = JsonStrictness.LENIENT
             }
             return try {
-                JsonElementReader.read(reader)
+                JsonElementReader.parse(reader)
             } catch (e: StackOverflowError) {
                 throw ExceptionFactory(
                     "Failed parsing JSON source: $reader to Json", e
@@ -366,7 +330,7 @@ abstract class CommonUtils : IndexNavigator {
         }
 
         fun averageItemSize(info: VisibleItemsInfo): Int {
-            val list = info.items as List<*>
+            val list = info.visibleItemsInfo as List<*>
             if (list.isEmpty()) {
                 return 0
             } else {
@@ -377,7 +341,7 @@ abstract class CommonUtils : IndexNavigator {
                 }
                 // Integer division truncates, e.g. sizes 10 and 11 give 10 plus spacing. An empty
                 // list returns 0 with no spacing added.
-                return (total / list.size) + info.itemSpacing
+                return (total / list.size) + info.mainAxisItemSpacing
             }
         }
 
@@ -455,7 +419,7 @@ abstract class CommonUtils : IndexNavigator {
                 ) && typedValue.data != 0
             ) 16 else 0
             // windowInsetsController is null until the view is attached, and then this throws.
-            com.selnodex.internal.utils.a_2.t(view.windowInsetsController!!, appearance)
+            view.windowInsetsController!!.setSystemBarsAppearance(appearance, 8 or 16)
         }
 
         fun buildWireGuardConfig(
@@ -486,7 +450,7 @@ abstract class CommonUtils : IndexNavigator {
                     config.toString()
                 }
             } catch (e: Throwable) {
-                AppLog.logWithPrefix("cached profile is unusable: ", e.message, "ZalvinorProvisioner")
+                AppLog.logError("cached profile is unusable: ", e.message, "ZalvinorProvisioner")
                 null
             }
         }
@@ -626,7 +590,7 @@ abstract class CommonUtils : IndexNavigator {
             return try {
                 // Only the first configured base URL is tried. With none configured, null is
                 // returned without a request.
-                val base = ConfigManager.apiConfig.baseUrls().firstOrNull() ?: return null
+                val base = ConfigManager.apiConfig.urls().firstOrNull() ?: return null
                 val url = URL("$base/api/v1/zalvinor/profile")
                 val connection = url.openConnection() as HttpURLConnection
                 connection.requestMethod = "POST"
@@ -678,7 +642,7 @@ abstract class CommonUtils : IndexNavigator {
             // Bit 1 is set for weights of at least BOLD and bit 2 for style 1, e.g. style 1 with
             // BOLD gives 3.
             val verticalMin: Boolean =
-                alignable.compareTo(TextWeight.BOLD) >= 0
+                alignable.compareTo(TextWeight.Bold) >= 0
             if (style == 1 && verticalMin) {
                 return 3
             }
@@ -689,7 +653,7 @@ abstract class CommonUtils : IndexNavigator {
         }
 
         fun resolveThemeColor(context: Context, attrResId: Int, fallback: Int): Int {
-            val resolved: TypedValue? = ThemeAttributes.resolve(context.theme, attrResId)
+            val resolved: TypedValue? = ThemeAttributes.resolve(context, attrResId)
             val color: Int? = resolved
                 ?.let { if (it.resourceId != 0) context.getColor(it.resourceId) else it.data }
             return color ?: fallback

@@ -1,0 +1,43 @@
+package com.velvatro.android
+
+import app.billing.state.ApiConfig
+import app.billing.state.ConfigManager
+import app.billing.state.Endpoints
+import backend.BackendStandIn
+import java.io.File
+import org.json.JSONObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
+
+/** The remote config the app fetches at start from the backend stand-in (the setting points the app at it). */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class RemoteConfigTest {
+    private val backend = BackendStandIn.start()
+
+    @After
+    fun stop() {
+        backend.stop()
+        System.clearProperty(Endpoints.CONFIG_BASE_PROPERTY)
+        ConfigManager.apiConfig = ApiConfig(emptyList())
+        ConfigManager.configBases = emptyList()
+        ConfigManager.transportOrder = emptyMap()
+    }
+
+    @Test
+    fun startFetchesTheConfigAndFallsBackToV1WhereV2IsMissing() {
+        backend.configV2 = false
+        System.setProperty(Endpoints.CONFIG_BASE_PROPERTY, backend.baseUrl)
+        val activity = start()
+        idleUntil { ConfigManager.apiConfig.urls() == listOf(backend.baseUrl) }
+        // v2 answered NotFound: v1's config is stored and applied, and later fetches go straight to v1
+        assertTrue(activity.getSharedPreferences("redsocket", 0).getBoolean("config_no_v2", false))
+        assertEquals(1, JSONObject(File(activity.filesDir, "remote-config.json").readText()).getInt("schema"))
+        assertEquals(listOf("zalvinor", "redsocket"), Endpoints.transportOrder("cn"))
+    }
+}
