@@ -23,6 +23,9 @@ import com.android.internal.net.VpnConfig
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import app.billing.state.Endpoints
+import backend.BackendStandIn
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -37,6 +40,14 @@ import vpn.dollarvpn.app.R
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class StartAppTest {
+    /** The app's backend stand-in, which the config setting points the app at. */
+    private val backend = BackendStandIn.start().also { System.setProperty(Endpoints.CONFIG_BASE_PROPERTY, it.baseUrl) }
+
+    @After
+    fun stopBackend() {
+        backend.stop()
+        System.clearProperty(Endpoints.CONFIG_BASE_PROPERTY)
+    }
 
     @Test
     fun startShowsTheLaunchScreen() {
