@@ -9,6 +9,7 @@ import androidx.lifecycle.viewModelScope
 import app.billing.CashierIdentity
 import app.billing.PayOrder
 import app.billing.UsageStatus
+import app.billing.registerCid
 import app.billing.state.AdsConfig
 import app.billing.state.AppInfoUi
 import com.android.billingclient.api.BillingClient
@@ -122,6 +123,8 @@ class VpnViewModel : ViewModel() {
         RemoteConfigCache.update(b_2.q(ctx))
         RemoteConfigFetcher(this@VpnViewModel, ctx).cue()
         RemoteConfigFetcher(this@VpnViewModel, ctx).version()
+        // with the cashier's URLs from the config: register this device and restore its entitlement
+        VpnViewModelTask(this@VpnViewModel, 8).invoke(this)
     }
 
     /** Connects when idle or failed; disconnects when connected or connecting (after VPN consent). */
@@ -355,11 +358,17 @@ class VpnViewModel : ViewModel() {
         _isPaid.value = paid
     }
 
-    // The cashier's jobs (registration, entitlement, usage, web payments) join these members with the
-    // backend's files (CashierApi, BackendRequest, PaymentCoroutine), which are not in the build yet.
+    // The cashier's jobs (entitlement, usage, web payments) join these members with the backend's files
+    // (RestorePurchasesJob, QuotaMonitor, PaymentCoroutine), which are not in the build yet.
 
-    /** Registers this device's cid with the cashier and sets [cashierRegistered]. */
-    fun syncEntitlement() {}
+    /** Registers this device's cid with the cashier and sets [cashierRegistered]; a paid tier makes the user paid. */
+    fun syncEntitlement() {
+        viewModelScope.launch {
+            val registration = registerCid(cid(), java.util.TimeZone.getDefault().id, 1) ?: return@launch
+            cashierRegistered = true
+            if (registration.tier != "free") setPaid(true)
+        }
+    }
 
     fun restoreEntitlement(surfaceToast: Boolean = false) {}
 

@@ -8,13 +8,15 @@ import java.io.File
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import androidx.lifecycle.ViewModelProvider
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 
-/** The remote config the app fetches at start from the backend stand-in (the setting points the app at it). */
+/** What the app does with its backend at start: the remote config (the setting points the app at the stand-in), registration. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class RemoteConfigTest {
@@ -22,6 +24,7 @@ class RemoteConfigTest {
 
     @After
     fun stop() {
+        finishLaunched()
         backend.stop()
         System.clearProperty(Endpoints.CONFIG_BASE_PROPERTY)
         ConfigManager.apiConfig = ApiConfig(emptyList())
@@ -39,5 +42,13 @@ class RemoteConfigTest {
         assertTrue(activity.getSharedPreferences("redsocket", 0).getBoolean("config_no_v2", false))
         assertEquals(1, JSONObject(File(activity.filesDir, "remote-config.json").readText()).getInt("schema"))
         assertEquals(listOf("zalvinor", "redsocket"), Endpoints.transportOrder("cn"))
+    }
+
+    @Test
+    fun startRegistersThisDeviceWithTheCashierOnTheFreeTier() {
+        System.setProperty(Endpoints.CONFIG_BASE_PROPERTY, backend.baseUrl)
+        val vm = ViewModelProvider(start())[VpnViewModel::class.java]
+        idleUntil { vm.cashierRegistered }
+        assertFalse(vm.isPaid.value)
     }
 }

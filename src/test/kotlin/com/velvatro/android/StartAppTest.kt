@@ -31,6 +31,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowVpnService
@@ -45,6 +46,7 @@ class StartAppTest {
 
     @After
     fun stopBackend() {
+        finishLaunched()
         backend.stop()
         System.clearProperty(Endpoints.CONFIG_BASE_PROPERTY)
     }
@@ -151,7 +153,17 @@ private fun between(c: Int, a: Int, b: Int): Boolean = listOf(16, 8, 0).all { s 
 fun start(): MainActivity {
     ShadowChoreographer.setPaused(true)
     ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
-    return Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    return Robolectric.buildActivity(MainActivity::class.java).setup().also { launched = it }.get()
+}
+
+/** The activity start() launched last. */
+var launched: ActivityController<MainActivity>? = null
+
+/** Destroys the activity start() launched; its view model's jobs end with it, so none outlives the test. */
+fun finishLaunched() {
+    launched?.pause()?.stop()?.destroy()
+    launched = null
+    idle()
 }
 
 /** Runs what is due on the main looper, frames included (Robolectric's looper mode is PAUSED). */
