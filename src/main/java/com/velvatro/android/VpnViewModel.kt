@@ -8,6 +8,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.billing.CashierIdentity
 import app.billing.PayOrder
+import app.billing.UsageReporter
 import app.billing.UsageStatus
 import app.billing.registerCid
 import app.billing.state.AdsConfig
@@ -19,6 +20,7 @@ import com.android.billingclient.api.Purchase
 import app.billing.state.ConnectedState
 import app.billing.state.ConnectingState
 import app.billing.state.ConnectionState
+import app.billing.state.QuotaMonitor
 import app.billing.state.Disconnected
 import app.billing.state.Failed
 import app.billing.state.TunnelStateCollector
@@ -154,6 +156,8 @@ class VpnViewModel : ViewModel() {
                 .putStringArrayListExtra(TunnelVpnService.EXTRA_BYPASS_CIDRS, ArrayList(_bypassCidrs.value)))
             if (awaitTunReady(TUN_READY_TIMEOUT_MS)) {
                 _connectionState.value = ConnectedState
+                // the session's usage (no byte count yet: _sessionBytes) is reported once per connect and disconnect
+                QuotaMonitor(this@VpnViewModel, _sessionBytes.value).callback()
             } else {
                 stopTunnel(ctx)
                 _connectionState.value = Failed("tunnel did not come up")
@@ -174,9 +178,11 @@ class VpnViewModel : ViewModel() {
 
     /** Ends the live session: stops TunnelVpnService and the tunnel core. */
     fun disconnect() {
+        val wasConnected = _connectionState.value == ConnectedState
         connectJob?.cancel()
         MainActivity.instance?.applicationContext?.let { stopTunnel(it) }
         _connectionState.value = Disconnected
+        if (wasConnected) viewModelScope.launch { QuotaMonitor(this@VpnViewModel, _sessionBytes.value).callback() }
     }
 
     private fun stopTunnel(ctx: Context) {
@@ -372,8 +378,40 @@ class VpnViewModel : ViewModel() {
 
     fun restoreEntitlement(surfaceToast: Boolean = false) {}
 
-    /** Fetches the usage figures into [usage]. */
-    fun refreshUsage() {}
+    /** Fetches the usage figures into [usage]; used up on the free tier (outside a freedom region), opens the paywall. */
+    fun refreshUsage() {
+        viewModelScope.launch {
+            val cid = cid()
+            val status = asFreedom(withContext(Dispatchers.IO) { UsageReporter.fetch(cid) } ?: return@launch)
+            _usage.value = status
+            applyRateLimit()
+            if (status.overQuota && !status.paid && !_isPaid.value && !isFreedomRegion()) {
+                _toastMessage.value = localizedStatus(vpn.dollarvpn.app.R.string.usage_used_up)
+                openPaywallAndLoad()
+            }
+        }
+    }
+
+    /**
+     * The usage status adjusted for the region: in a freedom region the quota does not stop the user. The region
+     * detection (RegionDetector) is not in the build yet, so no region counts as one and the status is kept.
+     */
+    fun asFreedom(status: UsageStatus): UsageStatus = if (isFreedomRegion()) status.copy(overQuota = false) else status
+
+    /** Whether this device is in a region where the paywall is suppressed; false until RegionDetector is in the build. */
+    fun isFreedomRegion(): Boolean = false
+
+    /** An unpaid user whose free quota is used up is throttled to [freeTierKbps] unless the quota stops instead; 0 = no limit. */
+    fun applyRateLimit() {
+        val usage = _usage.value
+        val throttled = !_isPaid.value && usage != null && usage.overQuota && !usage.unlimited && !usage.paid &&
+            !quotaStops && freeTierKbps > 0
+        _reducedSpeed.value = throttled
+        if (RedSocketBridge.libraryLoaded) RedSocketBridge.setRateLimitKbps(if (throttled) freeTierKbps else 0)
+    }
+
+    /** Whether a used-up free quota ends the live session (instead of throttling it). */
+    fun quotaHardStopped(): Boolean = quotaStops
 
     fun startStripePayment(slug: String) {}
 

@@ -15,6 +15,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
+import vpn.dollarvpn.app.R
 
 /** What the app does with its backend at start: the remote config (the setting points the app at the stand-in), registration. */
 @RunWith(RobolectricTestRunner::class)
@@ -50,5 +51,26 @@ class RemoteConfigTest {
         val vm = ViewModelProvider(start())[VpnViewModel::class.java]
         idleUntil { vm.cashierRegistered }
         assertFalse(vm.isPaid.value)
+    }
+
+    @Test
+    fun dataUsageShowsTheUsageAndAUsedUpFreeQuotaOpensThePaywall() {
+        System.setProperty(Endpoints.CONFIG_BASE_PROPERTY, backend.baseUrl)
+        val activity = start()
+        val vm = ViewModelProvider(activity)[VpnViewModel::class.java]
+        idleUntil { vm.cashierRegistered }
+        backend.setUsedMb(vm.cid(), 120)
+        // what the drawer's "Usage statistics" row runs (ViewModelAction 5)
+        vm.openDataUsage()
+        vm.refreshUsage()
+        idleUntil { vm.usage.value != null }
+        assertEquals(120L, vm.usage.value!!.usedMb)
+        assertFalse(vm._showPaywall.value)
+
+        backend.setUsedMb(vm.cid(), backend.freeQuotaMb + 1)
+        vm.refreshUsage()
+        idleUntil { vm._showPaywall.value }
+        assertTrue(vm.usage.value!!.overQuota)
+        assertEquals(activity.getString(R.string.usage_used_up), vm.toastMessage.value)
     }
 }

@@ -1,18 +1,21 @@
 package app.billing;
 
-import core.Unit;
+import kotlin.Unit;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import intrinsics.CoroutineState;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlin.jvm.functions.Function2;
 
+import app.billing.state.BackendRequest;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
 import org.json.JSONObject;
 
-import runtime.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import scope.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import ui.AnimatedValue;
 import ui.SlotTable;
@@ -21,7 +24,7 @@ import ui.SlotTable;
  * Two bodies chosen by kind. Kind 0 posts usage for a client id. The other kind writes usedMb into
  * the receiver's slot table.
  */
-public final class UsageReporter extends SuspendLambda implements Function2 {
+public final class UsageReporter extends SuspendLambda implements Function2<Object, Object, Object> {
 
     // 0 reports usage to the server, anything else writes the value through the receiver's table
     public final int kind;
@@ -73,19 +76,19 @@ public final class UsageReporter extends SuspendLambda implements Function2 {
         try {
             switch (this.kind) {
                 case 0: {
-                    CoroutineState suspended = CoroutineState.COROUTINE_SUSPENDED;
-                    android.support.v4.media.session.b_2.S(obj);
+                    CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+                    kotlin.ResultKt.throwOnFailure(obj);
                     JSONObject body = new JSONObject();
                     body.put("cid", (String) this.cid);
                     body.put("brand", "samplebrand");
                     body.put("used_mb", this.usedMb);
                     // True only when httpPost returns non-null. The reply's content is not
                     // checked.
-                    return CashierApi.httpPost(CashierApi.baseUrl().concat("/api/v1/usage"), body) != null;
+                    return CashierApi.INSTANCE.httpPost(CashierApi.INSTANCE.baseUrl().concat("/api/v1/usage"), body) != null;
                 }
                 default: {
-                    CoroutineState suspended = CoroutineState.COROUTINE_SUSPENDED;
-                    android.support.v4.media.session.b_2.S(obj);
+                    CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+                    kotlin.ResultKt.throwOnFailure(obj);
                     AnimatedValue receiver = (AnimatedValue) this.cid;
                     SlotTable table = receiver.table;
                     table.write(table.key, this.usedMb, 1);
@@ -104,6 +107,16 @@ public final class UsageReporter extends SuspendLambda implements Function2 {
         this.kind = 0;
         this.cid = str;
         this.usedMb = j;
+    }
+
+    /** Posts usedBytes (as whole MB) for cid: kind 0's body, run on the caller's thread; true when the server answered. */
+    public static boolean report(String cid, long usedBytes) {
+        return (Boolean) new UsageReporter(cid, usedBytes / (1024L * 1024L), null).invokeSuspend(Unit.INSTANCE);
+    }
+
+    /** This cid's usage figures (BackendRequest's usage case), null without an answer. */
+    public static UsageStatus fetch(String cid) throws InterruptedException {
+        return (UsageStatus) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, new BackendRequest(cid, 4));
     }
 
     // Rethrows checked exceptions without declaring them

@@ -29,7 +29,7 @@ class QuotaMonitor(
         model._usage.value = status
         model.applyRateLimit()
         // The paywall opens only when the limit is reached on a metered plan that is not paid.
-        if (status.limitReached && !status.unlimited && !model._isPaid.value) {
+        if (status.overQuota && !status.unlimited && !model._isPaid.value) {
             model._toastMessage.value = model.localizedStatus(R.string.usage_used_up)
             model.openPaywallAndLoad()
             // Without a hard stop, the live session keeps running with the paywall shown.
