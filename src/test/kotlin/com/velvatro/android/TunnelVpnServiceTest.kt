@@ -16,6 +16,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -42,6 +43,12 @@ class TunnelVpnServiceTest {
         fakeVpnManager(established)
         for (pkg in listOf(MAIL, MAPS)) shadowOf(RuntimeEnvironment.getApplication().packageManager)
             .installPackage(PackageInfo().apply { packageName = pkg; applicationInfo = ApplicationInfo().apply { packageName = pkg } })
+    }
+
+    /** STOP, so no test leaves the tunnel marked running for the next one. */
+    @After
+    fun stop() {
+        service.withIntent(Intent(TunnelVpnService.ACTION_STOP)).startCommand(0, 99)
     }
 
     private fun start(apps: List<String>, mode: String, bypass: List<String> = emptyList(), port: Int = 1080): VpnConfig {
