@@ -115,7 +115,6 @@ class OverlaysTest {
         assertEquals(listOf("com.example.maps"), startIntent.getStringArrayListExtra(TunnelVpnService.EXTRA_ALLOWED_APPS))
         assertEquals("include", startIntent.getStringExtra(TunnelVpnService.EXTRA_APP_LIST_MODE))
         assertEquals(listOf("192.168.1.0/24"), startIntent.getStringArrayListExtra(TunnelVpnService.EXTRA_BYPASS_CIDRS))
-        click(activity, activity.getString(R.string.tap_to_cancel))
     }
 }
 
