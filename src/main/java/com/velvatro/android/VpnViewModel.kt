@@ -51,7 +51,6 @@ class VpnViewModel : ViewModel() {
     @JvmField val _toastMessage = MutableStateFlow<String?>(null)
     val toastMessage: StateFlow<String?> = _toastMessage
     private var connectJob: Job? = null
-    private var successfulConnects = 0
 
     // Split tunnel and bypass addresses, sent with each START
     @JvmField val _allowedApps = MutableStateFlow<Set<String>>(emptySet())
@@ -210,11 +209,10 @@ class VpnViewModel : ViewModel() {
         return true
     }
 
-    /** Counts a connect once per session. */
+    /** Marks this session's connect as counted, once per session (the review gating counts good sessions). */
     fun noteSuccessfulConnect() {
         if (countedThisSession) return
         countedThisSession = true
-        successfulConnects++
     }
 
     /** This device's 16-hex-digit client id. */
