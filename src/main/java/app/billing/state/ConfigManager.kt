@@ -16,6 +16,25 @@ object ConfigManager {
     /** Transport names in the order to try, per upper-case region, with a "default" entry. */
     @Volatile
     var transportOrder: Map<String, List<String>> = emptyMap()
+
+    /** The free tier's bandwidth throttle. */
+    @Volatile
+    var throttle: ThrottleConfig = ConfigDefaults.defaultThrottle()
+
+    /** When the in-app review may be asked for. */
+    @Volatile
+    var review: ReviewConfig = ReviewConfig.DEFAULT
+
+    /** Regions where the paywall stays off: upper-case country -> time zones (or prefixes), and -> keyboard languages. */
+    @Volatile
+    var freedomRegions: Map<String, List<String>> = emptyMap()
+
+    @Volatile
+    var freedomKeyboards: Map<String, List<String>> = emptyMap()
+
+    /** A keyboard language counts only when no SIM or network country is known. */
+    @Volatile
+    var freedomKeyboardStrict: Boolean = false
 }
 
 /** The cashier API's base URLs, as the remote config lists them, and its API key. */

@@ -17,7 +17,24 @@ object RemoteConfigCache {
         root.optJSONObject("transport_order")?.let { order ->
             ConfigManager.transportOrder = order.keys().asSequence().associate { it.uppercase().let { k -> if (k == "DEFAULT") "default" else k } to strings(order.optJSONArray(it)) }
         }
+        root.optJSONObject("throttle")?.let {
+            ConfigManager.throttle = ThrottleConfig(ConfigDefaults.clampNonNegative(it.optInt("free_kbps")), it.optBoolean("enabled"), it.optBoolean("hard_stop"))
+        }
+        root.optJSONObject("review")?.let {
+            val d = ReviewConfig.DEFAULT
+            ConfigManager.review = ReviewConfig(it.optBoolean("enabled", d.enabled), it.optInt("min_sustained_secs", d.minSustainedSecs),
+                it.optInt("min_good_sessions", d.minGoodSessions), it.optInt("min_days_since_first_use", d.minDaysSinceFirstUse),
+                it.optInt("ask_cooldown_days", d.askCooldownDays))
+        }
+        root.optJSONObject("freedom")?.let {
+            ConfigManager.freedomRegions = byRegion(it.optJSONObject("regions"))
+            ConfigManager.freedomKeyboards = byRegion(it.optJSONObject("keyboards"))
+            ConfigManager.freedomKeyboardStrict = it.optBoolean("keyboard_strict")
+        }
     }
+
+    private fun byRegion(obj: JSONObject?): Map<String, List<String>> =
+        obj?.keys()?.asSequence()?.associate { it.uppercase() to strings(obj.optJSONArray(it)) } ?: emptyMap()
 
     private fun strings(arr: JSONArray?): List<String> =
         if (arr == null) emptyList() else (0 until arr.length()).map { arr.optString(it) }.filter { it.isNotEmpty() }

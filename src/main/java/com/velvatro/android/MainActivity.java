@@ -17,6 +17,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.SnapshotStateKt;
 import androidx.lifecycle.ViewModelProvider;
+import app.billing.state.ApplyQrConfigKt;
 
 import app.billing.state.ActivityResultHandler;
 import app.draw.VpnScreensKt;
@@ -48,6 +49,20 @@ public final class MainActivity extends ComponentActivity {
             renderScreen(this, viewModel, composer, changed);
             return Unit.INSTANCE;
         });
+        applyConfigCode(getIntent());
+    }
+
+    @Override
+    protected void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        applyConfigCode(intent);
+    }
+
+    /** A config code opened as a link (a scanned QR code's examplevpn://c/... URL) is merged into the remote config. */
+    private void applyConfigCode(Intent intent) {
+        if (intent != null && Intent.ACTION_VIEW.equals(intent.getAction()) && intent.getDataString() != null) {
+            ApplyQrConfigKt.applyQrConfig(viewModel, intent.getDataString());
+        }
     }
 
     @Override

@@ -11,7 +11,9 @@ import app.billing.PayOrder
 import app.billing.UsageReporter
 import app.billing.UsageStatus
 import app.billing.registerCid
+import app.billing.RegionDetector
 import app.billing.state.AdsConfig
+import app.billing.state.ConfigManager
 import app.billing.state.AppInfoUi
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.PendingPurchasesParams
@@ -73,8 +75,9 @@ class VpnViewModel : ViewModel() {
     val reducedSpeed: StateFlow<Boolean> = _reducedSpeed
     @JvmField val _sessionBytes = MutableStateFlow(0L)
     val sessionBytes: StateFlow<Long> = _sessionBytes
-    var freeTierKbps = 0
-    var quotaStops = false
+    /** The free tier's throttle from the remote config: its speed (0 = none) and whether a used-up quota stops instead. */
+    val freeTierKbps: Int get() = ConfigManager.throttle.let { if (it.enabled) it.freeKbps else 0 }
+    val quotaStops: Boolean get() = ConfigManager.throttle.hardStop
 
     // Entitlement, paywall and ads
     @JvmField var cashierRegistered = false
@@ -390,14 +393,12 @@ class VpnViewModel : ViewModel() {
         }
     }
 
-    /**
-     * The usage status adjusted for the region: in a freedom region the quota does not stop the user. The region
-     * detection (RegionDetector) is not in the build yet, so no region counts as one and the status is kept.
-     */
+    /** The usage status adjusted for the region: in a freedom region the quota does not stop the user. */
     fun asFreedom(status: UsageStatus): UsageStatus = if (isFreedomRegion()) status.copy(overQuota = false) else status
 
-    /** Whether this device is in a region where the paywall is suppressed; false until RegionDetector is in the build. */
-    fun isFreedomRegion(): Boolean = false
+    /** Whether this device is in one of the config's freedom regions, where the paywall is suppressed. */
+    fun isFreedomRegion(): Boolean =
+        MainActivity.instance?.applicationContext?.let { RegionDetector.detectCountryCode(it) } != null
 
     /** An unpaid user whose free quota is used up is throttled to [freeTierKbps] unless the quota stops instead; 0 = no limit. */
     fun applyRateLimit() {

@@ -4,7 +4,12 @@ import app.billing.state.ApiConfig
 import app.billing.state.ConfigManager
 import app.billing.state.Endpoints
 import backend.BackendStandIn
+import android.content.Intent
+import android.net.Uri
+import app.billing.state.RemoteConfigCache
+import app.billing.state.ThrottleConfig
 import java.io.File
+import java.util.TimeZone
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -31,7 +36,12 @@ class RemoteConfigTest {
         ConfigManager.apiConfig = ApiConfig(emptyList())
         ConfigManager.configBases = emptyList()
         ConfigManager.transportOrder = emptyMap()
+        ConfigManager.throttle = ThrottleConfig.DEFAULT
+        ConfigManager.freedomRegions = emptyMap()
+        TimeZone.setDefault(zone)
     }
+
+    private val zone = TimeZone.getDefault()
 
     @Test
     fun startFetchesTheConfigAndFallsBackToV1WhereV2IsMissing() {
@@ -72,5 +82,59 @@ class RemoteConfigTest {
         idleUntil { vm._showPaywall.value }
         assertTrue(vm.usage.value!!.overQuota)
         assertEquals(activity.getString(R.string.usage_used_up), vm.toastMessage.value)
+    }
+
+    @Test
+    fun aConfigCodeLinkIsCheckedAndAnUnsignedOneLeavesTheConfigAlone() {
+        System.setProperty(Endpoints.CONFIG_BASE_PROPERTY, backend.baseUrl)
+        val activity = start()
+        val vm = ViewModelProvider(activity)[VpnViewModel::class.java]
+        val config = File(activity.filesDir, "remote-config.json")
+        idleUntil { config.exists() }
+        val before = config.readText()
+        // a scanned QR code reaches the app as a link; the tunnel core's stand-in can verify no signature
+        launched!!.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("examplevpn://c/c2VhbGVk")))
+        idle()
+        assertEquals("this code is not signed by " + activity.getString(R.string.app_name), vm.toastMessage.value)
+        assertEquals(before, config.readText())
+        launched!!.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("https://example.com/c/c2VhbGVk")))
+        assertEquals("not a config code", vm.toastMessage.value)
+    }
+
+    @Test
+    fun aUsedUpFreeQuotaThrottlesToTheConfigsSpeedUnlessItStops() {
+        System.setProperty(Endpoints.CONFIG_BASE_PROPERTY, backend.baseUrl)
+        val activity = start()
+        val vm = ViewModelProvider(activity)[VpnViewModel::class.java]
+        idleUntil { vm.cashierRegistered && ConfigManager.throttle.enabled }
+        // the stand-in's config stops the session at the quota: no throttle
+        assertTrue(vm.quotaHardStopped())
+        backend.setUsedMb(vm.cid(), backend.freeQuotaMb + 1)
+        vm.refreshUsage()
+        idleUntil { vm.usage.value != null }
+        assertFalse(vm.reducedSpeed.value)
+        // a config that throttles instead
+        RemoteConfigCache.update("""{"throttle": {"enabled": true, "free_kbps": 512, "hard_stop": false}}""")
+        vm.applyRateLimit()
+        assertTrue(vm.reducedSpeed.value)
+        assertEquals(512, vm.freeTierKbps)
+        RemoteConfigCache.update("""{"throttle": {"enabled": false, "free_kbps": 512, "hard_stop": false}}""")
+        vm.applyRateLimit()
+        assertFalse(vm.reducedSpeed.value)
+    }
+
+    @Test
+    fun inAFreedomRegionAUsedUpQuotaOpensNoPaywall() {
+        TimeZone.setDefault(TimeZone.getTimeZone("Asia/Tehran"))
+        System.setProperty(Endpoints.CONFIG_BASE_PROPERTY, backend.baseUrl)
+        val vm = ViewModelProvider(start())[VpnViewModel::class.java]
+        idleUntil { vm.cashierRegistered && ConfigManager.freedomRegions.isNotEmpty() }
+        assertTrue(vm.isFreedomRegion())
+        backend.setUsedMb(vm.cid(), backend.freeQuotaMb + 1)
+        vm.refreshUsage()
+        idleUntil { vm.usage.value != null }
+        assertFalse(vm.usage.value!!.overQuota)
+        idle()
+        assertFalse(vm._showPaywall.value)
     }
 }

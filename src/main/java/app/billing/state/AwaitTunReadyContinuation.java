@@ -2,8 +2,8 @@ package app.billing.state;
 
 import com.velvatro.android.VpnViewModel;
 
-import kc.Continuation;
-import mc.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation for {@link VpnViewModel#awaitTunReady}; keeps the two spilled

@@ -17,7 +17,7 @@ object RegionRulesParser {
         }
         return AdSource(
             offRegions = regions,
-            adsEnabled = rules.optBoolean("enabled", true),
+            enabled = rules.optBoolean("enabled", true),
         )
     }
 }
