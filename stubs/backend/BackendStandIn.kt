@@ -266,7 +266,9 @@ class BackendStandIn private constructor(private val server: HttpServer, private
             "freedom" to mapOf("regions" to mapOf("CN" to listOf("Asia/Shanghai", "Asia/Urumqi"), "IR" to listOf("Asia/Tehran")),
                 "keyboards" to mapOf("IR" to listOf("fa")), "keyboard_strict" to true),
             "transport_order" to mapOf("default" to listOf("redsocket", "zalvinor"), "CN" to listOf("zalvinor", "redsocket")),
-            "transport" to mapOf("redsocket" to mapOf("entries" to emptyList<Any>()),
+            "transport" to mapOf("redsocket" to mapOf("entries" to listOf(
+                    mapOf("id" to "us-east", "name" to "New York", "region" to "US", "desc" to "redsocket"),
+                    mapOf("id" to "de-fra", "name" to "Frankfurt", "region" to "DE", "desc" to "redsocket"))),
                 "zalvinor" to mapOf("profile_url" to "$baseUrl/api/v1/zalvinor/profile")),
         ))
         val etag = "\"" + hex(MessageDigest.getInstance("SHA-256").digest(text.toByteArray())).take(16) + "\""

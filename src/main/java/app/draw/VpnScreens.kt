@@ -23,6 +23,9 @@ import androidx.compose.material.icons.outlined.Build
 import androidx.compose.material.icons.outlined.DateRange
 import androidx.compose.material.icons.outlined.Info
 import androidx.compose.material.icons.outlined.Lock
+import androidx.compose.material.icons.outlined.Place
+import app.billing.state.ViewModelActionFunction
+import kotlinx.coroutines.launch
 import androidx.compose.material.icons.outlined.Star
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
@@ -123,13 +126,47 @@ fun VpnScreen(activity: MainActivity, vm: VpnViewModel) {
             drawerContent = {
                 ModalDrawerSheet {
                     (ScreenContent(scope, drawerState, vm, vm.isPaid.collectAsState()) as @Composable () -> Unit)()
+                    val regionRow = stringResource(R.string.region) + ": " + vm.regionLabel(vm.selectedRegion.collectAsState().value)
+                    MenuItem(Icons.Outlined.Place, regionRow, { scope.launch { drawerState.close() }; vm.openRegionPicker() },
+                        MaterialTheme.colorScheme.onSurface.value.toLong(), Modifier.padding(horizontal = 12.dp))
                 }
             },
             drawerState = drawerState,
         ) {
             (content as @Composable () -> Unit)()
         }
+        if (vm._showRegionPicker.collectAsState().value) {
+            val regions = listOf("auto") + vm._serverLocations.collectAsState().value.map { it.region }.distinct().sorted()
+            RegionPicker(stringResource(R.string.region), regions, ViewModelActionFunction(vm, 7), ViewModelActionFunction(vm, 8),
+                Modifier, vm._usage.collectAsState().value?.isAvailable ?: true, vm::dismissRegionPicker)
+        }
     }
+}
+
+/** The server regions to pick from: each row shows [label] of its code and, where [enabled], selects it and closes. */
+@Composable
+fun RegionPicker(
+    title: String,
+    regions: List<*>,
+    label: (Any?) -> Any?,
+    select: (Any?) -> Any?,
+    modifier: Modifier,
+    enabled: Boolean,
+    onClose: () -> Unit,
+) {
+    AlertDialog(
+        onDismissRequest = onClose,
+        confirmButton = { TextButton(onClick = onClose) { Text(stringResource(R.string.cd_close)) } },
+        title = { Text(title) },
+        text = {
+            LazyColumn(modifier) {
+                items(regions) { code ->
+                    Text(label(code).toString(), Modifier.fillMaxWidth().clickable(enabled) { select(code); onClose() }.padding(12.dp),
+                        color = if (enabled) Color.Unspecified else MaterialTheme.colorScheme.outline)
+                }
+            }
+        },
+    )
 }
 
 /** Applies the UI language [code] ("auto": the system's) to the app, as AppCompatDelegate.setApplicationLocales does. */

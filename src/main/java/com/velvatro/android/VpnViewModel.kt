@@ -14,6 +14,9 @@ import app.billing.registerCid
 import app.billing.RegionDetector
 import app.billing.state.AdsConfig
 import app.billing.state.ConfigManager
+import app.billing.state.ServerLocation
+import org.json.JSONArray
+import org.json.JSONObject
 import app.billing.state.AppInfoUi
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.PendingPurchasesParams
@@ -64,6 +67,8 @@ class VpnViewModel : ViewModel() {
 
     // Region, settings, usage
     @JvmField val _selectedRegion = MutableStateFlow("auto")
+    @JvmField val _serverLocations = MutableStateFlow<List<ServerLocation>>(emptyList())
+    @JvmField val _showRegionPicker = MutableStateFlow(false)
     val selectedRegion: StateFlow<String> = _selectedRegion
     @JvmField val _languageSetting = MutableStateFlow("auto")
     val languageSetting: StateFlow<String> = _languageSetting
@@ -277,8 +282,24 @@ class VpnViewModel : ViewModel() {
         setAllowedApps(_installedApps.value.map { it.packageName }.filter { it.startsWith("com.android.") }.toSet())
     }
 
-    /** The server locations the region picker offers, from the remote config. */
-    fun loadServerLocations() {}
+    /** The server locations the region picker offers: the remote config's transport entries that name a region. */
+    fun loadServerLocations() {
+        val ctx = MainActivity.instance?.applicationContext ?: return
+        val transport = runCatching { JSONObject(b_2.q(ctx)).optJSONObject("transport") }.getOrNull() ?: return
+        _serverLocations.value = transport.keys().asSequence().flatMap { name ->
+            val entries = transport.optJSONObject(name)?.optJSONArray("entries") ?: JSONArray()
+            (0 until entries.length()).mapNotNull { entries.optJSONObject(it) }.map {
+                ServerLocation(it.optString("id"), it.optString("name"), it.optString("region").uppercase(), name, it.optString("desc"))
+            }
+        }.filter { it.region.isNotEmpty() }.toList()
+    }
+
+    fun openRegionPicker() {
+        loadServerLocations()
+        _showRegionPicker.value = true
+    }
+
+    fun dismissRegionPicker() { _showRegionPicker.value = false }
 
     /** Re-reads the stored remote config version. */
     fun loadConfigVersion() {}

@@ -18,6 +18,9 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import androidx.lifecycle.ViewModelProvider
+import app.billing.state.Endpoints
+import backend.BackendStandIn
+import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -115,6 +118,33 @@ class OverlaysTest {
         assertEquals(listOf("com.example.maps"), startIntent.getStringArrayListExtra(TunnelVpnService.EXTRA_ALLOWED_APPS))
         assertEquals("include", startIntent.getStringExtra(TunnelVpnService.EXTRA_APP_LIST_MODE))
         assertEquals(listOf("192.168.1.0/24"), startIntent.getStringArrayListExtra(TunnelVpnService.EXTRA_BYPASS_CIDRS))
+    }
+
+    @Test
+    fun regionPickedInTheDrawerIsTheNextConnectsRegion() {
+        val backend = BackendStandIn.start()
+        System.setProperty(Endpoints.CONFIG_BASE_PROPERTY, backend.baseUrl)
+        try {
+            val activity = start()
+            val vm = ViewModelProvider(activity)[VpnViewModel::class.java]
+            idleUntil { java.io.File(activity.filesDir, "remote-config.json").exists() }
+            idle(3000)
+            click(activity, activity.getString(R.string.cd_menu))
+            idle(1000)
+            tap(composeRoot(activity), activity.getString(R.string.region) + ": auto")
+            // the config's servers, by region
+            val germany = vm.regionLabel("DE")
+            assertTrue(texts(dialogRoot()).containsAll(listOf("auto", vm.regionLabel("US"), germany)))
+            tap(dialogRoot(), germany)
+            assertFalse(vm._showRegionPicker.value)
+            click(activity, activity.getString(R.string.tap_to_connect))
+            shadowOf(activity).nextStartedActivityForResult?.let { shadowOf(activity).receiveResult(it.intent, Activity.RESULT_OK, null) }
+            awaitService(activity)
+            assertEquals("DE", JSONObject(RedSocketBridge.runDiagnostics()).getString("region"))
+        } finally {
+            backend.stop()
+            System.clearProperty(Endpoints.CONFIG_BASE_PROPERTY)
+        }
     }
 }
 
