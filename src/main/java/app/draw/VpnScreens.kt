@@ -1,3 +1,4 @@
+@file:JvmMultifileClass
 @file:JvmName("VpnScreensKt")
 
 package app.draw
@@ -46,12 +47,8 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
 import androidx.compose.material3.Checkbox
-import androidx.compose.material3.FilterChip
-import androidx.compose.material3.OutlinedTextField
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.setValue
-import androidx.compose.ui.platform.testTag
-import app.billing.state.AppInfoUi
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.AlertDialog
@@ -65,6 +62,7 @@ import androidx.compose.material3.TextButton
 import androidx.compose.material3.rememberDrawerState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -75,14 +73,19 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.billing.state.ConnectedState
+import app.billing.state.ViewModelAction
 import app.billing.state.ConnectingState
 import app.billing.state.ConnectionState
 import app.billing.state.Failed
+import app.ui.StateUpdater
+import app.ui.ScreenContentLambda
 import app.ui.TapActionRunner
 import app.ui3.VpnScreenContent
 import app.ui3.VpnToggleAction
 import com.velvatro.android.MainActivity
 import com.velvatro.android.VpnViewModel
+import models.ListEntry
+import screens.ScreenParts
 import vpn.dollarvpn.app.R
 
 /** How the status toast is coloured, from the words in its text. */
@@ -116,6 +119,13 @@ fun VpnScreen(activity: MainActivity, vm: VpnViewModel) {
         vm._showDataUsage.collectAsState(), vm._showPaywall.collectAsState(), vm._cnOrder.collectAsState(),
         vm._adUrl.collectAsState(), vm._adDebug.collectAsState(), vm._webPayUrl.collectAsState(),
     )
+    // While connecting or connected and unpaid, the ad rotation asks for an interstitial (ViewModelAction 1)
+    val paid = vm.isPaid.collectAsState().value
+    LaunchedEffect(uiState.value, paid) {
+        VpnStartupContinuation().runBillingAdCheck(vm, activity, activity, mutableStateOf(uiState.value), mutableStateOf(paid)) {
+            ViewModelAction(vm, 1).invoke()
+        }
+    }
     val language = vm.languageSetting.collectAsState().value
     val context = LocalContext.current
     LaunchedEffect(language) { applyUiLanguage(context, language) }
@@ -226,11 +236,13 @@ fun MenuItem(icon: ImageVector, label: String, onClick: () -> Unit, color: Long,
     )
 }
 
-/** The theme chips' labels (ScreenContentLambda draws the same at indices 13-15). */
+/** The theme chips' labels: ScreenContentLambda 13 to 15. */
+@Suppress("UNCHECKED_CAST")
 object ComposableLambdas {
-    val autoThemeLabel: @Composable () -> Unit = { Text(stringResource(R.string.theme_auto)) }
-    val lightThemeLabel: @Composable () -> Unit = { Text(stringResource(R.string.theme_light)) }
-    val darkThemeLabel: @Composable () -> Unit = { Text(stringResource(R.string.theme_dark)) }
+    val autoThemeLabel = ScreenContentLambda(13) as @Composable () -> Unit
+    val lightThemeLabel = ScreenContentLambda(14) as @Composable () -> Unit
+    val darkThemeLabel = ScreenContentLambda(15) as @Composable () -> Unit
+    val cardButtonIcon = ScreenContentLambda(16) as @Composable () -> Unit
 }
 
 /** A settings section's header: [title] over [body], its current choice; [flag] tells whether its options show, a tap shows or hides them. */
@@ -320,10 +332,10 @@ fun AdvancedSettingsDialog(
     )
 }
 
-/** Split tunnel and bypass addresses: the mode, the app list and the bypass CIDRs. */
+/** Split tunnel and bypass addresses: AppRoutingScreen through its restart lambda, SelectableListContent. */
 @Composable
 fun BypassSection(
-    apps: List<AppInfoUi>,
+    apps: List<AppItem>,
     selected: Set<String>,
     mode: String,
     connected: Boolean,
@@ -337,46 +349,27 @@ fun BypassSection(
     removeCidr: (String) -> Unit,
     onDismiss: () -> Unit,
 ) {
-    var text by remember { mutableStateOf("") }
-    var invalid by remember { mutableStateOf(false) }
+    val content = SelectableListContent(
+        ArrayList(apps), selected, mode, connected, cidrs, setMode, toggleApp, selectAll, selectNone, selectRecommended,
+        addCidr, removeCidr, onDismiss, 0,
+    )
+    @Suppress("UNCHECKED_CAST")
+    (content as @Composable () -> Unit)()
+}
+
+/** An info screen as a dialog: its own [title] and [backIcon] pieces (ScreenContentLambda's), a body and a close button. */
+@Composable
+internal fun InfoDialog(title: @Composable () -> Unit, backIcon: @Composable () -> Unit, body: String, onDismiss: () -> Unit) {
     AlertDialog(
         onDismissRequest = onDismiss,
         confirmButton = { TextButton(onClick = onDismiss) { Text(stringResource(R.string.cd_close)) } },
-        title = { Text(stringResource(R.string.split_tunnel_title)) },
-        text = {
-            LazyColumn {
-                item {
-                    Row {
-                        FilterChip(mode == "exclude", { setMode("exclude") }, { Text(stringResource(R.string.split_mode_exclude)) })
-                        FilterChip(mode == "include", { setMode("include") }, { Text(stringResource(R.string.split_mode_include)) }, Modifier.padding(start = 4.dp))
-                    }
-                    if (connected) Text(stringResource(R.string.split_reconnect_note))
-                    Row {
-                        TextButton(onClick = selectAll) { Text(stringResource(R.string.select_all)) }
-                        TextButton(onClick = selectNone) { Text(stringResource(R.string.select_none)) }
-                        TextButton(onClick = selectRecommended) { Text(stringResource(R.string.select_recommended)) }
-                    }
-                }
-                items(apps, key = { it.packageName }) { app ->
-                    Row(Modifier.clickable { toggleApp(app.packageName) }, verticalAlignment = Alignment.CenterVertically) {
-                        Checkbox(app.packageName in selected, null)
-                        Text(app.label)
-                    }
-                }
-                item {
-                    OutlinedTextField(text, { text = it; invalid = false }, Modifier.testTag("bypass-input"),
-                        label = { Text(stringResource(R.string.bypass_hint)) }, isError = invalid,
-                        supportingText = { if (invalid) Text(stringResource(R.string.bypass_invalid)) })
-                    TextButton(onClick = { if (addCidr(text) == true) text = "" else invalid = true }) { Text(stringResource(R.string.bypass_add)) }
-                }
-                items(cidrs) { cidr ->
-                    Row(verticalAlignment = Alignment.CenterVertically) {
-                        Text(cidr)
-                        TextButton(onClick = { removeCidr(cidr) }) { Text(stringResource(R.string.bypass_remove)) }
-                    }
-                }
+        title = {
+            Row(verticalAlignment = Alignment.CenterVertically) {
+                IconButton(onClick = onDismiss, content = backIcon)
+                title()
             }
         },
+        text = { Text(body) },
     )
 }
 
@@ -389,4 +382,13 @@ internal fun InfoDialog(title: String, body: String, onDismiss: () -> Unit) {
         title = { Text(title) },
         text = { Text(body) },
     )
+}
+
+/** One app of the app list: its label, checked when [enabled]; a tap calls [onClick]. */
+@Composable
+fun AppListItem(style: AdLabelStyle, enabled: Boolean, onClick: () -> Unit) {
+    Row(Modifier.fillMaxWidth().clickable(onClick = onClick), verticalAlignment = Alignment.CenterVertically) {
+        Checkbox(enabled, null)
+        Text(style.label)
+    }
 }

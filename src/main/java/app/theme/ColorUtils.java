@@ -65,6 +65,8 @@ public abstract class ColorUtils {
             AppColorTokens.dimTone;
     public static final long surfaceContainer =
             AppColorTokens.containerTone;
+    /** The brand ring (R.color.brand_ring), which the connect burst's rings are drawn in. */
+    public static final long ringColor = ColorSpace.fromArgb(0xFF168F82L);
 
     /**
      * Order of arguments doesn't matter. With luminance in 0..1 the result spans 1 to 21, e.g.

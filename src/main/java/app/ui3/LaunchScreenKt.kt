@@ -58,7 +58,7 @@ val backgroundColor = AppColorTokens.background
  * Plain reveal: mark and wordmark, mirrored in right-to-left layouts.
  */
 @Composable
-private fun LaunchContent(onFinish: () -> Unit) {
+internal fun LaunchContent(onFinish: () -> Unit) {
     val context = LocalContext.current
     // Mirror the logo horizontally in RTL layouts.
     val direction = if (LocalLayoutDirection.current == LayoutDirection.Rtl) -1f else 1f
@@ -144,7 +144,7 @@ private fun LaunchContent(onFinish: () -> Unit) {
  * background.
  */
 @Composable
-private fun BandLaunchContent(onFinish: () -> Unit) {
+internal fun BandLaunchContent(onFinish: () -> Unit) {
     val context = LocalContext.current
     val animatorScale = remember(context) { systemAnimatorScale(context) }
     val touchExploration = remember(context) { isTouchExplorationOn(context) }
@@ -218,7 +218,7 @@ private fun BandLaunchContent(onFinish: () -> Unit) {
  * `brand_disc_fills_on_connect`.
  */
 @Composable
-private fun DiscLaunchContent(onFinish: () -> Unit) {
+internal fun DiscLaunchContent(onFinish: () -> Unit) {
     val context = LocalContext.current
     val animatorScale = remember(context) { systemAnimatorScale(context) }
     val touchExploration = remember(context) { isTouchExplorationOn(context) }

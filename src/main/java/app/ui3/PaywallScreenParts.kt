@@ -9,10 +9,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.res.stringResource
-import app.draw.InfoDialog
 import com.velvatro.android.VpnViewModel
-import vpn.dollarvpn.app.R
 
 /** Fills the available space with [color] (a packed Compose colour). */
 @Composable
@@ -22,9 +19,9 @@ fun FillBackground(color: Long) {
 
 /** The paywall overlay of the main screen. */
 object PaywallScreen {
-    /** While no plans are loaded, the paywall says so. */
+    /** The paywall entry: the hosted flow when it is ready, else the built-in paywall (PaywallScreen.kt). */
     @JvmStatic
     @Composable
     fun Content(viewModel: VpnViewModel, onBack: () -> Unit) =
-        InfoDialog(stringResource(R.string.go_premium), stringResource(R.string.plans_unavailable), onBack)
+        PaywallScreen(viewModel, onBack)
 }

@@ -37,6 +37,7 @@ import app.billing.state.ConnectionState;
 import app.billing.state.ViewModelAction;
 import app.billing.state.ViewModelActionFunction;
 
+import app.draw.AppItem;
 import app.draw.StatusType;
 import app.draw.VpnScreensKt;
 
@@ -420,7 +421,7 @@ public final class VpnScreenContent implements Function2 {
                 for (AppInfoUi appInfo : (Iterable<AppInfoUi>) installedApps) {
                     String packageName = appInfo.getPackageName();
                     String label = appInfo.getLabel();
-                    appItems.add(new AppInfoUi(packageName, label));
+                    appItems.add(new AppItem(packageName, label));
                 }
                 Set excludedApps = (Set) this.excludedAppsState.getValue();
                 String splitMode = (String) SnapshotStateKt.collectAsState(viewModel.getSplitTunnelMode(), null, composer, 0, 1).getValue();

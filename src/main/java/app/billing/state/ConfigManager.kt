@@ -17,6 +17,13 @@ object ConfigManager {
     @Volatile
     var transportOrder: Map<String, List<String>> = emptyMap()
 
+    /** The ads policy: mode per region, opt-out regions, interval, ad sources and the ad server's URL. */
+    @Volatile
+    @JvmField
+    var adsPolicy: AdsConfig = AdsConfig.DEFAULT
+
+    fun getAdsPolicy(): AdsConfig = adsPolicy
+
     /** The free tier's bandwidth throttle. */
     @Volatile
     var throttle: ThrottleConfig = ConfigDefaults.defaultThrottle()

@@ -26,6 +26,7 @@ object RemoteConfigCache {
                 it.optInt("min_good_sessions", d.minGoodSessions), it.optInt("min_days_since_first_use", d.minDaysSinceFirstUse),
                 it.optInt("ask_cooldown_days", d.askCooldownDays))
         }
+        root.optJSONObject("ads")?.let { ConfigManager.adsPolicy = adsPolicy(it) }
         root.optJSONObject("freedom")?.let {
             ConfigManager.freedomRegions = byRegion(it.optJSONObject("regions"))
             ConfigManager.freedomKeyboards = byRegion(it.optJSONObject("keyboards"))
@@ -35,6 +36,28 @@ object RemoteConfigCache {
 
     private fun byRegion(obj: JSONObject?): Map<String, List<String>> =
         obj?.keys()?.asSequence()?.associate { it.uppercase() to strings(obj.optJSONArray(it)) } ?: emptyMap()
+
+    /** The config's "ads" object as AdsConfig: modes outside AdsConfig.validModes and missing keys keep the defaults. */
+    private fun adsPolicy(ads: JSONObject): AdsConfig {
+        val d = AdsConfig.DEFAULT
+        val modes = ads.optJSONObject("region_modes")
+        return AdsConfig(
+            enabled = ads.optBoolean("enabled", d.enabled),
+            defaultMode = ads.optString("default_mode").takeIf { it in AdsConfig.validModes } ?: d.defaultMode,
+            regionModes = modes?.keys()?.asSequence()?.filter { modes.optString(it) in AdsConfig.validModes }
+                ?.associate { it.uppercase() to modes.optString(it) } ?: d.regionModes,
+            optOutRegions = strings(ads.optJSONArray("opt_out_regions")).map { it.uppercase() }.toSet(),
+            intervalSecs = ads.optInt("interval_secs", d.intervalSecs),
+            graceConnects = ads.optInt("grace_connects", d.graceConnects),
+            admobAd = RegionRulesParser.success(ads.optJSONObject("admob")),
+            rostamAdtech = RegionRulesParser.success(ads.optJSONObject("rostam_adtech")),
+            adtechUrl = ads.optString("adtech_url", d.adtechUrl),
+            admobSharePct = ads.optInt("admob_share_pct", d.admobSharePct),
+            admobShareRegions = ads.optJSONObject("admob_share_regions")?.let { shares ->
+                shares.keys().asSequence().associate { it.uppercase() to shares.optString(it) }
+            } ?: d.admobShareRegions,
+        )
+    }
 
     private fun strings(arr: JSONArray?): List<String> =
         if (arr == null) emptyList() else (0 until arr.length()).map { arr.optString(it) }.filter { it.isNotEmpty() }

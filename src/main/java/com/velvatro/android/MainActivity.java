@@ -4,6 +4,7 @@ import android.os.Bundle;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.net.VpnService;
 
 import androidx.activity.ComponentActivity;
@@ -20,11 +21,14 @@ import androidx.lifecycle.ViewModelProvider;
 import app.billing.state.ApplyQrConfigKt;
 
 import app.billing.state.ActivityResultHandler;
+import app.billing.state.ComposeLambda;
 import app.draw.VpnScreensKt;
+import app.ui.SwitchingComposableAction;
 import app.ui.ViewModelRef;
 import app.ui3.LaunchScreenKt;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * The app's single activity: it creates the view model and sets the root composable as content.
@@ -45,10 +49,7 @@ public final class MainActivity extends ComponentActivity {
         instance = this;
         viewModel = new ViewModelProvider(this).get(VpnViewModel.class);
         vpnConsent = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ActivityResultHandler(this));
-        ComponentActivityKt.setContent(this, null, (composer, changed) -> {
-            renderScreen(this, viewModel, composer, changed);
-            return Unit.INSTANCE;
-        });
+        ComponentActivityKt.setContent(this, null, (Function2) new SwitchingComposableAction(3, this, viewModel));
         applyConfigCode(getIntent());
     }
 
@@ -84,6 +85,17 @@ public final class MainActivity extends ComponentActivity {
         }
     }
 
+    /**
+     * The answer to the app's second activity-result launcher (CallbackAdapter); nothing in the tree
+     * registers or launches it, so there is nothing to act on.
+     */
+    public static void handleLaunchResult(ActivityResult result) {
+    }
+
+    /** A deferred update of the activity (TaskRunner kind 2); nothing in the tree posts one. */
+    public static void onDeferredUpdate(MainActivity activity) {
+    }
+
     /** Clears the pending flag and, once consent is granted, runs the request's onGranted. */
     public static void handleVpnConsentResult(MainActivity activity, ActivityResult result) {
         ViewModelRef ref = activity.pendingConsent;
@@ -95,6 +107,11 @@ public final class MainActivity extends ComponentActivity {
         if (result.getResultCode() == Activity.RESULT_OK) {
             ref.getOnGranted().invoke();
         }
+    }
+
+    /** The value [state] keeps in [prefs] (DispatchLambda opcode 2); the tree names neither the file nor the key, so it is the state's value. */
+    public static Object loadFromPreferences(SharedPreferences prefs, MutableState<Object> state) {
+        return state.getValue();
     }
 
     /** The body of the content lambda. */
@@ -136,10 +153,7 @@ public final class MainActivity extends ComponentActivity {
         }
         ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateScope((c, ch) -> {
-                invokeEntryGate(activity, vm, changed, c, ch);
-                return Unit.INSTANCE;
-            });
+            scope.updateScope(new ComposeLambda(changed, 0, activity, vm));
         }
     }
 }

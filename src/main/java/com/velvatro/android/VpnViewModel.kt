@@ -6,20 +6,29 @@ import android.os.SystemClock
 import androidx.annotation.StringRes
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import app.billing.BillingRepository
+import app.billing.BillingState
 import app.billing.CashierIdentity
+import app.billing.PayMethods
 import app.billing.PayOrder
+import app.billing.PaymentCoroutine
+import app.billing.Plan
 import app.billing.UsageReporter
 import app.billing.UsageStatus
 import app.billing.registerCid
 import app.billing.RegionDetector
 import app.billing.state.AdsConfig
 import app.billing.state.ConfigManager
+import app.billing.state.InterstitialAdCoroutine
+import app.dispatch2.CallbackAdapter
+import app.dispatch2.DelegatingCallback
+import app.tasks.taskResult
+import com.google.android.gms.internal.play_billing.k2_2
+import com.google.android.play.core.review.ReviewManagerFactory
 import app.billing.state.ServerLocation
 import org.json.JSONArray
 import org.json.JSONObject
 import app.billing.state.AppInfoUi
-import com.android.billingclient.api.BillingClient
-import com.android.billingclient.api.PendingPurchasesParams
 import com.android.billingclient.api.ProductDetails
 import com.android.billingclient.api.Purchase
 import app.billing.state.ConnectedState
@@ -31,10 +40,15 @@ import app.billing.state.Failed
 import app.billing.state.TunnelStateCollector
 import app.billing.state.BackendRequest
 import app.billing.state.VpnViewModelTask
+import app.billing.state.ViewModelActionFunction
+import app.billing.state.claimCode
+import app.billing.state.restorePurchases
+import app.ui.render.ViewModelSuspendLambda
 import app.billing.state.RemoteConfigCache
 import app.billing.state.RemoteConfigFetcher
 import android.support.v4.media.session.b_2
 import app.billing.state.VpnCoroutineTask
+import app.ui.ResumableTask
 import kotlinx.coroutines.CoroutineScope
 import app.billing.state.waitForLocalPort
 import kotlinx.coroutines.Dispatchers
@@ -91,9 +105,32 @@ class VpnViewModel : ViewModel() {
     @JvmField val _accountCode = MutableStateFlow<String?>(null)
     val accountCode: StateFlow<String?> = _accountCode
     @JvmField val _adsDisabled = MutableStateFlow(false)
-    @JvmField var adsPolicy: AdsConfig = AdsConfig.DEFAULT
+    val adsPolicy: AdsConfig get() = ConfigManager.getAdsPolicy()
     @JvmField var adsEverShown = false
-    @JvmField var billingClient: BillingClient? = null
+    /** Seconds between interstitials, from the ads policy; 0 or less: no repeats. */
+    val adIntervalSecs: Int get() = adsPolicy.intervalSecs
+    /** Seconds until the next interstitial may be asked for (the frequency cap's wait, or the interval). */
+    @JvmField val _nextAdDelaySecs = MutableStateFlow(0)
+    val nextAdDelaySecs: StateFlow<Int> = _nextAdDelaySecs
+    /** An interstitial is being decided or is showing. */
+    @JvmField val isAdLoading = MutableStateFlow(false)
+    /** Runs once the current interstitial is spent (closed, no fill, or none shown). */
+    private var afterAd: (() -> Unit)? = null
+    /** Play Billing, made by [createBillingClient]; its purchase updates reach [handlePurchase]. */
+    @JvmField var billing: BillingRepository? = null
+
+    // The paywall's pay rail and plans (ViewModelSuspendLambda kind 1, runPayRail)
+    @JvmField val _payMethods = MutableStateFlow<PayMethods?>(null)
+    @JvmField val _payRail = MutableStateFlow<BillingState?>(null)
+    val payRail: StateFlow<BillingState?> = _payRail
+    @JvmField val _cnPlans = MutableStateFlow<List<Plan>>(emptyList())
+    val cnPlans: StateFlow<List<Plan>> = _cnPlans
+    @JvmField val _webPlans = MutableStateFlow<List<Plan>>(emptyList())
+    val webPlans: StateFlow<List<Plan>> = _webPlans
+    @JvmField val _plansLoading = MutableStateFlow(false)
+    val plansLoading: StateFlow<Boolean> = _plansLoading
+    /** The Play subscriptions offered, under the cashier's plan slugs. */
+    val subProductIds: List<String> = listOf("month", "quarter", "year")
 
     // Overlays of the main screen, each opened and dismissed by a ViewModelAction id
     @JvmField val _showSettings = MutableStateFlow(false)
@@ -190,6 +227,7 @@ class VpnViewModel : ViewModel() {
         MainActivity.instance?.applicationContext?.let { stopTunnel(it) }
         _connectionState.value = Disconnected
         if (wasConnected) viewModelScope.launch { QuotaMonitor(this@VpnViewModel, _sessionBytes.value).callback() }
+        if (wasConnected) maybeAskForReview()
     }
 
     private fun stopTunnel(ctx: Context) {
@@ -221,6 +259,44 @@ class VpnViewModel : ViewModel() {
     fun noteSuccessfulConnect() {
         if (countedThisSession) return
         countedThisSession = true
+        if (k2_2.a_3 == 0L) k2_2.a_3 = System.currentTimeMillis()
+        // the review info is warmed up while connected (CallbackAdapter keeps it), ready for the ask at disconnect
+        val ctx = MainActivity.instance ?: return
+        if (reviewDue(ctx) != null && k2_2.c == null) {
+            ReviewManagerFactory.create(ctx).requestReviewFlow().addOnCompleteListener { CallbackAdapter(0).onComplete(taskResult(it)) }
+        }
+    }
+
+    /**
+     * After a good session (connected for ReviewConfig's sustained time with no failure), counts it and, once there
+     * are enough good sessions, enough days since the first use and the cooldown has passed, asks for an in-app review.
+     */
+    fun maybeAskForReview() {
+        val ctx = MainActivity.instance ?: return
+        val since = k2_2.a_3
+        k2_2.a_3 = 0L
+        val prefs = reviewDue(ctx) ?: return
+        if (k2_2.b || since == 0L || System.currentTimeMillis() - since < ConfigManager.review.minSustainedSecs * 1000L) return
+        val sessions = prefs.getInt("good_sessions", 0) + 1
+        prefs.edit().putInt("good_sessions", sessions).apply()
+        if (sessions < ConfigManager.review.minGoodSessions) return
+        val info = k2_2.c
+        if (info != null) {
+            k2_2.E(ConfigManager.review.askCooldownDays.toLong(), true)
+            k2_2.B(ctx, info)
+        } else {
+            ReviewManagerFactory.create(ctx).requestReviewFlow().addOnCompleteListener { DelegatingCallback(0, ctx).b(taskResult(it)) }
+        }
+    }
+
+    /** The review prefs while ReviewConfig allows an ask now (enabled, days since first use, cooldown), else null. */
+    private fun reviewDue(ctx: Context): android.content.SharedPreferences? {
+        val config = ConfigManager.review
+        val prefs = ctx.getSharedPreferences("review", 0)
+        val now = System.currentTimeMillis()
+        if (!prefs.contains("first_use")) prefs.edit().putLong("first_use", now).apply()
+        val days = (now - prefs.getLong("first_use", now)) / 86_400_000L
+        return prefs.takeIf { config.enabled && days >= config.minDaysSinceFirstUse && now >= prefs.getLong("ask_after", 0L) }
     }
 
     /** This device's 16-hex-digit client id. */
@@ -304,14 +380,16 @@ class VpnViewModel : ViewModel() {
     /** Re-reads the stored remote config version. */
     fun loadConfigVersion() {}
 
-    /** The ad budget for this period is used up. */
-    fun fireAdExhausted() {}
+    /** The current interstitial is spent (closed, no fill, or none to show): the action waiting on it runs. */
+    fun fireAdExhausted() {
+        isAdLoading.value = false
+        afterAd?.also { afterAd = null }?.invoke()
+    }
 
     /** Fetches this device's account code into [accountCode]. */
+    @Suppress("UNCHECKED_CAST")
     fun requestAccountCode() {
-        viewModelScope.launch {
-            _accountCode.value = withContext(Dispatchers.IO) { BackendRequest(cid(), 1).invoke(this) as String? }
-        }
+        viewModelScope.launch(block = ResumableTask(this, null, 4) as suspend CoroutineScope.() -> Unit)
     }
 
     /** Adds a bypass CIDR; the normalised prefix when [text] is one, else null (nothing saved). */
@@ -357,37 +435,86 @@ class VpnViewModel : ViewModel() {
     fun adsAllowed(): Boolean =
         !_isPaid.value && !_adsDisabled.value && adsPolicy.getModeForRegion(adPolicyRegion()) != "off"
 
+    /**
+     * Whether AdMob serves this impression before the ad tech: only where the policy's AdMob source allows the
+     * region, for its share of impressions (admob_share_regions, else admob_share_pct).
+     */
+    fun admobFirstForThisImpression(): Boolean {
+        val region = adPolicyRegion()
+        if (!adsPolicy.admobAd.isRegionAllowed(region)) return false
+        val share = adsPolicy.admobShareRegions[region.uppercase()]?.toIntOrNull() ?: adsPolicy.admobSharePct
+        return java.util.concurrent.ThreadLocalRandom.current().nextInt(100) < share
+    }
+
+    /**
+     * Shows the interstitial where [enabled] and the ads policy allow it: InterstitialAdCoroutine checks the
+     * region, mode and frequency cap and publishes the ad's URL in [_adUrl]. [onDone] runs once that ad is
+     * closed or has no fill, or at once when none is shown.
+     */
     fun maybeShowInterstitial(enabled: Boolean, onDone: (() -> Unit)? = null) {
-        if (!enabled || !adsAllowed()) onDone?.invoke()
+        if (!enabled || !adsAllowed() || isAdLoading.value || _adUrl.value != null) {
+            onDone?.invoke()
+            return
+        }
+        isAdLoading.value = true
+        afterAd = onDone
+        viewModelScope.launch {
+            InterstitialAdCoroutine(this@VpnViewModel, enabled).invoke()
+            if (_adUrl.value != null) adsEverShown = true else fireAdExhausted()
+        }
     }
 
+    /** The ad server had no ad for the shown interstitial: it closes and the slot is spent. */
     fun noteAdNoFill() {
+        android.util.Log.i("CashierAd", "interstitial no fill")
+        _adDebug.value = "no fill"
         _adUrl.value = null
+        viewModelScope.launch { VpnViewModelTask(this@VpnViewModel, 3).invoke(this) }
     }
 
-    /** The Play billing client; purchase updates go to [handlePurchase]. */
+    /** The Play billing repository; its listener hands purchase updates to [handlePurchase]. */
     fun createBillingClient(): Any {
         val ctx = MainActivity.instance?.applicationContext ?: return Unit
-        return billingClient ?: BillingClient.newBuilder(ctx)
-            .enablePendingPurchases(PendingPurchasesParams.newBuilder().enableOneTimeProducts().build())
-            .setListener { _, purchases -> purchases?.forEach { handlePurchase(this, it) } }
-            .build().also { billingClient = it }
+        return billing ?: BillingRepository(ctx).also {
+            it.callback = ViewModelActionFunction(this, 0)
+            billing = it
+        }
     }
 
+    /** Opens the paywall; an open paywall without products loads the plans (TunnelStateCollector kind 1). */
     fun openPaywallAndLoad() {
         _showPaywall.value = true
     }
 
+    /** Chooses the pay rail and loads its plans or Play products (ViewModelSuspendLambda kind 1). */
     fun prewarmPlans() {
         createBillingClient()
+        _plansLoading.value = true
+        viewModelScope.launch { ViewModelSuspendLambda(this@VpnViewModel, null, 1).invoke(this) }
+    }
+
+    /** Buys a Play subscription, replacing an active one (ViewModelSuspendLambda kind 2). */
+    fun purchaseSubscription(productId: String) {
+        val activity = MainActivity.instance ?: return
+        val product = _subProducts.value.firstOrNull { it.productId == productId } ?: return
+        viewModelScope.launch { ViewModelSuspendLambda(productId, this@VpnViewModel, activity, product, null, 2).invoke(this) }
+    }
+
+    /** Whether Play reports a purchased subscription. */
+    suspend fun playHasActiveSubscription(): Boolean =
+        billing?.queryActiveSubscriptions().orEmpty().any { it.purchaseState == Purchase.PurchaseState.PURCHASED }
+
+    /** Claims an account code for this device: true when the cashier entitles it. */
+    suspend fun verifyPurchase(code: String, cid: String): Boolean = claimCode(code, cid)
+
+    /** Once the user is paid, fetches the account code the paywall shows. */
+    fun handlePurchaseUpdate(paid: Boolean) {
+        if (paid && _accountCode.value == null) requestAccountCode()
     }
 
     fun setPaid(paid: Boolean) {
         _isPaid.value = paid
     }
-
-    // The cashier's jobs (entitlement, usage, web payments) join these members with the backend's files
-    // (RestorePurchasesJob, QuotaMonitor, PaymentCoroutine), which are not in the build yet.
 
     /** Registers this device's cid with the cashier and sets [cashierRegistered]; a paid tier makes the user paid. */
     fun syncEntitlement() {
@@ -398,20 +525,23 @@ class VpnViewModel : ViewModel() {
         }
     }
 
-    fun restoreEntitlement(surfaceToast: Boolean = false) {}
+    /** Restores a purchased Play subscription once the cashier verified it (RestorePurchasesJob). */
+    fun restoreEntitlement(surfaceToast: Boolean = false) {
+        viewModelScope.launch { restorePurchases(surfaceToast) }
+    }
+
+    /** The paywall's restore button. */
+    fun restorePurchases() = restoreEntitlement(surfaceToast = true)
+
+    /** Shows [screen]: HOME closes the paywall, PAYWALL opens it (PaywallTopBar's back arrow goes HOME). */
+    fun go(screen: Screen) {
+        if (screen == Screen.HOME) dismissPaywall() else openPaywallAndLoad()
+    }
 
     /** Fetches the usage figures into [usage]; used up on the free tier (outside a freedom region), opens the paywall. */
+    @Suppress("UNCHECKED_CAST")
     fun refreshUsage() {
-        viewModelScope.launch {
-            val cid = cid()
-            val status = asFreedom(withContext(Dispatchers.IO) { UsageReporter.fetch(cid) } ?: return@launch)
-            _usage.value = status
-            applyRateLimit()
-            if (status.overQuota && !status.paid && !_isPaid.value && !isFreedomRegion()) {
-                _toastMessage.value = localizedStatus(vpn.dollarvpn.app.R.string.usage_used_up)
-                openPaywallAndLoad()
-            }
-        }
+        viewModelScope.launch(block = ResumableTask(this, null, 3) as suspend CoroutineScope.() -> Unit)
     }
 
     /** The usage status adjusted for the region: in a freedom region the quota does not stop the user. */
@@ -433,11 +563,44 @@ class VpnViewModel : ViewModel() {
     /** Whether a used-up free quota ends the live session (instead of throttling it). */
     fun quotaHardStopped(): Boolean = quotaStops
 
-    fun startStripePayment(slug: String) {}
+    /** CN payment (Alipay or WeChat): the cashier's order, shown until paid, then the user is paid. */
+    fun startCnPayment(slug: String, payMethod: String) = startPayment(slug, "shepherd_cn", payMethod) { _cnOrder.value = it }
 
-    fun startCryptoPayment(slug: String) {}
+    fun startStripePayment(slug: String) = startPayment(slug, "stripe", "card") { _webPayUrl.value = it.payUrl }
 
-    fun startPaymentwallPayment(slug: String) {}
+    fun startCryptoPayment(slug: String) =
+        startPayment(slug, if (_payMethods.value?.crypto == false) "nowpayments" else "crypto", "crypto") { _webPayUrl.value = it.payUrl }
+
+    fun startPaymentwallPayment(slug: String) = startPayment(slug, "paymentwall", "card") { _webPayUrl.value = it.payUrl }
+
+    /**
+     * Creates a cashier order (PaymentCoroutine kind 0), hands it to [show], then polls its status
+     * while its dialog stays open; a paid order makes the user paid.
+     */
+    private fun startPayment(slug: String, channel: String, payMethod: String, show: (PayOrder) -> Unit) {
+        viewModelScope.launch {
+            val order = withContext(Dispatchers.IO) { PaymentCoroutine(0, slug, cid(), channel, payMethod).run() as PayOrder? }
+            if (order == null) {
+                showToast("Payment could not be started")
+                return@launch
+            }
+            show(order)
+            val deadline = SystemClock.elapsedRealtime() + ORDER_POLL_TIMEOUT_MS
+            while (_cnOrder.value == order || _webPayUrl.value == order.payUrl) {
+                if (withContext(Dispatchers.IO) { BackendRequest(order.orderNo, 2).invoke(this) as Boolean }) {
+                    setPaid(true)
+                    dismissCnPayment()
+                    dismissWebPay()
+                    _showPaywall.value = false
+                    _showPremiumCelebration.value = true
+                    requestAccountCode()
+                    return@launch
+                }
+                if (SystemClock.elapsedRealtime() >= deadline) return@launch
+                delay(ORDER_POLL_MS)
+            }
+        }
+    }
 
     /** Shares the app's log through an Android share intent. */
     fun shareDebugLog() {
@@ -468,17 +631,22 @@ class VpnViewModel : ViewModel() {
     fun dismissPaywall() { _showPaywall.value = false }
     fun dismissCnPayment() { _cnOrder.value = null }
     fun dismissWebPay() { _webPayUrl.value = null }
-    fun dismissAd() { _adUrl.value = null }
+    fun dismissAd() {
+        _adUrl.value = null
+        fireAdExhausted()
+    }
 
     companion object {
-        /** A Play purchase update: a purchased subscription makes the user paid. */
+        /** A Play purchase update: a purchased subscription is verified, acknowledged and makes the user paid. */
         @JvmStatic
         fun handlePurchase(vm: VpnViewModel, purchase: Purchase): Any {
-            if (purchase.purchaseState == Purchase.PurchaseState.PURCHASED) vm.setPaid(true)
+            if (purchase.purchaseState == Purchase.PurchaseState.PURCHASED) vm.restoreEntitlement(surfaceToast = true)
             return Unit
         }
 
         private const val TUN_READY_TIMEOUT_MS = 10_000L
         private const val PORT_FREE_TIMEOUT_MS = 3_000L
+        private const val ORDER_POLL_MS = 3_000L
+        private const val ORDER_POLL_TIMEOUT_MS = 15 * 60_000L
     }
 }

@@ -102,7 +102,8 @@ class OverlaysTest {
             tap(dialogRoot(), activity.getString(R.string.bypass_add))
             assertEquals(cidr == "not-a-cidr", activity.getString(R.string.bypass_invalid) in texts(dialogRoot()))
         }
-        composeRoot(dialogRoot(), SemanticsActions.ScrollToIndex).config[SemanticsActions.ScrollToIndex].action!!.invoke(5)
+        val list = composeRoot(dialogRoot(), SemanticsActions.ScrollToIndex).config
+        list[SemanticsActions.ScrollToIndex].action!!.invoke(list[SemanticsProperties.CollectionInfo].rowCount - 1)
         idle(300)
         tap(dialogRoot(), activity.getString(R.string.bypass_remove))
 

@@ -84,4 +84,9 @@ object b_2 {
     @JvmStatic
     @Suppress("UNUSED_PARAMETER")
     fun G(image: ByteArray): ByteArray? = null
+
+    /** Compose's Font(resId, weight) (merged here by R8), as AppTypography builds its font family. */
+    @JvmStatic
+    fun b(resId: Int, weight: androidx.compose.ui.text.font.FontWeight): androidx.compose.ui.text.font.Font =
+        androidx.compose.ui.text.font.Font(resId, weight)
 }

@@ -1,0 +1,9 @@
+// Stand-ins for minified library classes (R8 copies of libraries the build does not serve, or of their
+// internals) that app.dispatch2.DelegatingCallback's merged library branches touch; no app path runs
+// those branches. Each declares only what its branch uses.
+package a9
+
+/** The upload scheduler: i its event store. */
+interface l_2 {
+    val i: Any?
+}

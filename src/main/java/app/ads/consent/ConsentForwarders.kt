@@ -1,0 +1,102 @@
+// Declarations for the library internals the decompiled copies in app.ads.consent use. Minified members of
+// real types are extensions forwarding to the real member (b_2.S = throwOnFailure, Lifecycle.b =
+// removeObserver, the light-bar setters, longPressTimeout, updateValue = StateFlow's value); the rest
+// (semantics node, container styles, R8 lambda classes) are internal to the libraries and get the
+// smallest shape their callers use.
+package app.ads.consent
+
+import androidx.compose.ui.draw.drawBehind
+import androidx.compose.ui.input.pointer.PointerEventPass
+import androidx.compose.ui.layout.layoutId
+import androidx.compose.ui.platform.ViewConfiguration
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.compose.ui.unit.dp
+import androidx.core.view.WindowInsetsControllerCompat
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.LifecycleObserver
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.flow.MutableStateFlow
+
+/** ResultKt.throwOnFailure(result), merged by R8 into b_2 as S. */
+fun android.support.v4.media.session.b_2.S(result: Any?) = ResultChecks.throwOnFailure(result)
+
+/** Lifecycle.removeObserver(observer). */
+fun Lifecycle.b(observer: LifecycleObserver) = removeObserver(observer)
+
+/** The observer a lifecycle effect registers. */
+typealias LifecycleEffectObserver = LifecycleEventObserver
+
+/** WindowInsetsControllerCompat.isAppearanceLightStatusBars = light. */
+fun WindowInsetsControllerCompat.setLightStatusBars(light: Boolean) {
+    isAppearanceLightStatusBars = light
+}
+
+/** WindowInsetsControllerCompat.isAppearanceLightNavigationBars = light. */
+fun WindowInsetsControllerCompat.setLightNavigationBars(light: Boolean) {
+    isAppearanceLightNavigationBars = light
+}
+
+/** ViewConfiguration.longPressTimeoutMillis. */
+fun ViewConfiguration.longPressTimeout(): Long = longPressTimeoutMillis
+
+/** StateFlow's compare-and-set as the press flow uses it: sets the value (the expected value is not checked). */
+@Suppress("UNUSED_PARAMETER")
+fun MutableStateFlow<Any?>.updateValue(expect: Any?, update: Any?) {
+    value = update
+}
+
+/** A semantics modifier node as the semantics visit reaches it (Compose UI keeps it internal). */
+class ParentSemanticsNode(@JvmField val semanticsBlock: SemanticsPropertyReceiver.() -> Unit) {
+    @JvmField var visited = false
+}
+
+/** The owner a semantics change is reported to (Owner.onSemanticsChange is internal to Compose UI). */
+fun interface SemanticsOwnerHandle {
+    fun G()
+}
+
+/** The owner of a node (requireOwner); here the change report does nothing. */
+@Suppress("UNUSED_PARAMETER")
+fun t2.l_2.v(node: Any?): SemanticsOwnerHandle = SemanticsOwnerHandle {}
+
+/** Resolves a container's style (material3 keeps its text-field container internal). */
+object ContainerStyles {
+    fun resolve(style: a1.t8_2): Any = style
+}
+
+/** The vertical inset VerticalInsetLayout adds on each side (no value is given in the tree; 4 dp here). */
+val VerticalLayoutInset = 4.dp
+
+/** The horizontal inset HorizontalInsetLayout adds on each side (no value is given in the tree; 4 dp here). */
+val HorizontalLayoutInset = 4.dp
+
+/**
+ * The R8 lambda class SubscriptionCollector times out on: waitForUpOrCancellation(pass), in the raw shape of
+ * a suspend lambda (scope, continuation), since AwaitPointerEventScope restricts its suspension.
+ */
+class PointerWaitLambda(private val pass: PointerEventPass?, completion: Continuation<*>?, private val kind: Int) :
+    (Any?, Any?) -> Any? {
+    override fun invoke(scope: Any?, continuation: Any?): Any? =
+        gestures.PointerWaits.awaitUpOrCancel(scope, pass, continuation as Continuation<*>)
+}
+
+/**
+ * GestureLoopLauncher case 1's pointer-event block, in the raw shape of a suspend lambda: awaits the next
+ * pointer event (the callback it captures is not run here).
+ */
+class EventCollector(
+    private val scope: concurrency.TaskScope,
+    private val callback: app.ui.GestureCallback,
+    completion: Continuation<*>?,
+) : (Any?, Any?) -> Any? {
+    override fun invoke(events: Any?, continuation: Any?): Any? =
+        gestures.PointerWaits.awaitEvent(events, continuation as Continuation<*>)
+}
+
+/** modifier.layoutId(id) (r2.d0_2 is ui-layout's LayoutIdKt). */
+fun r2.d0_2.l(modifier: androidx.compose.ui.Modifier, id: Any): androidx.compose.ui.Modifier = modifier.layoutId(id)
+
+/** modifier.drawBehind(onDraw) (x1.f_2 is ui's draw-modifier holder). */
+fun x1.f_2.f(modifier: androidx.compose.ui.Modifier, onDraw: (androidx.compose.ui.graphics.drawscope.DrawScope) -> Unit):
+    androidx.compose.ui.Modifier = modifier.drawBehind { onDraw(this) }

@@ -1,0 +1,6 @@
+// Declaration for the Play-services API client the decompiled DispatchRunnable (kind 9) disconnects.
+package app.api
+
+interface ApiClient {
+    fun disconnect(reason: String)
+}

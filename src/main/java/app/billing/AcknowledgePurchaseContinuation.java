@@ -1,0 +1,28 @@
+package app.billing;
+
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+/**
+ * Resume state for BillingRepository.acknowledgePurchase. L$0 keeps a String across the
+ * suspension.
+ */
+public final class AcknowledgePurchaseContinuation extends ContinuationImpl {
+    public String L$0;
+    public Object result;
+    public int label;
+    public final BillingRepository this$0;
+
+    public AcknowledgePurchaseContinuation(BillingRepository billingRepository, ContinuationImpl continuationImpl) {
+        super(continuationImpl);
+        this.this$0 = billingRepository;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // The sign bit flags a resume, so the callee reuses this frame instead of making a new
+        // one.
+        this.label |= Integer.MIN_VALUE;
+        return this.this$0.acknowledgePurchase(null, this);
+    }
+}

@@ -1,0 +1,29 @@
+package app.billing.state;
+
+import com.google.android.gms.internal.play_billing.k2_2;
+
+import kotlin.Unit;
+import kotlinx.coroutines.flow.FlowCollector;
+
+import kotlin.coroutines.Continuation;
+
+/**
+ * Collector that sets k2_2.b whenever a true value is emitted.
+ */
+public final class BillingFlagCollector implements FlowCollector {
+    public static final BillingFlagCollector INSTANCE = new BillingFlagCollector();
+
+    @Override
+    public final Object emit(Object obj, Continuation continuation) {
+        boolean z = true;
+        // False emissions are ignored, so this collector only ever sets b to true and never clears
+        // it.
+        if (!((Boolean) obj).booleanValue()) {
+            z = false;
+        }
+        if (z) {
+            k2_2.b = true;
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,205 @@
+@file:JvmMultifileClass
+@file:JvmName("VpnScreensKt")
+
+package app.draw
+
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.selection.selectable
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Search
+import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.FilterChip
+import androidx.compose.material3.Icon
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.RadioButton
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.runtime.staticCompositionLocalOf
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.unit.dp
+import app.dispatch.compose
+import app.functions.Action2
+import app.functions.Callback
+import app.ui.StateUpdater
+import app.ui.TapActionRunner
+import com.velvatro.android.TunnelVpnService
+import models.ListEntry
+import screens.ScreenParts
+import vpn.dollarvpn.app.R
+
+/**
+ * The split-tunnel list's apps by package name, for the rows that are given only the package (AppListItem); with
+ * none provided a row shows its package name.
+ */
+val LocalAppItems = staticCompositionLocalOf<Map<String, AppItem>> { emptyMap() }
+
+/** AppRoutingContent as its restart lambda SelectableListContent calls it, with the Composer it was given. */
+fun AppRoutingScreen(
+    items: List<AppItem>,
+    selected: Set<String>,
+    mode: String,
+    connected: Boolean,
+    cidrs: List<String>,
+    setMode: (String) -> Unit,
+    toggleApp: (String) -> Unit,
+    selectAll: () -> Unit,
+    selectNone: () -> Unit,
+    selectRecommended: () -> Unit,
+    addCidr: (String) -> Any?,
+    removeCidr: (String) -> Unit,
+    onDismiss: () -> Unit,
+    composer: Composer,
+    changed: Int,
+) = compose(composer) {
+    AppRoutingContent(items, selected, mode, connected, cidrs, setMode, toggleApp, selectAll, selectNone, selectRecommended, addCidr, removeCidr, onDismiss)
+}
+
+/**
+ * Split tunnel and bypass addresses in a dialog, one list: the mode ([mode] "include"/"exclude"), the reconnect
+ * note while [connected], select all / none / recommended; a row per installed app of [items] (ItemListContent,
+ * checked by [selected]); then the bypass addresses block ([cidrs], through SectionLambda). Close runs [onDismiss].
+ */
+@Composable
+fun AppRoutingContent(
+    items: List<AppItem>,
+    selected: Set<String>,
+    mode: String,
+    connected: Boolean,
+    cidrs: List<String>,
+    setMode: (String) -> Unit,
+    toggleApp: (String) -> Unit,
+    selectAll: () -> Unit,
+    selectNone: () -> Unit,
+    selectRecommended: () -> Unit,
+    addCidr: (String) -> Any?,
+    removeCidr: (String) -> Unit,
+    onDismiss: () -> Unit,
+) {
+    val excludeMode = mode == TunnelVpnService.MODE_EXCLUDE
+    // In include mode the NONE sentinel alone means no app uses the VPN (an empty set means all do).
+    val noneSelected = !excludeMode && TunnelVpnService.NONE_SENTINEL in selected
+    var bypassOpen by remember { mutableStateOf(true) }
+    @Suppress("UNCHECKED_CAST")
+    val row = ItemListContent(items, excludeMode, selected, noneSelected, toggleApp) as @Composable LazyItemScope.(Int) -> Unit
+    AlertDialog(
+        onDismissRequest = onDismiss,
+        confirmButton = { TextButton(onClick = onDismiss) { Text(stringResource(R.string.cd_close)) } },
+        title = { Text(stringResource(R.string.split_tunnel_title)) },
+        text = {
+            LazyColumn {
+                item {
+                    Row {
+                        FilterChip(excludeMode, { setMode(TunnelVpnService.MODE_EXCLUDE) }, { Text(stringResource(R.string.split_mode_exclude)) })
+                        FilterChip(!excludeMode, { setMode(TunnelVpnService.MODE_INCLUDE) }, { Text(stringResource(R.string.split_mode_include)) }, Modifier.padding(start = 4.dp))
+                    }
+                    if (connected) Text(stringResource(R.string.split_reconnect_note))
+                    Row {
+                        TextButton(onClick = selectAll) { Text(stringResource(R.string.select_all)) }
+                        TextButton(onClick = selectNone) { Text(stringResource(R.string.select_none)) }
+                        TextButton(onClick = selectRecommended) { Text(stringResource(R.string.select_recommended)) }
+                    }
+                }
+                items(items.size, key = { items[it].packageName }, itemContent = row)
+                item { PresetsSection(bypassOpen, { bypassOpen = !bypassOpen }, cidrs, addCidr, removeCidr) }
+            }
+        },
+    )
+}
+
+/** One app row, ScreenParts.entryRow: a checkbox ([checked]) and the app's label; a tap runs [onClick]. */
+@Composable
+fun AppListItem(item: AppItem, checked: Boolean, onClick: () -> Unit) {
+    ScreenParts.entryRow(ListEntry(item.packageName, item.label, checked), onClick, currentComposer, 0)
+}
+
+/**
+ * The row of the package [app]: checked when it is in [selectedPackages] in exclude mode; in include mode
+ * unchecked when [noneSelected], else checked when nothing or it is selected. A tap toggles the package.
+ */
+@Composable
+fun AppListItem(app: String, excludeMode: Boolean, selectedPackages: Set<String>, noneSelected: Boolean, onAppToggle: (String) -> Unit) {
+    val checked = if (excludeMode) app in selectedPackages
+        else !(noneSelected || (selectedPackages.isNotEmpty() && app !in selectedPackages))
+    AppListItem(LocalAppItems.current[app] ?: AppItem(app, app), checked) { onAppToggle(app) }
+}
+
+/** One split-tunnel mode as a radio row: [title] over [description]; a tap runs [onClick]. */
+@Composable
+fun SplitModeOption(selected: Boolean, title: String, description: String, onClick: () -> Unit) {
+    Row(
+        Modifier.fillMaxWidth().selectable(selected, onClick = onClick, role = Role.RadioButton),
+        verticalAlignment = Alignment.CenterVertically,
+    ) {
+        RadioButton(selected, null)
+        Column(Modifier.padding(start = 8.dp)) {
+            Text(title, style = MaterialTheme.typography.bodyLarge)
+            Text(description, style = MaterialTheme.typography.bodySmall)
+        }
+    }
+}
+
+/** The bypass addresses block of the sheet, through its restart lambda SectionLambda (BypassSection). */
+@Composable
+fun PresetsSection(expanded: Boolean, onToggle: () -> Unit, presets: List<String>, onAdd: (String) -> Any?, onRemove: (String) -> Unit) {
+    @Suppress("UNCHECKED_CAST")
+    (SectionLambda(expanded, Action2 { onToggle() }, presets, Callback { onAdd(it as String) }, Callback { onRemove(it as String) }, 0) as @Composable () -> Unit)()
+}
+
+/**
+ * Bypass addresses: a header that shows or hides the block ([expanded], [onToggle]); an address field whose Add
+ * submits the text to [addCidr] (true when it was an address or range: the field clears, else it says the text is
+ * invalid); and each of [cidrs] as a row whose Remove runs [removeCidr].
+ */
+@Composable
+fun BypassSection(expanded: Boolean, onToggle: () -> Unit, cidrs: List<String>, addCidr: (String) -> Any?, removeCidr: (String) -> Unit) {
+    val text = remember { mutableStateOf<Any?>("") }
+    val invalid = remember { mutableStateOf(false) }
+    Column(Modifier.fillMaxWidth()) {
+        SettingRow(expanded, stringResource(R.string.bypass_hint), cidrs.joinToString(", "), onToggle)
+        if (expanded) {
+            // the text changes through StateUpdater 1; Add is TapActionRunner 3 (submit, then clear or flag)
+            @Suppress("UNCHECKED_CAST")
+            OutlinedTextField(
+                text.value as String, StateUpdater(text, 1) as (String) -> Unit, Modifier.fillMaxWidth().testTag("bypass-input"),
+                singleLine = true, isError = invalid.value,
+                supportingText = { if (invalid.value) Text(stringResource(R.string.bypass_invalid)) },
+            )
+            @Suppress("UNCHECKED_CAST")
+            TextButton(onClick = TapActionRunner(addCidr, text, invalid, 3) as () -> Unit) { Text(stringResource(R.string.bypass_add)) }
+            for (cidr in cidrs) ScreenParts.labelRow(cidr, { removeCidr(cidr) }, currentComposer, 0)
+        }
+    }
+}
+
+/** The search field's placeholder. */
+val searchPlaceholder: @Composable () -> Unit = { Text(stringResource(R.string.search_apps)) }
+
+/** The search field's icon. */
+val searchLeadingIcon: @Composable () -> Unit = { Icon(Icons.Filled.Search, null) }
+
+/** The sheet's first selection button: select none. */
+val dismissButtonContent: @Composable RowScope.() -> Unit = { Text(stringResource(R.string.select_none)) }
+
+/** The sheet's second selection button: select all. */
+val saveButtonContent: @Composable RowScope.() -> Unit = { Text(stringResource(R.string.select_all)) }
+
+/** The sheet's third selection button: the recommended apps. */
+val resetButtonContent: @Composable RowScope.() -> Unit = { Text(stringResource(R.string.select_recommended)) }

@@ -1,0 +1,4 @@
+package app.errors
+
+/** Kotlin's NoWhenBranchMatchedException under the name ViewModelSuspendLambda throws it by ([code] is unused). */
+class UnmatchedBranchException(code: Int) : RuntimeException()

@@ -1,0 +1,11 @@
+package app.font
+
+import androidx.compose.ui.text.font.FontWeight
+
+/** A FontWeight, under the name the decompiled AdCardLambda body (app.draw) reads it by. */
+class FontStyleSet(@JvmField val weight: FontWeight) {
+    companion object {
+        /** FontWeight.Medium. */
+        @JvmField val MEDIUM = FontStyleSet(FontWeight.Medium)
+    }
+}

@@ -1,0 +1,6 @@
+package app.graphics
+
+import androidx.compose.ui.graphics.vector.ImageVector
+
+/** An icon's ImageVector, under the name the decompiled AdCardLambda body (app.draw) types it by. */
+class IconData(@JvmField val vector: ImageVector)

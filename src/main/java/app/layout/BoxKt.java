@@ -1,0 +1,15 @@
+package app.layout;
+
+import app.measure.MeasurePolicy;
+import app.modifier.VerticalAlignment;
+
+/** A box's measure policy (foundation-layout's BoxKt.maybeCachedBoxMeasurePolicy, which Kotlin outside it cannot call). */
+public final class BoxKt {
+    private BoxKt() {
+    }
+
+    /** maybeCachedBoxMeasurePolicy(alignment, propagateMinConstraints). */
+    public static MeasurePolicy boxMeasurePolicy(boolean propagateMinConstraints, VerticalAlignment alignment) {
+        return new MeasurePolicy(androidx.compose.foundation.layout.BoxKt.maybeCachedBoxMeasurePolicy(alignment.alignment, propagateMinConstraints));
+    }
+}

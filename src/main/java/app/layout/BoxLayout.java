@@ -1,0 +1,16 @@
+package app.layout;
+
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Alignment;
+
+/** A column's measure policy (foundation-layout's columnMeasurePolicy, which Kotlin outside it cannot call). */
+public final class BoxLayout {
+    private BoxLayout() {
+    }
+
+    /** columnMeasurePolicy(arrangement, alignment, composer, changed). */
+    public static BoxMeasure measure(BorderModifiers arrangement, Alignment.Horizontal alignment, Composer composer, int changed) {
+        return new BoxMeasure(ColumnKt.columnMeasurePolicy(arrangement.arrangement, alignment, composer, changed));
+    }
+}

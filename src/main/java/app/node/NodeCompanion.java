@@ -1,0 +1,9 @@
+package app.node;
+
+/** ComposeUiNode.Companion, which the decompiled AdCardLambda body only touches. */
+public final class NodeCompanion {
+    public static final NodeCompanion Companion = new NodeCompanion();
+
+    private NodeCompanion() {
+    }
+}

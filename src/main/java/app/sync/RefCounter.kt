@@ -1,0 +1,12 @@
+// Stand-ins for library internals that app.dispatch2.TaskRunner's merged library branches touch (R8 copies
+// of library classes whose internals are not public, or of libraries the build does not serve); no app
+// path runs those branches. Each declares only what its branch uses, or forwards to the served library.
+package app.sync
+
+import kotlinx.coroutines.CompletableJob
+
+/** Branch 19: a countdown that completes a job at zero. */
+interface RefCounter {
+    var count: Int
+    val completion: CompletableJob
+}

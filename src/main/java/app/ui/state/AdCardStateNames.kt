@@ -1,0 +1,21 @@
+// Runtime names the decompiled AdCardLambda body reads under invented names.
+package app.ui.state
+
+/** The runtime's empty-slot marker (Composer.Empty) as ComposerImpl.rememberedValue() reports it. */
+class EmptyValue internal constructor()
+
+object ComposerEmpty {
+    @JvmField val EMPTY = EmptyValue()
+}
+
+/** The group key a decompiled body reads before it composes (unused by it); DEFAULT is key 0. */
+class GroupKey(@JvmField val key: Int)
+
+object GroupKeys {
+    @JvmField val DEFAULT = GroupKey(0)
+}
+
+/** An int state read through value() (the ad card's close countdown). */
+interface ScrollState {
+    fun value(): Int
+}

@@ -1,0 +1,45 @@
+package app.ui.state;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.DisposableEffectScope;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+
+/** Compose-runtime helpers the decompiled Java reaches under this name; each forwards to the runtime. */
+public final class ComposeHelpers {
+    /** The scope a DisposableEffect's factory runs in (DisposableEffectScope). */
+    public static final DisposableEffectScope EFFECT_SCOPE = new DisposableEffectScope();
+
+    private ComposeHelpers() {
+    }
+
+    /** RecomposeScopeImplKt.updateChangedFlags(flags): a restart lambda's changed mask. */
+    public static int updateChangedFlags(int flags) {
+        return RecomposeScopeImplKt.updateChangedFlags(flags);
+    }
+
+    /** RecomposeScopeImplKt.updateChangedFlags(flags): the changed mask a restart lambda passes on. */
+    public static int changedFlags(int flags) {
+        return RecomposeScopeImplKt.updateChangedFlags(flags);
+    }
+
+    /** Updater.set (inline, hyphenated JVM name): applies value to the node through setter when it changed. */
+    public static void setValue(Composer composer, Object value, Function2 setter) {
+        if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), value)) {
+            composer.updateRememberedValue(value);
+            composer.apply(value, setter);
+        }
+    }
+
+    /** Updater.reconcile (inline, hyphenated JVM name): runs block on the node on every pass. */
+    public static void initNode(Composer composer, Function1 block) {
+        composer.<Unit, Object>apply(Unit.INSTANCE, (node, unit) -> {
+            block.invoke(node);
+            return Unit.INSTANCE;
+        });
+    }
+}

@@ -1,0 +1,6 @@
+// Declaration for the deferred update the decompiled DispatchRunnable (kind 15) executes.
+package app.update
+
+interface UpdateTask {
+    fun execute()
+}

@@ -1,0 +1,7 @@
+package coroutinecontext;
+
+import kotlin.coroutines.CoroutineContext;
+
+/** A coroutine context (kotlin.coroutines.CoroutineContext), as the decompiled handler takes it. */
+public interface ExecutionContext extends CoroutineContext {
+}

@@ -1,0 +1,12 @@
+package decoding;
+
+/** media3's image decoder failure, as the decompiled SwitchDispatcher throws it. */
+public class ImageDecodeException extends Exception {
+    public ImageDecodeException(String message, Throwable cause) {
+        super(message, cause);
+    }
+
+    public ImageDecodeException(Throwable cause) {
+        super(cause);
+    }
+}

@@ -1,0 +1,12 @@
+// Declarations for the lazy-list names (androidx.compose.foundation.lazy) the decompiled code uses under
+// minified names.
+package e0
+
+/** LazyListState; LazyListState(firstVisibleItemIndex, firstVisibleItemScrollOffset). */
+typealias v_2 = androidx.compose.foundation.lazy.LazyListState
+
+/** LazyItemScope. */
+typealias c_2 = androidx.compose.foundation.lazy.LazyItemScope
+
+/** A lazy-list type a decompiled constructor takes and ignores; not identified, nothing implements it. */
+interface l_2

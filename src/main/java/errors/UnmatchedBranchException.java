@@ -1,0 +1,8 @@
+package errors;
+
+/** Kotlin's NoWhenBranchMatchedException, as the decompiled EffectDispatcher throws it for an unknown outline. */
+public class UnmatchedBranchException extends RuntimeException {
+    public UnmatchedBranchException(int kind) {
+        super("No when branch matched (" + kind + ")");
+    }
+}

@@ -1,0 +1,7 @@
+// Declaration for the media3 extractor the decompiled SwitchDispatcher (kind 13) names.
+package extraction
+
+/** An extractor, possibly wrapping another: underlying() is the wrapped one. */
+interface MediaExtractor {
+    fun underlying(): Any
+}

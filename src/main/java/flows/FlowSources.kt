@@ -1,0 +1,8 @@
+// Declarations for the observed scopes the decompiled RecomposerBridge queues reads under.
+package flows
+
+/** A scope whose reads are observed. */
+interface FlowSource
+
+/** An observed scope that can stop being observed. */
+interface SharedFlowSource : FlowSource

@@ -1,0 +1,7 @@
+// Forwarding declaration: kotlin.collections.listOf under the minified name the decompiled code calls.
+package hc
+
+object p_2 {
+    /** listOf(*elements). */
+    @JvmStatic fun <T> g0(vararg elements: T): List<T> = elements.asList()
+}

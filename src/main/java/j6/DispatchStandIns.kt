@@ -1,0 +1,7 @@
+// Stand-ins for minified library classes (R8 copies of libraries the build does not serve, or of their
+// internals) that app.dispatch2.DelegatingCallback's merged library branches touch; no app path runs
+// those branches. Each declares only what its branch uses.
+package j6
+
+/** A media load's event info. */
+interface r_2

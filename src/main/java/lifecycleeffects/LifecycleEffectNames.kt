@@ -1,0 +1,6 @@
+// lifecycle-runtime-compose's effect pieces under the names the decompiled EffectDisposer imports.
+package lifecycleeffects
+
+typealias StartStopObserver = androidx.lifecycle.LifecycleEventObserver
+
+typealias StopOrDisposeEffect = androidx.lifecycle.compose.LifecycleStopOrDisposeEffectResult

@@ -1,0 +1,18 @@
+// Forwarding declaration: the geometry Rect factory under the minified name the decompiled code calls.
+package q3
+
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.geometry.Rect
+import androidx.compose.ui.geometry.Size
+
+object x_2 {
+    /** Rect(offset, size), both packed. */
+    @JvmStatic fun c(offset: Long, size: Long): Rect = Rect(Offset(offset), Size(size))
+}
+
+/** TextUnit. */
+typealias b0_2 = androidx.compose.ui.unit.TextUnit
+
+/** TextUnit's packed value. */
+@Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+val androidx.compose.ui.unit.TextUnit.a: Long get() = packedValue

@@ -1,0 +1,18 @@
+// Forwarding declaration: the layout-coordinates transform (androidx.compose.ui.layout) under the minified name
+// the decompiled ActionHandler calls; the matrix comes as its float values.
+package r2
+
+import androidx.compose.ui.graphics.Matrix
+import androidx.compose.ui.layout.LayoutCoordinates
+import androidx.compose.ui.layout.findRootCoordinates
+
+object d0_2 {
+    /** The root of [coordinates], to transform from. */
+    @JvmStatic fun h(coordinates: LayoutCoordinates): RootTransform = RootTransform(coordinates.findRootCoordinates())
+}
+
+/** Transforms into [root]'s coordinates. */
+class RootTransform(private val root: LayoutCoordinates) {
+    /** root.transformFrom(source, Matrix(values)): [values] become the transform from [source] to the root. */
+    fun P(source: LayoutCoordinates, values: FloatArray) = root.transformFrom(source, Matrix(values))
+}

@@ -1,0 +1,9 @@
+// foundation's ScrollingLogic as the decompiled EffectDispatcher (else branch) scrolls through it.
+package scrolling
+
+interface OffsetScroller {
+    val scope: Any?
+    val source: Int
+
+    fun performScroll(scope: Any?, offset: Long, source: Int): Long
+}

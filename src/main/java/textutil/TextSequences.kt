@@ -1,0 +1,7 @@
+// The kotlin-stdlib pieces the decompiled app.fileutil.WrappedIterable (Sequence.asIterable) names.
+package textutil
+
+typealias TextSequence = Sequence<Any?>
+
+/** The sequence's own iterator. */
+class TextSequenceIterator(sequence: TextSequence) : Iterator<Any?> by sequence.iterator()

@@ -1,0 +1,6 @@
+// The keys a snapshot-map effect tracks (decompiled EffectDisposer, else branch).
+package tracking
+
+class KeyTracker {
+    @JvmField val entries = mutableSetOf<Any?>()
+}

@@ -1,0 +1,6 @@
+// A minified position mapper (G = local position of a screen position) the decompiled ObjectWrapper (w) takes.
+package u2
+
+interface c0_2 {
+    fun G(position: Long): Long
+}

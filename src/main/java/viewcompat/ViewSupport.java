@@ -1,0 +1,11 @@
+package viewcompat;
+
+import java.lang.reflect.Field;
+
+/** A reflectively looked-up View field the decompiled ViewOffsetBehavior reads (never looked up here). */
+public final class ViewSupport {
+    public static Field reflectedField;
+
+    private ViewSupport() {
+    }
+}
