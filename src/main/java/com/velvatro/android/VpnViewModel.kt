@@ -21,6 +21,8 @@ import app.billing.state.AdsConfig
 import app.billing.state.ConfigManager
 import app.billing.state.InterstitialAdCoroutine
 import app.dispatch2.CallbackAdapter
+import app.dispatch2.TaskRunner
+import com.selnodex.internal.utils.LifecycleManager
 import app.dispatch2.DelegatingCallback
 import app.tasks.taskResult
 import com.google.android.gms.internal.play_billing.k2_2
@@ -159,6 +161,8 @@ class VpnViewModel : ViewModel() {
         viewModelScope.launch { _connectionState.collect(TunnelStateCollector(this@VpnViewModel, 0)) }
         viewModelScope.launch { _connectionState.collect(TunnelStateCollector(this@VpnViewModel, 2)) }
         viewModelScope.launch { _showPaywall.collect(TunnelStateCollector(this@VpnViewModel, 1)) }
+        // the hosted paywall's flow: fetched at start (CallbackAdapter, then its products and configuration into PaywallState)
+        TaskRunner(11, LifecycleManager(PAYWALL_PLACEMENT, CallbackAdapter(0))).run()
     }
 
     /**
@@ -637,6 +641,8 @@ class VpnViewModel : ViewModel() {
     }
 
     companion object {
+        /** The hosted paywall placement the app shows. */
+        const val PAYWALL_PLACEMENT = "paywall"
         /** A Play purchase update: a purchased subscription is verified, acknowledged and makes the user paid. */
         @JvmStatic
         fun handlePurchase(vm: VpnViewModel, purchase: Purchase): Any {

@@ -154,7 +154,7 @@ private fun composeRoot(root: ViewRootForTest, action: androidx.compose.ui.seman
     root.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true).first { action in it.config }
 
 /** The Compose root of the dialog shown last. */
-private fun dialogRoot(): ViewRootForTest {
+fun dialogRoot(): ViewRootForTest {
     fun find(v: View): ViewRootForTest? = when (v) {
         is ViewRootForTest -> v
         is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { find(v.getChildAt(it)) }
@@ -164,7 +164,7 @@ private fun dialogRoot(): ViewRootForTest {
 }
 
 /** Taps the clickable node showing [text], as a finger does. */
-private fun tap(root: ViewRootForTest, text: String) {
+fun tap(root: ViewRootForTest, text: String) {
     val node = root.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true).firstOrNull {
         SemanticsActions.OnClick in it.config && it.config.getOrNull(SemanticsProperties.Text).orEmpty().any { t -> t.text == text }
     } ?: error("no \"$text\" in ${texts(root)}")
@@ -172,7 +172,7 @@ private fun tap(root: ViewRootForTest, text: String) {
     idle(500)
 }
 
-private fun texts(root: ViewRootForTest): List<String> =
+fun texts(root: ViewRootForTest): List<String> =
     root.semanticsOwner.getAllSemanticsNodes(mergingEnabled = false).flatMap { node ->
         node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }
     }

@@ -137,4 +137,24 @@ class RemoteConfigTest {
         idle()
         assertFalse(vm._showPaywall.value)
     }
+
+    @Test
+    fun aGoodSessionAsksForAReviewOnlyOnceReviewConfigAllows() {
+        val vm = ViewModelProvider(start())[VpnViewModel::class.java]
+        val prefs = launched!!.get().getSharedPreferences("review", 0)
+        RemoteConfigCache.update("""{"review": {"enabled": true, "min_sustained_secs": 0, "min_good_sessions": 2,
+            "min_days_since_first_use": 0, "ask_cooldown_days": 120}}""")
+        vm.countedThisSession = false
+        vm.noteSuccessfulConnect()
+        vm.maybeAskForReview()
+        // one good session of the two asked for: counted, no ask yet
+        assertEquals(1, prefs.getInt("good_sessions", 0))
+        assertEquals(0L, prefs.getLong("ask_after", 0L))
+        vm.countedThisSession = false
+        vm.noteSuccessfulConnect()
+        vm.maybeAskForReview()
+        // no store here: the review flow is unavailable and the next ask backs off a week
+        idleUntil { prefs.getLong("ask_after", 0L) > 0L }
+        assertTrue(prefs.getLong("ask_after", 0L) - System.currentTimeMillis() in 6 * 86_400_000L..7 * 86_400_000L)
+    }
 }

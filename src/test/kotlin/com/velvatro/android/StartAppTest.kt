@@ -159,10 +159,12 @@ fun start(): MainActivity {
 /** The activity start() launched last. */
 var launched: ActivityController<MainActivity>? = null
 
-/** Destroys the activity start() launched; its view model's jobs end with it, so none outlives the test. */
+/** Destroys the activity start() launched and stops the tunnel core; the view model's jobs end with it, so none outlives the test. */
 fun finishLaunched() {
     launched?.pause()?.stop()?.destroy()
     launched = null
+    // the tunnel outlives the activity, as a VPN does: the next test starts with it stopped
+    if (RedSocketBridge.libraryLoaded) RedSocketBridge.stop()
     idle()
 }
 
