@@ -1,8 +1,9 @@
 /*
  * STAND-IN for libredsocket_core, the native transport core behind
- * com.velvatro.android.RedSocketBridge, which cannot be had here. It carries no traffic and opens
- * no socket: it keeps what it is given (region, premium, client id, peer settings, config, protocol
- * filter, blocking, rate limit, running, SOCKS port) and reports it back. It holds no keys, so it
+ * com.velvatro.android.RedSocketBridge, which cannot be had here. It has no transports of its own:
+ * while running it serves a plain SOCKS5 proxy on its port that connects straight to the target, and
+ * it keeps what it is given (region, premium, client id, peer settings, config, protocol filter,
+ * blocking, rate limit, running, SOCKS port) and reports it back. It holds no keys, so it
  * cannot unseal a config code and answers "err:" for it, as the bridge does for any failure.
  * The build compiles it with gcc into target/native/libredsocket_core.so (see pom.xml).
  */
@@ -11,6 +12,13 @@
 #include <stdio.h>
 #include <stdlib.h>
 #include <string.h>
+#include <stdint.h>
+#include <unistd.h>
+#include <poll.h>
+#include <netdb.h>
+#include <arpa/inet.h>
+#include <netinet/in.h>
+#include <sys/socket.h>
 
 #define DEFAULT_SOCKS_PORT 1080
 
@@ -58,12 +66,91 @@ FN(void, setPeerRoute, jstring host, jint port) { keep(env, &peer_host, host); p
 FN(void, enablePeer) { (void) env; (void) self; peer_enabled = 1; }
 FN(void, disablePeer) { (void) env; (void) self; peer_enabled = 0; }
 
+/* The SOCKS5 proxy the core serves while running (no auth, CONNECT to IPv4 or a host name): the app's own
+ * requests go through it once connected. One thread per client relays both ways until either side closes. */
+static int read_full(int fd, unsigned char *buf, size_t n) {
+    size_t got = 0;
+    while (got < n) { ssize_t r = read(fd, buf + got, n - got); if (r <= 0) return -1; got += (size_t) r; }
+    return 0;
+}
+
+static void *socks_client(void *arg) {
+    int client = (int) (intptr_t) arg, target = -1;
+    unsigned char buf[4096], reply[10] = {5, 0, 0, 1, 0, 0, 0, 0, 0, 0};
+    char host[256], service[8];
+    struct addrinfo hints = {0}, *found = NULL;
+    if (read_full(client, buf, 2) || buf[0] != 5 || read_full(client, buf + 2, buf[1])) goto done;
+    if (write(client, "\x05\x00", 2) != 2 || read_full(client, buf, 4) || buf[1] != 1) goto done;
+    if (buf[3] == 1) {
+        if (read_full(client, buf + 4, 4)) goto done;
+        snprintf(host, sizeof host, "%d.%d.%d.%d", buf[4], buf[5], buf[6], buf[7]);
+    } else if (buf[3] == 3) {
+        if (read_full(client, buf + 4, 1) || read_full(client, (unsigned char *) host, buf[4])) goto done;
+        host[buf[4]] = 0;
+    } else goto done;
+    if (read_full(client, buf, 2)) goto done;
+    snprintf(service, sizeof service, "%d", buf[0] << 8 | buf[1]);
+    hints.ai_socktype = SOCK_STREAM;
+    if (getaddrinfo(host, service, &hints, &found) == 0) {
+        target = socket(found->ai_family, SOCK_STREAM, 0);
+        if (target >= 0 && connect(target, found->ai_addr, found->ai_addrlen) != 0) { close(target); target = -1; }
+        freeaddrinfo(found);
+    }
+    reply[1] = target < 0 ? 5 : 0;
+    if (write(client, reply, sizeof reply) != sizeof reply || target < 0) goto done;
+    for (;;) {
+        struct pollfd fds[2] = {{client, POLLIN, 0}, {target, POLLIN, 0}};
+        if (poll(fds, 2, -1) <= 0) break;
+        int from = fds[0].revents ? client : target, to = from == client ? target : client;
+        ssize_t n = read(from, buf, sizeof buf);
+        if (n <= 0 || write(to, buf, (size_t) n) != n) break;
+    }
+done:
+    if (target >= 0) close(target);
+    close(client);
+    return NULL;
+}
+
+static void *socks_server(void *arg) {
+    int server = (int) (intptr_t) arg;
+    for (;;) {
+        int client = accept(server, NULL, NULL);
+        pthread_t thread;
+        if (client < 0) continue;
+        if (!running || pthread_create(&thread, NULL, socks_client, (void *) (intptr_t) client) != 0) { close(client); continue; }
+        pthread_detach(thread);
+    }
+    return NULL;
+}
+
+/* Listens on 127.0.0.1:port once; the listener stays for the process and serves only while the core runs. */
+static void serve_socks(int port) {
+    static int listening;
+    struct sockaddr_in addr = {0};
+    int server, one = 1;
+    pthread_t thread;
+    if (listening == port) return;
+    server = socket(AF_INET, SOCK_STREAM, 0);
+    addr.sin_family = AF_INET;
+    addr.sin_port = htons((unsigned short) port);
+    addr.sin_addr.s_addr = htonl(INADDR_LOOPBACK);
+    setsockopt(server, SOL_SOCKET, SO_REUSEADDR, &one, sizeof one);
+    if (bind(server, (struct sockaddr *) &addr, sizeof addr) != 0 || listen(server, 16) != 0
+            || pthread_create(&thread, NULL, socks_server, (void *) (intptr_t) server) != 0) {
+        close(server);
+        return;
+    }
+    pthread_detach(thread);
+    listening = port;
+}
+
 /* Marks the core running on the preferred port (1080 when none is given); answers that port as text. */
 FN(jstring, start, jint preferred_port) {
     char port[16];
     (void) self;
     socks_port = preferred_port > 0 ? preferred_port : DEFAULT_SOCKS_PORT;
     running = 1;
+    serve_socks(socks_port);
     snprintf(port, sizeof port, "%d", socks_port);
     return text(env, port);
 }

@@ -68,6 +68,9 @@ class AdsTest {
         assertEquals(null, vm._adUrl.value)
         assertTrue(vm.adsEverShown)
         assertTrue(vm.nextAdDelaySecs.value > 0)
+        // while connected the cashier is reached through the tunnel core's SOCKS port
+        vm.refreshUsage()
+        idleUntil { vm.usage.value != null }
     }
 
     @Test
