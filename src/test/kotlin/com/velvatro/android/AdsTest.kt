@@ -74,8 +74,14 @@ class AdsTest {
     }
 
     @Test
-    fun paidUserSeesNoAdAndANoFillIsNoted() {
+    fun paidUserAndAnAdsOffRegionSeeNoAdAndANoFillIsNoted() {
         val (_, vm) = connect(paid = true)
+        idle(3000)
+        assertEquals(null, vm._adUrl.value)
+        // unpaid, but in a region the config turns ads off for
+        vm.setPaid(false)
+        vm.selectRegion("CN")
+        vm.maybeShowInterstitial(true)
         idle(3000)
         assertEquals(null, vm._adUrl.value)
         vm.noteAdNoFill()
