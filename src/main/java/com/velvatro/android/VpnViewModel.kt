@@ -107,7 +107,7 @@ class VpnViewModel : ViewModel() {
     @JvmField val _accountCode = MutableStateFlow<String?>(null)
     val accountCode: StateFlow<String?> = _accountCode
     @JvmField val _adsDisabled = MutableStateFlow(false)
-    val adsPolicy: AdsConfig get() = ConfigManager.getAdsPolicy()
+    val adsPolicy: AdsConfig get() = ConfigManager.adsPolicy
     @JvmField var adsEverShown = false
     /** Seconds between interstitials, from the ads policy; 0 or less: no repeats. */
     val adIntervalSecs: Int get() = adsPolicy.intervalSecs

@@ -14,13 +14,12 @@ import com.velvatro.android.MainActivity;
 /**
  * The in-app review prompt's state, kept as statics: a_3 is when the current good connection
  * began (ms), b is set once a connection failed in this session, c is the review info warmed up
- * for the next prompt (CallbackAdapter), and askAfter is when the prompt may come again (ms).
+ * for the next prompt (CallbackAdapter). When the prompt may come again is kept in the "review" prefs.
  */
 public final class k2_2 {
     public static long a_3;
     public static boolean b;
     public static Object c;
-    public static long askAfter;
 
     /** The lifecycle-event composable: onEvent gets each event of owner's lifecycle while in the composition. */
     public static void c(LifecycleOwner owner, Function1 onEvent, Composer composer, int changed) {
@@ -29,8 +28,8 @@ public final class k2_2 {
 
     /** After a review request: the prompt may come again in days days (ok: the flow was available); kept across launches. */
     public static void E(long days, boolean ok) {
-        askAfter = System.currentTimeMillis() + days * 86_400_000L;
         if (MainActivity.instance != null) {
+            long askAfter = System.currentTimeMillis() + days * 86_400_000L;
             MainActivity.instance.getSharedPreferences("review", 0).edit().putLong("ask_after", askAfter).apply();
         }
     }
