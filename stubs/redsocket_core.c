@@ -3,8 +3,9 @@
  * com.velvatro.android.RedSocketBridge, which cannot be had here. It has no transports of its own:
  * while running it serves a plain SOCKS5 proxy on its port that connects straight to the target, and
  * it keeps what it is given (region, premium, client id, peer settings, config, protocol filter,
- * blocking, rate limit, running, SOCKS port) and reports it back. It holds no keys, so it
- * cannot unseal a config code and answers "err:" for it, as the bridge does for any failure.
+ * blocking, rate limit, running, SOCKS port) and reports it back. It holds no keys: the config codes it
+ * unseals are of its own plain format (see nativeUnsealConfig), and any other code answers "err:", as the
+ * bridge does for any failure.
  * The build compiles it with gcc into target/native/libredsocket_core.so (see pom.xml).
  */
 #include <jni.h>
@@ -44,9 +45,41 @@ static jstring text(JNIEnv *env, const char *s) { return (*env)->NewStringUTF(en
 #define SET_INT(name, field) FN(void, name, jint v) { (void) env; (void) self; field = v; }
 #define SET_BOOL(name, field) FN(void, name, jboolean v) { (void) env; (void) self; field = v == JNI_TRUE; }
 
+/* Base64 (standard or URL-safe alphabet, padding optional) of in into out; the length, or -1 for other text. */
+static long unbase64(const char *in, char *out) {
+    static const char alphabet[] = "ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz0123456789+/";
+    unsigned long bits = 0;
+    long n = 0;
+    int count = 0;
+    for (; *in && *in != '='; in++) {
+        const char *at = strchr(alphabet, *in);
+        int v = *in == '-' ? 62 : *in == '_' ? 63 : at ? (int) (at - alphabet) : -1;
+        if (v < 0) return -1;
+        bits = bits << 6 | (unsigned long) v;
+        count += 6;
+        if (count >= 8) { count -= 8; out[n++] = (char) (bits >> count & 0xff); }
+    }
+    out[n] = 0;
+    return n;
+}
+
+/* The stand-in's config code: base64 of "<certificate digest>\n<config JSON>". It answers the JSON when the
+ * digest part equals the digest it is given (not empty); anything else answers "err:". */
 FN(jstring, nativeUnsealConfig, jstring sealed, jstring cert) {
-    (void) self; (void) sealed; (void) cert;
-    return text(env, "err:stand-in-cannot-unseal");
+    const char *code = (*env)->GetStringUTFChars(env, sealed, NULL), *digest = (*env)->GetStringUTFChars(env, cert, NULL);
+    char *plain = malloc(strlen(code) + 1), *json;
+    long n = unbase64(code, plain);
+    jstring out;
+    (void) self;
+    json = n < 0 ? NULL : memchr(plain, '\n', (size_t) n);
+    if (json && *digest && (size_t) (json - plain) == strlen(digest) && strncmp(plain, digest, strlen(digest)) == 0)
+        out = text(env, json + 1);
+    else
+        out = text(env, n < 0 || !json ? "err:not-a-config-code" : "err:signed-for-another-app");
+    free(plain);
+    (*env)->ReleaseStringUTFChars(env, sealed, code);
+    (*env)->ReleaseStringUTFChars(env, cert, digest);
+    return out;
 }
 
 SET_TEXT(setRegion, region)

@@ -32,8 +32,6 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.NavigationDrawerItem
-import androidx.compose.material3.darkColorScheme
-import androidx.compose.material3.lightColorScheme
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.platform.LocalContext
@@ -83,6 +81,7 @@ import app.ui.TapActionRunner
 import app.ui3.VpnScreenContent
 import app.ui3.VpnToggleAction
 import com.velvatro.android.MainActivity
+import composables.ThemedContent
 import com.velvatro.android.VpnViewModel
 import models.ListEntry
 import screens.ScreenParts
@@ -130,7 +129,7 @@ fun VpnScreen(activity: MainActivity, vm: VpnViewModel) {
     val context = LocalContext.current
     LaunchedEffect(language) { applyUiLanguage(context, language) }
     val dark = when (vm.theme.collectAsState().value) { "dark" -> true; "light" -> false; else -> isSystemInDarkTheme() }
-    MaterialTheme(colorScheme = if (dark) darkColorScheme() else lightColorScheme()) {
+    ThemedContent.Content(dark) {
         @Suppress("UNCHECKED_CAST")
         ModalNavigationDrawer(
             drawerContent = {
@@ -359,7 +358,12 @@ fun BypassSection(
 
 /** An info screen as a dialog: its own [title] and [backIcon] pieces (ScreenContentLambda's), a body and a close button. */
 @Composable
-internal fun InfoDialog(title: @Composable () -> Unit, backIcon: @Composable () -> Unit, body: String, onDismiss: () -> Unit) {
+internal fun InfoDialog(title: @Composable () -> Unit, backIcon: @Composable () -> Unit, body: String, onDismiss: () -> Unit) =
+    InfoDialog(title, backIcon, onDismiss) { Text(body) }
+
+/** An info screen as a dialog, as above, with [body] as its content. */
+@Composable
+internal fun InfoDialog(title: @Composable () -> Unit, backIcon: @Composable () -> Unit, onDismiss: () -> Unit, body: @Composable () -> Unit) {
     AlertDialog(
         onDismissRequest = onDismiss,
         confirmButton = { TextButton(onClick = onDismiss) { Text(stringResource(R.string.cd_close)) } },
@@ -369,7 +373,7 @@ internal fun InfoDialog(title: @Composable () -> Unit, backIcon: @Composable () 
                 title()
             }
         },
-        text = { Text(body) },
+        text = body,
     )
 }
 

@@ -135,16 +135,14 @@ fun KillSwitchDialog(onDismiss: () -> Unit) {
     InfoDialog(screenPiece(21), screenPiece(22), stringResource(R.string.open_source_libraries), onDismiss)
 }
 
-/** Data usage: the view model's usage figures. */
+/** Data usage: the view model's usage figures in an info card (error colours over the quota). */
 @Composable
 fun ProtocolDialog(viewModel: VpnViewModel, onDismiss: () -> Unit) {
-    val usage = viewModel.usage.value
-    InfoDialog(
-        screenPiece(19),
-        screenPiece(20),
-        if (usage == null) "—" else "${usage.usedMb} / ${usage.freeQuotaMb} MB",
-        onDismiss,
-    )
+    val usage = viewModel.usage.collectAsState().value
+    InfoDialog(screenPiece(19), screenPiece(20), onDismiss) {
+        if (usage == null) Text("—")
+        else InfoCard(stringResource(R.string.usage_stats), "${usage.usedMb} MB", "/ ${usage.freeQuotaMb} MB", usage.overQuota)
+    }
 }
 
 /** The premium celebration. */

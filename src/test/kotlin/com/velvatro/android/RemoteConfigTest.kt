@@ -6,6 +6,11 @@ import app.billing.state.Endpoints
 import backend.BackendStandIn
 import android.content.Intent
 import android.net.Uri
+import android.content.pm.Signature
+import android.content.pm.SigningInfo
+import android.support.v4.media.session.b_2
+import java.util.Base64
+import org.robolectric.Shadows.shadowOf
 import app.billing.state.RemoteConfigCache
 import app.billing.state.ThrottleConfig
 import java.io.File
@@ -70,11 +75,14 @@ class RemoteConfigTest {
         val vm = ViewModelProvider(activity)[VpnViewModel::class.java]
         idleUntil { vm.cashierRegistered }
         backend.setUsedMb(vm.cid(), 120)
-        // what the drawer's "Usage statistics" row runs (ViewModelAction 5)
-        vm.openDataUsage()
-        vm.refreshUsage()
+        idle(3000)
+        click(activity, activity.getString(R.string.cd_menu))
+        idle(1000)
+        tap(composeRoot(activity), activity.getString(R.string.usage_stats))
         idleUntil { vm.usage.value != null }
         assertEquals(120L, vm.usage.value!!.usedMb)
+        idle()
+        assertTrue(texts(dialogRoot()).toString(), "120 MB" in texts(dialogRoot()))
         assertFalse(vm._showPaywall.value)
 
         backend.setUsedMb(vm.cid(), backend.freeQuotaMb + 1)
@@ -99,6 +107,26 @@ class RemoteConfigTest {
         assertEquals(before, config.readText())
         launched!!.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("https://example.com/c/c2VhbGVk")))
         assertEquals("not a config code", vm.toastMessage.value)
+    }
+
+    @Test
+    fun aConfigCodeForThisAppAddsItsServersToTheStoredConfig() {
+        System.setProperty(Endpoints.CONFIG_BASE_PROPERTY, backend.baseUrl)
+        val activity = start()
+        val vm = ViewModelProvider(activity)[VpnViewModel::class.java]
+        shadowOf(activity.packageManager).getInternalMutablePackageInfo(activity.packageName).signingInfo =
+            SigningInfo().also { shadowOf(it).setSignatures(arrayOf(Signature("3082010a0282010100c0ffee"))) }
+        idleUntil { File(activity.filesDir, "remote-config.json").exists() }
+        // the tunnel core stand-in's format: the app's certificate digest, a newline, the config
+        val config = """{"transport": {"redsocket": {"entries": [{"id": "jp-tyo", "name": "Tokyo", "region": "JP"}]}}}"""
+        val code = Base64.getUrlEncoder().encodeToString((b_2.Q(activity) + "\n" + config).toByteArray())
+        launched!!.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("examplevpn://c/$code")))
+        idle()
+        assertEquals(activity.getString(R.string.qr_config_applied_ok), vm.toastMessage.value)
+        idle(3000)
+        vm.openRegionPicker()
+        idle()
+        assertTrue(texts(dialogRoot()).containsAll(listOf(vm.regionLabel("JP"), vm.regionLabel("US"))))
     }
 
     @Test
