@@ -1,18 +1,28 @@
-// The onboarding page's header, divider and text styles (OnboardingPage.kt names them), and the app colours and
-// title font it reads, as Compose values.
+// The onboarding pager, the onboarding page's header, divider and text styles (OnboardingPage.kt names them), and
+// the app colours and title font it reads, as Compose values.
 package app.ui3
 
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.Font
@@ -69,4 +79,22 @@ fun OnboardingBody(text: String) {
         text, Modifier.padding(horizontal = 32.dp), color = PaletteColors.cardWhite.copy(alpha = 0.72f),
         fontSize = 15.sp, lineHeight = 22.sp, textAlign = TextAlign.Center,
     )
+}
+
+/**
+ * The first start's onboarding over the launch backdrop: the pages (welcome, exchange routes, plans) with Skip and
+ * Continue; Continue goes to the next page, and Get started on the last page or Skip on any runs [onDone].
+ */
+@Composable
+fun OnboardingPager(onDone: () -> Unit) {
+    val pages = listOf(0, 1, 2)
+    var index by remember { mutableIntStateOf(0) }
+    val final = index == pages.lastIndex
+    Column(Modifier.fillMaxSize().background(colorResource(R.color.launch_bg_deep)).padding(24.dp)) {
+        Box(Modifier.weight(1f)) { OnboardingPage(pages, index, true) }
+        Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.SpaceBetween) {
+            PaywallButton(1, final, onDone)
+            PaywallButton(0, final) { if (final) onDone() else index++ }
+        }
+    }
 }

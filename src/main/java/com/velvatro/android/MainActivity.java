@@ -26,6 +26,7 @@ import app.draw.VpnScreensKt;
 import app.ui.SwitchingComposableAction;
 import app.ui.ViewModelRef;
 import app.ui3.LaunchScreenKt;
+import app.ui3.OnboardingPartsKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -130,7 +131,10 @@ public final class MainActivity extends ComponentActivity {
         return Unit.INSTANCE;
     }
 
-    /** The launch screen until its onFinish runs (it may run twice), then the next screen. */
+    /** The settings' flag that the first start's onboarding is done. */
+    static final String ONBOARDING_DONE = "onboarding_done";
+
+    /** The launch screen until its onFinish runs (it may run twice), then the onboarding on the first start, then the main screen. */
     static void EntryGate(MainActivity activity, VpnViewModel vm, Composer composer, int changed) {
         composer = composer.startRestartGroup(-1482361210);
         Object remembered = composer.rememberedValue();
@@ -139,10 +143,25 @@ public final class MainActivity extends ComponentActivity {
             composer.updateRememberedValue(remembered);
         }
         MutableState<Boolean> launched = (MutableState<Boolean>) remembered;
+        SharedPreferences settings = activity.getSharedPreferences("rostam_settings", 0);
+        Object rememberedOnboarded = composer.rememberedValue();
+        if (rememberedOnboarded == Composer.Companion.getEmpty()) {
+            rememberedOnboarded = SnapshotStateKt.mutableStateOf(settings.getBoolean(ONBOARDING_DONE, false), SnapshotStateKt.structuralEqualityPolicy());
+            composer.updateRememberedValue(rememberedOnboarded);
+        }
+        MutableState<Boolean> onboarded = (MutableState<Boolean>) rememberedOnboarded;
         if (!launched.getValue()) {
             composer.startReplaceGroup(-1482361100);
             LaunchScreenKt.LaunchScreen(() -> {
                 launched.setValue(true);
+                return Unit.INSTANCE;
+            }, composer, 0);
+            composer.endReplaceGroup();
+        } else if (!onboarded.getValue()) {
+            composer.startReplaceGroup(-1482360900);
+            OnboardingPartsKt.OnboardingPager(() -> {
+                settings.edit().putBoolean(ONBOARDING_DONE, true).apply();
+                onboarded.setValue(true);
                 return Unit.INSTANCE;
             }, composer, 0);
             composer.endReplaceGroup();

@@ -30,6 +30,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.GraphicsMode
@@ -52,8 +53,8 @@ class StartAppTest {
     }
 
     @Test
-    fun startShowsTheLaunchScreen() {
-        val activity = start()
+    fun startShowsTheLaunchScreenThenTheOnboardingOnTheFirstStart() {
+        val activity = start(onboarded = false)
         idle(350)
         val launch = screenshot(activity, "launch-screen.png")
         // the launch backdrop (launch_bg blending into launch_bg_deep) fills the corner, the mark the centre
@@ -63,10 +64,23 @@ class StartAppTest {
         assertTrue("corner %08x".format(corner), between(corner, bg, deep))
         assertTrue(launch.getPixel(launch.width / 2, launch.height / 2) != corner)
 
+        idle(3000)
+        // the first start: the onboarding pages, Continue to the next, Skip to the main screen
+        assertTrue(texts(activity).toString(), activity.getString(R.string.welcome_title) in texts(activity))
+        screenshot(activity, "onboarding.png")
+        tap(composeRoot(activity), activity.getString(R.string.continue_label))
+        assertTrue(activity.getString(R.string.paywall_perk_ixp_title) in texts(activity))
+        tap(composeRoot(activity), activity.getString(R.string.skip_label))
         idle(Integer.getInteger("start.run.ms", 3000).toLong())
         screenshot(activity, "screen.png")
         println("Texts on the screen: " + texts(activity))
         assertTrue(activity.getString(R.string.tap_to_connect) in texts(activity))
+
+        // the next start goes from the launch screen to the main screen
+        finishLaunched()
+        val next = start(onboarded = false)
+        idle(3000)
+        assertTrue(texts(next).toString(), activity.getString(R.string.tap_to_connect) in texts(next))
     }
 
     @Test
@@ -149,8 +163,9 @@ private fun between(c: Int, a: Int, b: Int): Boolean = listOf(16, 8, 0).all { s 
     v in minOf(a shr s and 0xff, b shr s and 0xff) - 2..maxOf(a shr s and 0xff, b shr s and 0xff) + 2
 }
 
-/** Launches MainActivity with frames that run only as the clock advances, 16 ms apart. */
-fun start(): MainActivity {
+/** Launches MainActivity with frames that run only as the clock advances, 16 ms apart; [onboarded]: as after the first start. */
+fun start(onboarded: Boolean = true): MainActivity {
+    if (onboarded) RuntimeEnvironment.getApplication().getSharedPreferences("rostam_settings", 0).edit().putBoolean("onboarding_done", true).commit()
     ShadowChoreographer.setPaused(true)
     ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
     return Robolectric.buildActivity(MainActivity::class.java).setup().also { launched = it }.get()
