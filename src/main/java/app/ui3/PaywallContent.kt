@@ -26,6 +26,8 @@ import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -243,9 +245,12 @@ fun PaywallContent(
                 Spacer(Modifier.height(18.dp))
                 // The restore option is offered only while not premium; premium users see their
                 // restore code instead.
-                TextButton(onClick = { viewModel.restorePurchases() }) {
+                // It also asks for an account code from another device (RestoreCodeDialog)
+                val askCode = remember { mutableStateOf(false) }
+                TextButton(onClick = { viewModel.restorePurchases(); askCode.value = true }) {
                     Text(stringResource(R.string.restore_purchase))
                 }
+                if (askCode.value) RestoreCodeDialog(viewModel) { askCode.value = false }
             }
             Spacer(Modifier.height(28.dp))
         }

@@ -9,6 +9,13 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Surface
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.material3.OutlinedTextField
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
+import app.ads.consent.CancelButtonContent
+import app.ads.consent.RestoreButtonContent
+import app.billing.state.restorePurchases
 import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
 import app.draw.AdCardLambda
@@ -187,6 +194,23 @@ fun ErrorDialog(url: String, detail: String?, onDismiss: () -> Unit, onNoFill: (
             (AdCardLambda(closable, Action2 { onDismiss() }, countdown, loaded, noFill, opened, url) as @Composable () -> Unit)()
         }
     }
+}
+
+/** Asks for an account code and restores Premium with it (restorePurchases(code)); the dialog stays until it did. */
+@Composable
+fun RestoreCodeDialog(viewModel: VpnViewModel, onDismiss: () -> Unit) {
+    val code = remember { mutableStateOf("") }
+    AlertDialog(
+        onDismissRequest = onDismiss,
+        confirmButton = {
+            TextButton(onClick = {
+                viewModel.viewModelScope.launch { viewModel.restorePurchases(code.value); if (viewModel.isPaid.value) onDismiss() }
+            }, content = RestoreButtonContent)
+        },
+        dismissButton = { TextButton(onClick = onDismiss, content = CancelButtonContent) },
+        title = { Text(stringResource(R.string.restore_purchase)) },
+        text = { OutlinedTextField(code.value, { code.value = it }, singleLine = true) },
+    )
 }
 
 /** A question with confirm and dismiss buttons. */

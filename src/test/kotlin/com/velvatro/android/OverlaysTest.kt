@@ -150,7 +150,7 @@ class OverlaysTest {
 }
 
 /** The node in [root] that offers [action]. */
-private fun composeRoot(root: ViewRootForTest, action: androidx.compose.ui.semantics.SemanticsPropertyKey<*>) =
+internal fun composeRoot(root: ViewRootForTest, action: androidx.compose.ui.semantics.SemanticsPropertyKey<*>) =
     root.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true).first { action in it.config }
 
 /** The Compose root of the dialog shown last. */

@@ -1,13 +1,14 @@
 package com.velvatro.android
 
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.viewModelScope
+import android.provider.Settings
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.text.AnnotatedString
 import app.billing.BillingState
 import app.billing.state.ApiConfig
 import app.billing.state.ConfigManager
 import app.billing.state.Endpoints
 import app.billing.state.PaywallState
-import app.billing.state.restorePurchases
 import app.dispatch2.DelegatingCallback
 import backend.BackendStandIn
 import com.android.billingclient.api.BillingResult
@@ -16,7 +17,6 @@ import com.selnodex.SelnodexBackend
 import com.selnodex.models.SelnodexPaywallProduct
 import com.selnodex.ui.SelnodexUI
 import java.util.TimeZone
-import kotlinx.coroutines.launch
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -25,6 +25,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
 import vpn.dollarvpn.app.R
 
 /** The paywall and its payment rails against the backend stand-in; only the test marks an order paid. */
@@ -88,15 +89,28 @@ class PaywallTest {
         idleUntil { vm.isPaid.value && vm.accountCode.value != null }
         assertEquals(null, vm._cnOrder.value)
 
-        // the account code restores premium; a bad one does not
+        // on a fresh device (another cid) the account code, typed into the paywall's restore dialog, restores
+        // premium; a wrong one does not
         val code = vm.accountCode.value!!
-        vm.setPaid(false)
-        vm.viewModelScope.launch { vm.restorePurchases("NOPE-0000") }
-        idleUntil { vm.toastMessage.value == activity.getString(R.string.restore_invalid) }
-        assertFalse(vm.isPaid.value)
-        vm.viewModelScope.launch { vm.restorePurchases(code) }
-        idleUntil { vm.isPaid.value }
-        assertEquals(activity.getString(R.string.restore_ok), vm.toastMessage.value)
+        finishLaunched()
+        activity.getSharedPreferences("redsocket", 0).edit().clear().commit()
+        Settings.Secure.putString(activity.contentResolver, Settings.Secure.ANDROID_ID, "0123456789abcdef")
+        val (fresh, freshVm) = openPaywall()
+        assertFalse(freshVm.isPaid.value)
+        tap(composeRoot(fresh), fresh.getString(R.string.restore_purchase))
+        idleUntil { freshVm.toastMessage.value == fresh.getString(R.string.restore_none) }
+        val field = { composeRoot(dialogRoot(), SemanticsActions.SetText).config[SemanticsActions.SetText].action!! }
+        field().invoke(AnnotatedString("NOPE-0000"))
+        tap(dialogRoot(), fresh.getString(R.string.restore))
+        idleUntil { freshVm.toastMessage.value == fresh.getString(R.string.restore_invalid) }
+        assertFalse(freshVm.isPaid.value)
+        assertTrue(ShadowDialog.getLatestDialog().isShowing)
+        field().invoke(AnnotatedString(code))
+        tap(dialogRoot(), fresh.getString(R.string.restore))
+        idleUntil { freshVm.isPaid.value }
+        idle()
+        assertFalse(ShadowDialog.getLatestDialog().isShowing)
+        assertEquals(fresh.getString(R.string.restore_ok), freshVm.toastMessage.value)
     }
 
     @Test
