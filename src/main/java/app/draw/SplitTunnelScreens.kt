@@ -5,16 +5,17 @@ package app.draw
 
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.selection.selectable
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.Surface
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.ui.window.Dialog
+import androidx.compose.ui.window.DialogProperties
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Search
-import androidx.compose.material3.AlertDialog
-import androidx.compose.material3.FilterChip
 import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedTextField
@@ -24,10 +25,8 @@ import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.currentComposer
-import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
-import androidx.compose.runtime.setValue
 import androidx.compose.runtime.staticCompositionLocalOf
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -73,9 +72,10 @@ fun AppRoutingScreen(
 }
 
 /**
- * Split tunnel and bypass addresses in a dialog, one list: the mode ([mode] "include"/"exclude"), the reconnect
- * note while [connected], select all / none / recommended; a row per installed app of [items] (ItemListContent,
- * checked by [selected]); then the bypass addresses block ([cidrs], through SectionLambda). Close runs [onDismiss].
+ * Split tunnel and bypass addresses in a dialog: SplitTunnelSheetContent with the mode ([mode] "include"/"exclude"),
+ * the bypass addresses ([cidrs]), the reconnect note while [connected], the search field, the selection's summary
+ * with select none / all / recommended, and the apps of [items] that match the search (label or package), checked
+ * by [selected]. Close runs [onDismiss].
  */
 @Composable
 fun AppRoutingContent(
@@ -96,32 +96,29 @@ fun AppRoutingContent(
     val excludeMode = mode == TunnelVpnService.MODE_EXCLUDE
     // In include mode the NONE sentinel alone means no app uses the VPN (an empty set means all do).
     val noneSelected = !excludeMode && TunnelVpnService.NONE_SENTINEL in selected
-    var bypassOpen by remember { mutableStateOf(true) }
+    val bypassOpen = remember { mutableStateOf(false) }
+    val search = remember { mutableStateOf("") }
+    val query = search.value.trim()
+    val shown = items.filter { query.isEmpty() || it.label.contains(query, true) || it.packageName.contains(query, true) }
+    // the sheet types the add callback (String) -> Unit; the Add button reads its answer (TapActionRunner 3)
     @Suppress("UNCHECKED_CAST")
-    val row = ItemListContent(items, excludeMode, selected, noneSelected, toggleApp) as @Composable LazyItemScope.(Int) -> Unit
-    AlertDialog(
-        onDismissRequest = onDismiss,
-        confirmButton = { TextButton(onClick = onDismiss) { Text(stringResource(R.string.cd_close)) } },
-        title = { Text(stringResource(R.string.split_tunnel_title)) },
-        text = {
-            LazyColumn {
-                item {
-                    Row {
-                        FilterChip(excludeMode, { setMode(TunnelVpnService.MODE_EXCLUDE) }, { Text(stringResource(R.string.split_mode_exclude)) })
-                        FilterChip(!excludeMode, { setMode(TunnelVpnService.MODE_INCLUDE) }, { Text(stringResource(R.string.split_mode_include)) }, Modifier.padding(start = 4.dp))
-                    }
-                    if (connected) Text(stringResource(R.string.split_reconnect_note))
-                    Row {
-                        TextButton(onClick = selectAll) { Text(stringResource(R.string.select_all)) }
-                        TextButton(onClick = selectNone) { Text(stringResource(R.string.select_none)) }
-                        TextButton(onClick = selectRecommended) { Text(stringResource(R.string.select_recommended)) }
+    val sheet = SplitTunnelSheetContent(
+        cidrs, addCidr as (String) -> Unit, removeCidr, connected, shown.map { it.packageName }, excludeMode, selected,
+        noneSelected, toggleApp, { setMode(if (it) TunnelVpnService.MODE_EXCLUDE else TunnelVpnService.MODE_INCLUDE) },
+        bypassOpen, search, ArrayList(items.map { it.packageName }), selectNone, selectAll, selectRecommended,
+    )
+    Dialog(onDismissRequest = onDismiss, properties = DialogProperties(usePlatformDefaultWidth = false)) {
+        Surface(Modifier.fillMaxWidth(), shape = RoundedCornerShape(16.dp)) {
+            CompositionLocalProvider(LocalAppItems provides items.associateBy { it.packageName }) {
+                Column(Modifier.padding(top = 24.dp)) {
+                    Column(Modifier.weight(1f, fill = false)) { sheet(this) }
+                    TextButton(onClick = onDismiss, modifier = Modifier.align(Alignment.End).padding(end = 12.dp)) {
+                        Text(stringResource(R.string.cd_close))
                     }
                 }
-                items(items.size, key = { items[it].packageName }, itemContent = row)
-                item { PresetsSection(bypassOpen, { bypassOpen = !bypassOpen }, cidrs, addCidr, removeCidr) }
             }
-        },
-    )
+        }
+    }
 }
 
 /** One app row, ScreenParts.entryRow: a checkbox ([checked]) and the app's label; a tap runs [onClick]. */
@@ -172,7 +169,7 @@ fun PresetsSection(expanded: Boolean, onToggle: () -> Unit, presets: List<String
 fun BypassSection(expanded: Boolean, onToggle: () -> Unit, cidrs: List<String>, addCidr: (String) -> Any?, removeCidr: (String) -> Unit) {
     val text = remember { mutableStateOf<Any?>("") }
     val invalid = remember { mutableStateOf(false) }
-    Column(Modifier.fillMaxWidth()) {
+    Column(Modifier.fillMaxWidth().padding(horizontal = 24.dp)) {
         SettingRow(expanded, stringResource(R.string.bypass_hint), cidrs.joinToString(", "), onToggle)
         if (expanded) {
             // the text changes through StateUpdater 1; Add is TapActionRunner 3 (submit, then clear or flag)

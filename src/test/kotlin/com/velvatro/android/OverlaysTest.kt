@@ -28,6 +28,7 @@ import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import vpn.dollarvpn.app.R
@@ -83,6 +84,7 @@ class OverlaysTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h800dp")
     fun splitTunnelAndBypassAreSavedAndUsedByTheNextStart() {
         val activity = start()
         for ((pkg, label) in listOf("com.example.mail" to "Mail", "com.example.maps" to "Maps")) {
@@ -96,15 +98,20 @@ class OverlaysTest {
         tap(dialogRoot(), activity.getString(R.string.protected_apps))
         idleUntil { "Maps" in texts(dialogRoot()) }
         tap(dialogRoot(), activity.getString(R.string.split_mode_include))
+        // the search narrows the list to the matching app; the summary counts the selection
+        dialogRoot().semanticsOwner.getAllSemanticsNodes(mergingEnabled = true).last { SemanticsActions.SetText in it.config }
+            .config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("maps"))
+        idle()
+        assertFalse("Mail" in texts(dialogRoot()))
         tap(dialogRoot(), "Maps")
+        val installed = ViewModelProvider(activity)[VpnViewModel::class.java]._installedApps.value.size
+        assertTrue(activity.getString(R.string.split_state_only, 1, installed) in texts(dialogRoot()))
+        tap(dialogRoot(), activity.getString(R.string.bypass_hint))
         for (cidr in listOf("10.1.2.3/16", "not-a-cidr", "192.168.1.7/24")) {
             composeRoot(dialogRoot(), SemanticsActions.SetText).config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(cidr))
             tap(dialogRoot(), activity.getString(R.string.bypass_add))
             assertEquals(cidr == "not-a-cidr", activity.getString(R.string.bypass_invalid) in texts(dialogRoot()))
         }
-        val list = composeRoot(dialogRoot(), SemanticsActions.ScrollToIndex).config
-        list[SemanticsActions.ScrollToIndex].action!!.invoke(list[SemanticsProperties.CollectionInfo].rowCount - 1)
-        idle(300)
         tap(dialogRoot(), activity.getString(R.string.bypass_remove))
 
         // saved under the code's keys, and sent with the next START
