@@ -196,16 +196,14 @@ fun ErrorDialog(url: String, detail: String?, onDismiss: () -> Unit, onNoFill: (
     }
 }
 
-/** Asks for an account code and restores Premium with it (restorePurchases(code)); the dialog stays until it did. */
+/** Asks for an account code and restores Premium with it (restorePurchases(code)); Premium closes the paywall, and the dialog with it. */
 @Composable
 fun RestoreCodeDialog(viewModel: VpnViewModel, onDismiss: () -> Unit) {
     val code = remember { mutableStateOf("") }
     AlertDialog(
         onDismissRequest = onDismiss,
         confirmButton = {
-            TextButton(onClick = {
-                viewModel.viewModelScope.launch { viewModel.restorePurchases(code.value); if (viewModel.isPaid.value) onDismiss() }
-            }, content = RestoreButtonContent)
+            TextButton(onClick = { viewModel.viewModelScope.launch { viewModel.restorePurchases(code.value) } }, content = RestoreButtonContent)
         },
         dismissButton = { TextButton(onClick = onDismiss, content = CancelButtonContent) },
         title = { Text(stringResource(R.string.restore_purchase)) },
