@@ -189,13 +189,16 @@ fun PowerButtonDisc(
     // pulse.
     val previousState = remember { mutableStateOf<ConnectionState>(Disconnected) }
     val scaleBump = remember { Animatable(1f) }
-    // Short pulse when the connection becomes established
+    // Short pulse when the connection becomes established; a state change mid-pulse restarts the
+    // effect, which records the state and resets the scale first.
     LaunchedEffect(state) {
-        if (state is ConnectedState && previousState.value !is ConnectedState) {
+        val wasConnected = previousState.value is ConnectedState
+        previousState.value = state
+        scaleBump.snapTo(1f)
+        if (state is ConnectedState && !wasConnected) {
             scaleBump.animateTo(1.04f, tween(160))
             scaleBump.animateTo(1f, spring(0.5f, 400f))
         }
-        previousState.value = state
     }
     val label = stringResource(
         if (isConnected) R.string.tap_to_disconnect

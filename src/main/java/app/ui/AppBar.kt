@@ -101,7 +101,7 @@ internal fun AppBarActions(modifier: Modifier, scrollState: AppBarScrollState, n
                 Modifier.layoutId("title")
                     .padding(horizontal = IconPadding.dp)
                     .then(Modifier)
-                    .graphicsLayer(remember { CallbackLambda(titleAlpha, 0) } as GraphicsLayerScope.() -> Unit)
+                    .graphicsLayer(remember(titleAlpha) { CallbackLambda(titleAlpha, 0) } as GraphicsLayerScope.() -> Unit)
             ) {
                 provideColorAndStyle(titleContentColor, titleTextStyle, title)
             }

@@ -160,12 +160,11 @@ class DispatchLambda(
             10 -> {
                 val viewModel = first as VpnViewModel
                 val onContinue = second as () -> Unit
-                // When ads are not allowed, onContinue is never invoked.
                 if (viewModel.adsAllowed()) {
                     if (viewModel.admobFirstForThisImpression()) onContinue.invoke()
                     else if (viewModel.adtechAllowedForCurrentRegion()) viewModel.maybeShowInterstitial(true, onContinue)
                     else onContinue.invoke()
-                }
+                } else onContinue.invoke()
                 Unit
             }
             11 -> {
