@@ -10,7 +10,6 @@ import androidx.compose.runtime.key
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
-import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalLayoutDirection
 import androidx.compose.ui.unit.LayoutDirection
@@ -268,9 +267,9 @@ internal class ScreenHolderElement(
                             ),
                         )
                     } else {
-                        // Without animation the screen keeps the caller's sizing and TopStart
-                        // alignment instead of filling and using the content alignment.
-                        listOf(Pair(currentEntry, Modifier))
+                        // Without animation the screen fills and uses the content alignment too,
+                        // so it does not jump when an animation ends.
+                        listOf(Pair(currentEntry, Modifier.fillMaxSize()))
                     }
 
                 for ((e, entryModifier) in animationItems) {
@@ -279,8 +278,7 @@ internal class ScreenHolderElement(
                     key(e.screenInstanceId, e.epoch) {
                         Box(
                             modifier = entryModifier,
-                            contentAlignment =
-                                if (shouldAnimate) alignment else Alignment.TopStart,
+                            contentAlignment = alignment,
                         ) {
                             // Each rendered screen, including the outgoing one, sees its own entry
                             // rather than the navigator's current one.
