@@ -40,6 +40,7 @@ class TunnelVpnService : VpnService() {
     private var vpnInterface: ParcelFileDescriptor? = null
     private val handler = Handler(Looper.getMainLooper())
     private var pendingShutdown: Runnable? = null
+    private var cleanupThread: Thread? = null
 
     override fun onCreate() {
         super.onCreate()
@@ -139,6 +140,8 @@ class TunnelVpnService : VpnService() {
         AppLog.logError("startForeground failed: ", t.message, TAG)
     }
 
+        // A STOP's cleanup thread ends first, so its tun2socks stop cannot end the tunnel started here.
+        cleanupThread?.join()
         try {
             // Any previous tun2socks instance and interface are torn down first, so a repeated
             // START replaces the running tunnel instead of running two.
@@ -163,6 +166,7 @@ class TunnelVpnService : VpnService() {
             val fd = vpnInterface?.fd
             if (fd == null) {
                 Log.e(TAG, "Failed to establish VPN interface")
+                stopVpn()
                 return
             }
 
@@ -368,7 +372,7 @@ class TunnelVpnService : VpnService() {
         val configFile = File(filesDir, "hev-socks5-tunnel.yml")
         // The leading newline and two-space indent place this line inside the socks5 block after
         // trimIndent, directly under port.
-        val udpLine = if (supportsUdp) "\n  udp: 'tcp'" else ""
+        val udpLine = if (supportsUdp) "\n  udp: 'udp'" else ""
 
         configFile.writeText(
 """
@@ -418,6 +422,7 @@ mapdns:
 
         // Stop tun2socks and close the fd in the background.
         val cleanup = Thread { closeDescriptor(fdToClose) }
+        cleanupThread = cleanup
         cleanup.start()
 
         // The service stays alive for 3 seconds; an ACTION_START within that window cancels the

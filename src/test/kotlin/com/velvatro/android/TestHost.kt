@@ -14,12 +14,12 @@ import org.robolectric.annotation.Implements
 import org.robolectric.annotation.RealObject
 import org.robolectric.shadows.ShadowServiceManager
 
-/** establish() hands the builder's VpnConfig to the vpn_management service: this one keeps it and answers a tun fd. */
-fun fakeVpnManager(established: MutableList<VpnConfig>) {
+/** establish() hands the builder's VpnConfig to the vpn_management service: this one keeps it and answers a tun fd, or none where it [refuses]. */
+fun fakeVpnManager(established: MutableList<VpnConfig>, refuses: Boolean = false) {
     val manager = Proxy.newProxyInstance(VpnConfig::class.java.classLoader, arrayOf(IVpnManager::class.java)) { _, method, args ->
         if (method.name != "establishVpn") return@newProxyInstance null
         established.add(args[0] as VpnConfig)
-        ParcelFileDescriptor.open(File.createTempFile("tun", null), ParcelFileDescriptor.MODE_READ_WRITE)
+        if (refuses) null else ParcelFileDescriptor.open(File.createTempFile("tun", null), ParcelFileDescriptor.MODE_READ_WRITE)
     } as IVpnManager
     ShadowServiceManager.addBinderService(Context.VPN_MANAGEMENT_SERVICE, IVpnManager::class.java, manager)
 }

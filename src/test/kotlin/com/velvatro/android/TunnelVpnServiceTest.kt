@@ -78,7 +78,7 @@ class TunnelVpnServiceTest {
         val tun2socks = TProxyService.getInstance()
         assertTrue(TunnelVpnService.isRunning && tun2socks.running && tun2socks.tunFd >= 0)
         val yml = File(tun2socks.configPath!!).readText()
-        assertTrue(yml, yml.contains("socks5:\n  address: '127.0.0.1'\n  port: 1090\n  udp: 'tcp'\n"))
+        assertTrue(yml, yml.contains("socks5:\n  address: '127.0.0.1'\n  port: 1090\n  udp: 'udp'\n"))
         assertNotNull(shadowOf(service.get()).lastForegroundNotification)
 
         // STOP: tun2socks stops on a background thread, the service ends itself 3 s later
@@ -87,6 +87,17 @@ class TunnelVpnServiceTest {
         val deadline = System.currentTimeMillis() + 5000
         while (tun2socks.running && System.currentTimeMillis() < deadline) Thread.sleep(10)
         assertFalse(tun2socks.running)
+        idle(3000)
+        assertTrue(shadowOf(service.get()).isStoppedBySelf && shadowOf(service.get()).isForegroundStopped)
+    }
+
+    @Test
+    fun anInterfaceTheSystemRefusesEndsTheServiceAsAStopDoes() {
+        fakeVpnManager(established, refuses = true)
+        start(emptyList(), "exclude", listOf("192.168.0.0/16"))
+        // the bypass route set, then the full tunnel, both refused
+        assertEquals(listOf(true, false), established.map { c -> c.routes.any { it.type == RouteInfo.RTN_THROW } })
+        assertFalse(TunnelVpnService.isRunning)
         idle(3000)
         assertTrue(shadowOf(service.get()).isStoppedBySelf && shadowOf(service.get()).isForegroundStopped)
     }
