@@ -99,13 +99,12 @@ internal class InterstitialAdCoroutine(
         // Guard against the user upgrading or the tunnel dying while we were
         // building the URL.
         if (viewModel._isPaid.value) {
-            Log.i("CashierAd", "interstitial dropped — user is now paid")
+            logSkip("user is now paid")
             return
         }
-        // These drop paths log directly rather than through logSkip, so isAdLoading is not reset
-        // here.
+        // Like the gates above, these drop paths reset isAdLoading through logSkip.
         if (viewModel._connectionState.value !is ConnectedState) {
-            Log.i("CashierAd", "interstitial dropped — no longer connected")
+            logSkip("no longer connected")
             return
         }
 
