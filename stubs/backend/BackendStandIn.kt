@@ -93,7 +93,6 @@ class BackendStandIn private constructor(private val server: HttpServer, private
                 "GET /api/v1/pay/status" -> orderStatus(ex, query["order_no"])
                 "POST /api/v1/account/code" -> need(ex, body["cid"] as? String) { accountCode(ex, it) }
                 "POST /api/v1/auth/claim" -> claim(ex, body)
-                "POST /api/v1/pay/verify" -> verifyPurchase(ex, body)
                 "GET /api/v1/ad/should-show" -> shouldShow(ex, query)
                 "POST /api/v1/zalvinor/profile" -> profile(ex, body)
                 "GET /api/v2/config" -> if (configV2) config(ex, 2) else json(ex, 404, mapOf("error" to "no v2 config here"))
@@ -201,12 +200,6 @@ class BackendStandIn private constructor(private val server: HttpServer, private
         val acc = account(ownerCid)
         json(ex, 200, mapOf("ok" to true, "entitled" to true, "product" to acc.product,
             "paid_until" to Instant.ofEpochMilli(acc.paidUntil).toString()))
-    }
-
-    /** A Play purchase to verify: no store stands behind this server, so no purchase token is genuine and none entitles. */
-    private fun verifyPurchase(ex: HttpExchange, body: Map<String, Any?>) = need(ex, body["cid"] as? String) {
-        if ((body["purchase_token"] as? String).isNullOrBlank()) return@need json(ex, 400, mapOf("error" to "purchase_token required"))
-        json(ex, 200, mapOf("ok" to false, "entitled" to false, "error" to "unknown purchase token"))
     }
 
     private fun shouldShow(ex: HttpExchange, query: Map<String, String>) = need(ex, query["cid"]) { cid ->

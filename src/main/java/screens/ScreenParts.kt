@@ -10,7 +10,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.res.stringResource
 import app.dispatch.compose
 import app.ui.SwitchingComposableAction
 import models.ListEntry
@@ -50,6 +49,6 @@ private fun EntryRow(entry: ListEntry, onClick: () -> Unit) {
 private fun LabelRow(label: String, onClick: () -> Unit) {
     Row(verticalAlignment = Alignment.CenterVertically) {
         Text(label, Modifier.weight(1f))
-        TextButton(onClick = onClick) { Text(stringResource(R.string.bypass_remove)) }
+        TextButton(onClick = onClick, content = app.ads.consent.BypassRemoveContent)
     }
 }

@@ -14,9 +14,6 @@ import androidx.compose.material3.Surface
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
-import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.filled.Search
-import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.RadioButton
@@ -34,9 +31,14 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.unit.dp
+import app.ads.consent.BypassAddContent
+import app.ads.consent.SelectAllContent
+import app.ads.consent.SelectNoneContent
+import app.ads.consent.SelectRecommendedContent
 import app.dispatch.compose
 import app.functions.Action2
 import app.functions.Callback
+import app.ui.ScreenContentLambda
 import app.ui.StateUpdater
 import app.ui.TapActionRunner
 import com.velvatro.android.TunnelVpnService
@@ -177,26 +179,28 @@ fun BypassSection(expanded: Boolean, onToggle: () -> Unit, cidrs: List<String>, 
             OutlinedTextField(
                 text.value as String, StateUpdater(text, 1) as (String) -> Unit, Modifier.fillMaxWidth().testTag("bypass-input"),
                 singleLine = true, isError = invalid.value,
-                supportingText = { if (invalid.value) Text(stringResource(R.string.bypass_invalid)) },
+                supportingText = { if (invalid.value) (ScreenContentLambda(10) as @Composable () -> Unit)() },
             )
             @Suppress("UNCHECKED_CAST")
-            TextButton(onClick = TapActionRunner(addCidr, text, invalid, 3) as () -> Unit) { Text(stringResource(R.string.bypass_add)) }
+            TextButton(onClick = TapActionRunner(addCidr, text, invalid, 3) as () -> Unit, content = BypassAddContent)
             for (cidr in cidrs) ScreenParts.labelRow(cidr, { removeCidr(cidr) }, currentComposer, 0)
         }
     }
 }
 
-/** The search field's placeholder. */
-val searchPlaceholder: @Composable () -> Unit = { Text(stringResource(R.string.search_apps)) }
+/** The search field's placeholder (ScreenContentLambda 8). */
+@Suppress("UNCHECKED_CAST")
+val searchPlaceholder = ScreenContentLambda(8) as @Composable () -> Unit
 
-/** The search field's icon. */
-val searchLeadingIcon: @Composable () -> Unit = { Icon(Icons.Filled.Search, null) }
+/** The search field's icon (ScreenContentLambda 9). */
+@Suppress("UNCHECKED_CAST")
+val searchLeadingIcon = ScreenContentLambda(9) as @Composable () -> Unit
 
 /** The sheet's first selection button: select none. */
-val dismissButtonContent: @Composable RowScope.() -> Unit = { Text(stringResource(R.string.select_none)) }
+val dismissButtonContent: @Composable RowScope.() -> Unit = SelectNoneContent
 
 /** The sheet's second selection button: select all. */
-val saveButtonContent: @Composable RowScope.() -> Unit = { Text(stringResource(R.string.select_all)) }
+val saveButtonContent: @Composable RowScope.() -> Unit = SelectAllContent
 
 /** The sheet's third selection button: the recommended apps. */
-val resetButtonContent: @Composable RowScope.() -> Unit = { Text(stringResource(R.string.select_recommended)) }
+val resetButtonContent: @Composable RowScope.() -> Unit = SelectRecommendedContent

@@ -44,7 +44,6 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
-import androidx.compose.material3.Checkbox
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.setValue
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -60,7 +59,6 @@ import androidx.compose.material3.TextButton
 import androidx.compose.material3.rememberDrawerState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
-import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -75,7 +73,6 @@ import app.billing.state.ViewModelAction
 import app.billing.state.ConnectingState
 import app.billing.state.ConnectionState
 import app.billing.state.Failed
-import app.ui.StateUpdater
 import app.ui.ScreenContentLambda
 import app.ui.TapActionRunner
 import app.ui3.VpnScreenContent
@@ -83,8 +80,6 @@ import app.ui3.VpnToggleAction
 import com.velvatro.android.MainActivity
 import composables.ThemedContent
 import com.velvatro.android.VpnViewModel
-import models.ListEntry
-import screens.ScreenParts
 import vpn.dollarvpn.app.R
 
 /** How the status toast is coloured, from the words in its text. */
@@ -390,9 +385,4 @@ internal fun InfoDialog(title: String, body: String, onDismiss: () -> Unit) {
 
 /** One app of the app list: its label, checked when [enabled]; a tap calls [onClick]. */
 @Composable
-fun AppListItem(style: AdLabelStyle, enabled: Boolean, onClick: () -> Unit) {
-    Row(Modifier.fillMaxWidth().clickable(onClick = onClick), verticalAlignment = Alignment.CenterVertically) {
-        Checkbox(enabled, null)
-        Text(style.label)
-    }
-}
+fun AppListItem(style: AdLabelStyle, enabled: Boolean, onClick: () -> Unit) = AppListItem(AppItem(style.packageName, style.label), enabled, onClick)

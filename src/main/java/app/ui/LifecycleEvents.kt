@@ -1,10 +1,8 @@
 package app.ui
 
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.DisposableEffect
-import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
-import app.dispatch.compose
+import app.ads.consent.LifecycleEffects
 
 /**
  * Lifecycle events as a composable hears them: while in the composition, [onEvent] gets each event of [owner]'s
@@ -16,13 +14,7 @@ object LifecycleEvents {
     @Suppress("UNCHECKED_CAST")
     fun observe(owner: LifecycleOwner, onEvent: (Any?) -> Any?, composer: Composer, changed: Int) {
         val c = composer.startRestartGroup(-1260412818)
-        compose(c) {
-            DisposableEffect(owner) {
-                val observer = LifecycleEventObserver { _, event -> onEvent(event) }
-                owner.lifecycle.addObserver(observer)
-                onDispose { owner.lifecycle.removeObserver(observer) }
-            }
-        }
+        LifecycleEffects.observe(owner, onEvent, {}, c, 0)
         c.endRestartGroup()?.updateScope(SwitchingComposableAction(14, owner, onEvent) as (Composer, Int) -> Unit)
     }
 }

@@ -25,7 +25,6 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.text.font.Font
 import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
@@ -40,14 +39,9 @@ object PaletteColors {
     val cardWhite = Color(app.theme.ColorPalette.cardWhite.toULong())
 }
 
-/** The app's title font, Chakra Petch (as app.theme.AppTypography registers it). */
+/** The app's title font, Chakra Petch (app.theme.AppTypography's). */
 object OnboardingFonts {
-    val titleFontFamily = FontFamily(
-        Font(R.font.chakra_petch_regular, FontWeight.Normal),
-        Font(R.font.chakra_petch_medium, FontWeight.Medium),
-        Font(R.font.chakra_petch_semibold, FontWeight.SemiBold),
-        Font(R.font.chakra_petch_bold, FontWeight.Bold),
-    )
+    val titleFontFamily: FontFamily = app.theme.AppTypography.fontFamily.family
 }
 
 /** The brand mark at the top of each onboarding page. */

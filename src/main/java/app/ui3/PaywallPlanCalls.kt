@@ -4,22 +4,13 @@
 // (PaywallLoading and PlansUnavailable in this form are in ComposeLambdaForwarders.kt.)
 package app.ui3
 
-import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalResources
-import androidx.compose.ui.res.stringResource
 import app.billing.Plan
 import app.dispatch.compose
+import app.ui.composeValue
 import com.android.billingclient.api.ProductDetails
-
-/** Runs [content] in [composer] and returns what it gave. */
-private fun <T> composeValue(composer: Composer, content: @Composable () -> T): T {
-    var result: Any? = null
-    compose(composer) { result = content() }
-    @Suppress("UNCHECKED_CAST")
-    return result as T
-}
 
 fun billingPeriodMonths(details: ProductDetails): Int = billingMonths(details)
 
@@ -62,7 +53,7 @@ fun PlanSummaryRow(monthlyText: String, period: String, fullPrice: String, compo
 
 /** String resources, for the lambdas' StringResourcesKt import. */
 object PaywallStrings {
-    fun getString(id: Int, composer: Composer, changed: Int): String = composeValue(composer) { stringResource(id) }
+    fun getString(id: Int, composer: Composer, changed: Int): String = StringResources.text(composer, id)
 
     fun getFormattedString(id: Int, args: Array<Any?>, composer: Composer): String =
         composeValue(composer) { LocalResources.current.getString(id, *args) }

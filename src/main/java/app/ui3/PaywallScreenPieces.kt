@@ -3,10 +3,7 @@
 
 package app.ui3
 
-import androidx.compose.foundation.background
-import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
@@ -24,9 +21,7 @@ import vpn.dollarvpn.app.R
 
 /** The area filled with [color] (packed); [flags] picks nothing here. */
 @Composable
-fun TintedSurface(flags: Int, color: Long) {
-    Box(Modifier.fillMaxSize().background(Color(color.toULong())))
-}
+fun TintedSurface(flags: Int, color: Long) = FillBackground(color)
 
 /** An empty surface of [containerColor] with [contentColor] for its content (both packed). */
 @Composable

@@ -64,7 +64,6 @@ import app.ui.platform.ScaleSetting
 import app.ui.scroll.ScrollDriver
 import app.ui.scroll.ScrollEvent
 import app.ui.session.Session
-import app.ui.state.ComposeHelpers
 import app.ui.state.CompositionRunner
 import app.ui.state.FlowStep
 import app.ui.state.RecomposeStep

@@ -13,7 +13,6 @@ import app.billing.PayMethods
 import app.billing.PayOrder
 import app.billing.PaymentCoroutine
 import app.billing.Plan
-import app.billing.UsageReporter
 import app.billing.UsageStatus
 import app.billing.registerCid
 import app.billing.RegionDetector

@@ -1,6 +1,5 @@
 package com.velvatro.android
 
-import android.app.Activity
 import android.content.Intent
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.getAllSemanticsNodes
@@ -18,7 +17,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowVpnService
 import vpn.dollarvpn.app.R
@@ -45,9 +43,7 @@ class AdsTest {
         idleUntil { vm.cashierRegistered }
         vm.setPaid(paid)
         idle(2000)
-        click(activity, activity.getString(R.string.tap_to_connect))
-        shadowOf(activity).nextStartedActivityForResult?.let { shadowOf(activity).receiveResult(it.intent, Activity.RESULT_OK, null) }
-        Robolectric.buildService(TunnelVpnService::class.java, awaitService(activity)).create().startCommand(0, 1)
+        Robolectric.buildService(TunnelVpnService::class.java, tapConnect(activity)).create().startCommand(0, 1)
         idleUntil { vm.connectionState.value is ConnectedState }
         return activity to vm
     }
@@ -74,7 +70,7 @@ class AdsTest {
     }
 
     @Test
-    fun paidUserAndAnAdsOffRegionSeeNoAdAndANoFillIsNoted() {
+    fun paidUserAndAnAdsOffRegionSeeNoAd() {
         val (_, vm) = connect(paid = true)
         idle(3000)
         assertEquals(null, vm._adUrl.value)
@@ -84,7 +80,5 @@ class AdsTest {
         vm.maybeShowInterstitial(true)
         idle(3000)
         assertEquals(null, vm._adUrl.value)
-        vm.noteAdNoFill()
-        assertEquals("no fill", vm._adDebug.value)
     }
 }

@@ -43,11 +43,8 @@ class OverlaysTest {
     @Test
     fun drawerOpensAboutAndItCloses() {
         val activity = start()
-        idle(3000)
-        click(activity, activity.getString(R.string.cd_menu))
-        idle(1000)
         val about = activity.getString(R.string.about_screen_title, activity.getString(R.string.app_name))
-        tap(composeRoot(activity), about)
+        openDrawerItem(activity, about)
         assertTrue(about in texts(dialogRoot()))
         tap(dialogRoot(), activity.getString(R.string.cd_close))
         assertFalse(ViewModelProvider(activity)[VpnViewModel::class.java]._showAbout.value)
@@ -120,9 +117,7 @@ class OverlaysTest {
         assertEquals("include", prefs.getString("split_tunnel_mode", null))
         assertEquals("[\"192.168.1.0\\/24\"]", prefs.getString("bypass_cidrs_json", null))
         tap(dialogRoot(), activity.getString(R.string.cd_close))
-        click(activity, activity.getString(R.string.tap_to_connect))
-        shadowOf(activity).nextStartedActivityForResult?.let { shadowOf(activity).receiveResult(it.intent, Activity.RESULT_OK, null) }
-        val startIntent = awaitService(activity)
+        val startIntent = tapConnect(activity)
         assertEquals(listOf("com.example.maps"), startIntent.getStringArrayListExtra(TunnelVpnService.EXTRA_ALLOWED_APPS))
         assertEquals("include", startIntent.getStringExtra(TunnelVpnService.EXTRA_APP_LIST_MODE))
         assertEquals(listOf("192.168.1.0/24"), startIntent.getStringArrayListExtra(TunnelVpnService.EXTRA_BYPASS_CIDRS))
@@ -136,18 +131,13 @@ class OverlaysTest {
             val activity = start()
             val vm = ViewModelProvider(activity)[VpnViewModel::class.java]
             idleUntil { java.io.File(activity.filesDir, "remote-config.json").exists() }
-            idle(3000)
-            click(activity, activity.getString(R.string.cd_menu))
-            idle(1000)
-            tap(composeRoot(activity), activity.getString(R.string.region) + ": auto")
+            openDrawerItem(activity, activity.getString(R.string.region) + ": auto")
             // the config's servers, by region
             val germany = vm.regionLabel("DE")
             assertTrue(texts(dialogRoot()).containsAll(listOf("auto", vm.regionLabel("US"), germany)))
             tap(dialogRoot(), germany)
             assertFalse(vm._showRegionPicker.value)
-            click(activity, activity.getString(R.string.tap_to_connect))
-            shadowOf(activity).nextStartedActivityForResult?.let { shadowOf(activity).receiveResult(it.intent, Activity.RESULT_OK, null) }
-            awaitService(activity)
+            tapConnect(activity)
             assertEquals("DE", JSONObject(RedSocketBridge.runDiagnostics()).getString("region"))
         } finally {
             backend.stop()

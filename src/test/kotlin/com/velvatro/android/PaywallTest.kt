@@ -9,10 +9,7 @@ import app.billing.state.ApiConfig
 import app.billing.state.ConfigManager
 import app.billing.state.Endpoints
 import app.billing.state.PaywallState
-import app.dispatch2.DelegatingCallback
 import backend.BackendStandIn
-import com.android.billingclient.api.BillingResult
-import com.android.billingclient.api.Purchase
 import com.selnodex.SelnodexBackend
 import com.selnodex.models.SelnodexPaywallProduct
 import com.selnodex.ui.SelnodexUI
@@ -51,10 +48,7 @@ class PaywallTest {
         val activity = start()
         val vm = ViewModelProvider(activity)[VpnViewModel::class.java]
         idleUntil { vm.cashierRegistered }
-        idle(3000)
-        click(activity, activity.getString(R.string.cd_menu))
-        idle(1000)
-        tap(composeRoot(activity), activity.getString(R.string.go_premium))
+        openDrawerItem(activity, activity.getString(R.string.go_premium))
         idleUntil { vm.payRail.value != null && !vm.plansLoading.value }
         idle(500)
         return activity to vm
@@ -111,18 +105,6 @@ class PaywallTest {
         idle()
         assertFalse(ShadowDialog.getLatestDialog().isShowing)
         assertEquals(fresh.getString(R.string.restore_ok), freshVm.toastMessage.value)
-    }
-
-    @Test
-    fun playRestoreAndPurchaseUpdateWithoutAStoreStayUnpaid() {
-        val (activity, vm) = openPaywall()
-        tap(composeRoot(activity), activity.getString(R.string.restore_purchase))
-        idleUntil { vm.toastMessage.value == activity.getString(R.string.restore_none) }
-        // a purchase update reaches handlePurchase through the repository's listener; the cashier verifies none
-        val purchase = Purchase("""{"productId":"month","purchaseToken":"t1","purchaseState":0,"acknowledged":false}""", "sig")
-        DelegatingCallback(11, vm.billing).onPurchasesUpdated(BillingResult.newBuilder().setResponseCode(0).build(), listOf(purchase))
-        idle(2000)
-        assertFalse(vm.isPaid.value)
     }
 
     @Test

@@ -75,10 +75,7 @@ class RemoteConfigTest {
         val vm = ViewModelProvider(activity)[VpnViewModel::class.java]
         idleUntil { vm.cashierRegistered }
         backend.setUsedMb(vm.cid(), 120)
-        idle(3000)
-        click(activity, activity.getString(R.string.cd_menu))
-        idle(1000)
-        tap(composeRoot(activity), activity.getString(R.string.usage_stats))
+        openDrawerItem(activity, activity.getString(R.string.usage_stats))
         idleUntil { vm.usage.value != null }
         assertEquals(120L, vm.usage.value!!.usedMb)
         idle()
@@ -100,7 +97,7 @@ class RemoteConfigTest {
         val config = File(activity.filesDir, "remote-config.json")
         idleUntil { config.exists() }
         val before = config.readText()
-        // a scanned QR code reaches the app as a link; the tunnel core's stand-in can verify no signature
+        // a scanned QR code reaches the app as a link; a code not sealed for this app is refused
         launched!!.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("examplevpn://c/c2VhbGVk")))
         idle()
         assertEquals("this code is not signed by " + activity.getString(R.string.app_name), vm.toastMessage.value)

@@ -149,6 +149,21 @@ fun awaitService(activity: android.app.Activity): Intent {
     error("no service started")
 }
 
+/** Taps Connect, grants the VPN consent and returns the intent that starts the tunnel service. */
+fun tapConnect(activity: Activity): Intent {
+    click(activity, activity.getString(R.string.tap_to_connect))
+    shadowOf(activity).nextStartedActivityForResult?.let { shadowOf(activity).receiveResult(it.intent, Activity.RESULT_OK, null) }
+    return awaitService(activity)
+}
+
+/** Opens the drawer once the main screen settled and taps its item [label]. */
+fun openDrawerItem(activity: Activity, label: String) {
+    idle(3000)
+    click(activity, activity.getString(R.string.cd_menu))
+    idle(1000)
+    tap(composeRoot(activity), label)
+}
+
 fun idleUntil(condition: () -> Boolean) {
     val deadline = System.currentTimeMillis() + 10_000
     while (!condition()) {

@@ -11,9 +11,9 @@ sealed class Message {
     object FlowEntered : Message()
     object FlowExited : Message()
     object FocusCommandConsumed : Message()
-    class AlertDialogResolved(val callbackId: String, val choice: String?) : Message()
-    class ActionsRequested(val actions: List<SelnodexUI.Action>, val entry: NavigationEntry?) : Message()
-    class ValueChanged(val binding: TwoWayBinding, val value: Any, val screen: NavigationEntry?) : Message()
+    class AlertDialogResolved(callbackId: String, choice: String?) : Message()
+    class ActionsRequested(val actions: List<SelnodexUI.Action>, entry: NavigationEntry?) : Message()
+    class ValueChanged(binding: TwoWayBinding, value: Any, screen: NavigationEntry?) : Message()
 }
 
 class AlertDialogState(val callbackId: String)

@@ -3,6 +3,6 @@ package com.selnodex.ui.internal.text
 
 class StringId(val id: String)
 
-class StringWrapper(val text: String)
+class StringWrapper(text: String)
 
-class ConverterSpec(val name: String, val params: Map<String, Any>)
+class ConverterSpec(name: String, params: Map<String, Any>)

@@ -103,9 +103,9 @@ class NavigationEntry(val screenInstanceId: String, val screenType: String, val 
 class VisibleNavigator(
     val navId: String,
     val config: SelnodexUI.FlowConfiguration.NavigatorConfig,
-    val entry: NavigationEntry,
-    val isClosing: Boolean,
-    val appearanceKey: Any?,
+    entry: NavigationEntry,
+    isClosing: Boolean,
+    appearanceKey: Any?,
 )
 
 class ContextAwareListener(listener: SelnodexFlowEventListener, val context: Context) : SelnodexFlowEventListener by listener
