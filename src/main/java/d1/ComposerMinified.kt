@@ -36,9 +36,6 @@ fun Composer.f(value: Any?): Boolean = changed(value)
 /** shouldExecute(parametersChanged, flags): the minified form takes the two the other way round. */
 fun Composer.O(flags: Int, parametersChanged: Boolean): Boolean = shouldExecute(parametersChanged, flags)
 
-/** shouldExecute under its own name with the decompiled argument order (flags first). */
-fun Composer.shouldExecute(flags: Int, parametersChanged: Boolean): Boolean = shouldExecute(parametersChanged, flags)
-
 /** skipToGroupEnd(). */
 fun Composer.R() = skipToGroupEnd()
 
@@ -63,5 +60,3 @@ fun <T> Composer.k(factory: () -> T) = createNode(factory)
 /** useNode(). */
 fun Composer.l0() = useNode()
 
-/** end(isNode) under its own name: endNode() for a node, else endReplaceGroup(). */
-fun Composer.end(isNode: Boolean) = p(isNode)

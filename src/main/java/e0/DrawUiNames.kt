@@ -5,8 +5,5 @@ package e0
 /** LazyListState; LazyListState(firstVisibleItemIndex, firstVisibleItemScrollOffset). */
 typealias v_2 = androidx.compose.foundation.lazy.LazyListState
 
-/** LazyItemScope. */
-typealias c_2 = androidx.compose.foundation.lazy.LazyItemScope
-
 /** A lazy-list type a decompiled constructor takes and ignores; not identified, nothing implements it. */
 interface l_2

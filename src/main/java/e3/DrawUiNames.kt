@@ -15,12 +15,6 @@ typealias y0 = TextLinkStyles
 /** AnnotatedString.Range. */
 typealias v_2 = AnnotatedString.Range<*>
 
-/** AnnotatedString.Range.start. */
-val AnnotatedString.Range<*>.b: Int get() = start
-
-/** AnnotatedString.Range.end. */
-val AnnotatedString.Range<*>.c: Int get() = end
-
 /** AnnotatedString.Annotation. */
 typealias b_2 = AnnotatedString.Annotation
 

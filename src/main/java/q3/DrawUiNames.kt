@@ -13,6 +13,3 @@ object x_2 {
 /** TextUnit. */
 typealias b0_2 = androidx.compose.ui.unit.TextUnit
 
-/** TextUnit's packed value. */
-@Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
-val androidx.compose.ui.unit.TextUnit.a: Long get() = packedValue

@@ -5,10 +5,15 @@ package r2
 import androidx.compose.ui.graphics.Matrix
 import androidx.compose.ui.layout.LayoutCoordinates
 import androidx.compose.ui.layout.findRootCoordinates
+import androidx.compose.ui.layout.layoutId
+import androidx.compose.ui.Modifier
 
 object d0_2 {
     /** The root of [coordinates], to transform from. */
     @JvmStatic fun h(coordinates: LayoutCoordinates): RootTransform = RootTransform(coordinates.findRootCoordinates())
+
+    /** modifier.layoutId(id) (LayoutIdKt's layoutId, merged here by R8). */
+    @JvmStatic fun l(modifier: Modifier, id: Any): Modifier = modifier.layoutId(id)
 }
 
 /** Transforms into [root]'s coordinates. */

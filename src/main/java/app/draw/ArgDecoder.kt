@@ -19,9 +19,9 @@ import f0.g1_2
 import a2.a
 import c2.c
 import c2.u
-import e3.b
-import e3.c
-import q3.a
+import app.lambdanames.b
+import app.lambdanames.c
+import app.lambdanames.a
 import z1.a
 
 /**

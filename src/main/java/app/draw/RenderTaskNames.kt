@@ -24,7 +24,7 @@ internal object RenderTaskNames {
                 scope.drawCircle(
                     Color(color.toULong()),
                     radius,
-                    Offset(Float.fromBits((center shr 32).toInt()), Float.fromBits(center.toInt())),
+                    Offset(center),
                     if (mask and 8 != 0) 1f else alpha,
                     if (mask and 16 != 0 || style == null) Fill else style,
                 )

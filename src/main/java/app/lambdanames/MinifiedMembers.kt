@@ -108,10 +108,6 @@ fun SendChannel<Any?>.t(element: Any?) = trySend(element)
 /** uriHandler.openUri(uri). */
 fun UriHandler.a(uri: String) = openUri(uri)
 
-/** Offset.packedValue. */
-val Offset.a: Long
-    get() = packedValue
-
 /** Offset a == Offset b, on packed values. */
 fun Offset.Companion.b(a: Long, b: Long): Boolean = Offset(a) == Offset(b)
 
@@ -126,12 +122,6 @@ fun IntSize.Companion.a(a: Long, b: Long): Boolean = a == b
 val TextUnit.a: Long
     get() = (type.hashCode().toLong() shl 32) or (value.toRawBits().toLong() and 0xffffffffL)
 
-/** TextUnit of its packed value (TextUnit's own constructor is internal). */
-operator fun TextUnit.Companion.invoke(packed: Long): TextUnit = TextUnit(Float.fromBits(packed.toInt()), TextUnitType(packed and 0xff00000000L))
-
-/** TextUnitType of its packed value: 0 unspecified, 1 shl 32 sp, 2 shl 32 em (its own constructor is internal). */
-operator fun TextUnitType.Companion.invoke(type: Long): TextUnitType =
-    listOf(TextUnitType.Unspecified, TextUnitType.Sp, TextUnitType.Em).first { it.a == type }
 
 /** TextUnit.Unspecified, packed. */
 val TextUnit.Companion.c: Long
@@ -163,7 +153,7 @@ val Shadow.c: Float
 
 /** shape.createOutline(size, layoutDirection, density), the size packed as its float bits (width high, height low). */
 fun Shape.createOutline_Pq9zytI(size: Long, layoutDirection: LayoutDirection, density: Density): Outline =
-    createOutline(Size(Float.fromBits((size shr 32).toInt()), Float.fromBits(size.toInt())), layoutDirection, density)
+    createOutline(Size(size), layoutDirection, density)
 
 // ui-text
 

@@ -18,6 +18,7 @@ import com.android.billingclient.api.ProductDetails
 import com.velvatro.android.MainActivity
 import com.velvatro.android.VpnViewModel
 import app.lambdanames.*
+import z1.a
 
 /**
  * Merged lambda body; [opcode] selects which captured action runs with [first] and [second].

@@ -5,6 +5,7 @@ package app.ui3
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.text.ExperimentalTextApi
 import app.lambdanames.*
+import z1.a
 
 /**
  * Shared body of several Compose lambdas, selected by [kind]: composable content,

@@ -7,7 +7,6 @@ package app.ads.consent
 
 import androidx.compose.ui.draw.drawBehind
 import androidx.compose.ui.input.pointer.PointerEventPass
-import androidx.compose.ui.layout.layoutId
 import androidx.compose.ui.platform.ViewConfiguration
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.unit.dp
@@ -93,9 +92,6 @@ class EventCollector(
     override fun invoke(events: Any?, continuation: Any?): Any? =
         gestures.PointerWaits.awaitEvent(events, continuation as Continuation<*>)
 }
-
-/** modifier.layoutId(id) (r2.d0_2 is ui-layout's LayoutIdKt). */
-fun r2.d0_2.l(modifier: androidx.compose.ui.Modifier, id: Any): androidx.compose.ui.Modifier = modifier.layoutId(id)
 
 /** modifier.drawBehind(onDraw) (x1.f_2 is ui's draw-modifier holder). */
 fun x1.f_2.f(modifier: androidx.compose.ui.Modifier, onDraw: (androidx.compose.ui.graphics.drawscope.DrawScope) -> Unit):

@@ -21,7 +21,9 @@ import measure.LayoutCallbackModifiers
 import node.NodeSetters
 import app.ui3.PaywallPerks as PaywallUiKt
 import app.ui3.PaywallStrings as StringResourcesKt
-import app.ads.consent.PerkComposeHelpers as ComposeHelpers
+import app.ui.state.ComposeHelpers
+import app.ui.end
+import app.ui.shouldExecute
 import androidx.compose.runtime.Composer as ComposerImpl
 import d1.*
 import app.ui.state.ReadableState

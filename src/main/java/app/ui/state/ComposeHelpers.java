@@ -4,10 +4,10 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.DisposableEffectScope;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import kotlin.Unit;
+import app.dispatch.ComposeForwarders;
+
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import kotlin.jvm.internal.Intrinsics;
 
 /** Compose-runtime helpers the decompiled Java reaches under this name; each forwards to the runtime. */
 public final class ComposeHelpers {
@@ -29,17 +29,21 @@ public final class ComposeHelpers {
 
     /** Updater.set (inline, hyphenated JVM name): applies value to the node through setter when it changed. */
     public static void setValue(Composer composer, Object value, Function2 setter) {
-        if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), value)) {
-            composer.updateRememberedValue(value);
-            composer.apply(value, setter);
-        }
+        ComposeForwarders.updaterSet(composer, value, setter);
     }
 
     /** Updater.reconcile (inline, hyphenated JVM name): runs block on the node on every pass. */
     public static void initNode(Composer composer, Function1 block) {
-        composer.<Unit, Object>apply(Unit.INSTANCE, (node, unit) -> {
-            block.invoke(node);
-            return Unit.INSTANCE;
-        });
+        ComposeForwarders.updaterReconcile(composer, block);
+    }
+
+    /** The same as setValue, under the name PaywallContentLambda calls. */
+    public static void updateNode(Composer composer, Object value, Function2 setter) {
+        setValue(composer, value, setter);
+    }
+
+    /** The same as initNode, under the name PaywallContentLambda calls. */
+    public static void applyToNode(Composer composer, Function1 block) {
+        initNode(composer, block);
     }
 }
