@@ -89,8 +89,8 @@ internal fun AppBarActions(modifier: Modifier, scrollState: AppBarScrollState, n
     subtitleContentColor: Color, actionIconContentColor: Color, title: @Composable () -> Unit, titleTextStyle: TextStyle,
     subtitleTextStyle: TextStyle, titleAlpha: () -> Float, titleVerticalArrangement: Arrangement.Vertical,
     navigationIcon: @Composable () -> Unit, actions: @Composable () -> Unit, height: Float) {
-    // The policy is rebuilt only when scrollState or height change.
-    val measurePolicy = remember(scrollState, height) { AppBarMeasurePolicy(scrollState, titleVerticalArrangement, height) }
+    // The policy is rebuilt when scrollState, titleVerticalArrangement or height change.
+    val measurePolicy = remember(scrollState, titleVerticalArrangement, height) { AppBarMeasurePolicy(scrollState, titleVerticalArrangement, height) }
     Layout(
         content = {
             Box(Modifier.layoutId("navigationIcon").padding(start = IconPadding.dp)) {
