@@ -406,8 +406,9 @@ mapdns:
             TProxyService.getInstance().TProxyStartService(configFile.absolutePath, fd)
             Log.i(TAG, "TProxyStartService completed successfully")
         } catch (e: Exception) {
-            // A native failure is only logged, so startVpn goes on to set isRunning.
+            // A native failure reaches startVpn's catch, which stops instead of setting isRunning.
             Log.e(TAG, "hev-socks5-tunnel error: ${e.message}", e)
+            throw e
         }
     }
 
