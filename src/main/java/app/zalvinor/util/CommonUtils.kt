@@ -611,15 +611,17 @@ abstract class CommonUtils : IndexNavigator {
                 // best-effort basis and cut to 120 characters for the log.
                 if (code != 200) {
                     val err: String? = runCatching {
-                        connection.errorStream?.bufferedReader(Charsets.UTF_8)?.readText()
+                        connection.errorStream?.bufferedReader(Charsets.UTF_8)?.use { it.readText() }
                     }.getOrNull()
+                    connection.disconnect()
                     Log.w(
                         "ZalvinorProvisioner",
                         "provisioning returned $code: ${err?.take(120)}"
                     )
                     return null
                 }
-                val body = connection.inputStream.bufferedReader(Charsets.UTF_8).readText()
+                val body = connection.inputStream.bufferedReader(Charsets.UTF_8).use { it.readText() }
+                connection.disconnect()
                 // Parsing the body here also rejects a reply that is not a JSON object: the
                 // exception reaches the catch below and null is returned.
                 Log.i(
