@@ -223,7 +223,7 @@ class TunnelVpnService : VpnService() {
         }
 
         // Android 13+: default routes with each bypass prefix excluded.
-        if (android.os.Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             builder.addRoute("0.0.0.0", 0)
             builder.addRoute("::", 0)
             var excluded = 0
