@@ -3,6 +3,7 @@ package com.velvatro.android;
 import android.os.Bundle;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.VpnService;
@@ -143,7 +144,7 @@ public final class MainActivity extends ComponentActivity {
             composer.updateRememberedValue(remembered);
         }
         MutableState<Boolean> launched = (MutableState<Boolean>) remembered;
-        SharedPreferences settings = activity.getSharedPreferences("rostam_settings", 0);
+        SharedPreferences settings = activity.getSharedPreferences("rostam_settings", Context.MODE_PRIVATE);
         Object rememberedOnboarded = composer.rememberedValue();
         if (rememberedOnboarded == Composer.Companion.getEmpty()) {
             rememberedOnboarded = SnapshotStateKt.mutableStateOf(settings.getBoolean(ONBOARDING_DONE, false), SnapshotStateKt.structuralEqualityPolicy());

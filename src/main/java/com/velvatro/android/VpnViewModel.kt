@@ -295,7 +295,7 @@ class VpnViewModel : ViewModel() {
     /** The review prefs while ReviewConfig allows an ask now (enabled, days since first use, cooldown), else null. */
     private fun reviewDue(ctx: Context): android.content.SharedPreferences? {
         val config = ConfigManager.review
-        val prefs = ctx.getSharedPreferences("review", 0)
+        val prefs = ctx.getSharedPreferences("review", Context.MODE_PRIVATE)
         val now = System.currentTimeMillis()
         if (!prefs.contains("first_use")) prefs.edit().putLong("first_use", now).apply()
         val days = (now - prefs.getLong("first_use", now)) / 86_400_000L
