@@ -8,12 +8,12 @@ class JSStateMachine {
     suspend fun setupBridgeFunctions() = Unit
 }
 
-object `JSEngineWebView$put$2` {
+object JSEngineWebViewPutHandler {
     @JvmStatic
     fun onPutResult(rawResponse: String?) = Unit
 }
 
-object `JSEngineWebView$startPollLoop$1$1$1$1` {
+object JSEngineWebViewPollHandler {
     @JvmStatic
     fun onPollResult(rawResponse: String?) = Unit
 }

@@ -16,11 +16,11 @@ public final class ScriptValueCallback implements ValueCallback {
         String rawResponse = (String) value;
         switch (kind) {
             case 0:
-                JSEngineWebView$put$2.onPutResult(rawResponse);
+                JSEngineWebViewPutHandler.onPutResult(rawResponse);
                 return;
             // Every kind other than 0 goes to the poll handler.
             default:
-                JSEngineWebView$startPollLoop$1$1$1$1.onPollResult(rawResponse);
+                JSEngineWebViewPollHandler.onPollResult(rawResponse);
                 return;
         }
     }
