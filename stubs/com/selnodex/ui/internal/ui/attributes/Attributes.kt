@@ -9,7 +9,7 @@ sealed class DimSpec {
     class Specified(val value: Float) : DimSpec()
     object FillMax : DimSpec()
     object Shrink : DimSpec()
-    class Min(@get:JvmName("getMaxValue\$selnodex_ui_release") val maxValue: Float?) : DimSpec()
+    class Min(val maxValue: Float?) : DimSpec()
 }
 
 enum class MainAxisBehaviour { FILL }

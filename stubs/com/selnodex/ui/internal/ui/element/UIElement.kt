@@ -20,7 +20,7 @@ interface UIElement {
     fun toComposable(dispatch: Dispatch, modifier: Modifier): @Composable () -> Unit
 }
 
-class BaseProps(@get:JvmName("getHeightSpec\$selnodex_ui_release") val heightSpec: DimSpec? = null)
+class BaseProps(val heightSpec: DimSpec? = null)
 
 @Composable
 fun UIElement.render(dispatch: Dispatch, modifier: Modifier) = toComposable(dispatch, modifier)()
@@ -35,13 +35,13 @@ interface BaseTextElement {
     class Attributes
 }
 
-abstract class PagerElement(@get:JvmName("getPageHeight\$selnodex_ui_release") val pageHeight: PageSize?) : UIElement
+abstract class PagerElement(val pageHeight: PageSize?) : UIElement
 
-abstract class ColumnElement(@get:JvmName("getHeight\$selnodex_ui_release") val height: MainAxisBehaviour?) : UIElement
+abstract class ColumnElement(val height: MainAxisBehaviour?) : UIElement
 
 abstract class RowElement : UIElement
 
-abstract class ImageElement(@get:JvmName("getAspectRatio\$selnodex_ui_release") val aspectRatio: AspectRatio) : UIElement
+abstract class ImageElement(val aspectRatio: AspectRatio) : UIElement
 
 interface SingleContainer {
     val content: UIElement

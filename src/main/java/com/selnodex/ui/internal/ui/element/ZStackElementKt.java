@@ -8,7 +8,7 @@ import com.selnodex.ui.internal.ui.attributes.PageSize;
 public final class ZStackElementKt {
     // An explicit height spec decides first; otherwise the element type decides.
     static final boolean isHeightGreedy(UIElement element) {
-        DimSpec spec = element.getBaseProps().getHeightSpec$selnodex_ui_release();
+        DimSpec spec = element.getBaseProps().getHeightSpec();
         if (spec instanceof DimSpec.Specified) {
             return false;
         }
@@ -20,14 +20,14 @@ public final class ZStackElementKt {
         }
         if (spec instanceof DimSpec.Min) {
             // A Min spec counts as greedy only when it has no maximum.
-            return ((DimSpec.Min) spec).getMaxValue$selnodex_ui_release() == null;
+            return ((DimSpec.Min) spec).getMaxValue() == null;
         }
         // Pagers are greedy only when their page height is a fraction.
         if (element instanceof PagerElement) {
-            return ((PagerElement) element).getPageHeight$selnodex_ui_release() instanceof PageSize.PageFraction;
+            return ((PagerElement) element).getPageHeight() instanceof PageSize.PageFraction;
         }
         if (element instanceof ColumnElement) {
-            MainAxisBehaviour mainAxis = ((ColumnElement) element).getHeight$selnodex_ui_release();
+            MainAxisBehaviour mainAxis = ((ColumnElement) element).getHeight();
             // A column with no explicit height behaves as FILL, so it counts as greedy.
             if (mainAxis == null) {
                 mainAxis = MainAxisBehaviour.FILL;
@@ -38,7 +38,7 @@ public final class ZStackElementKt {
             return false;
         }
         if (element instanceof ImageElement) {
-            return ((ImageElement) element).getAspectRatio$selnodex_ui_release() != AspectRatio.FIT;
+            return ((ImageElement) element).getAspectRatio() != AspectRatio.FIT;
         }
         // Containers defer to their content; recursion goes as deep as the element tree.
         if (element instanceof SingleContainer) {
