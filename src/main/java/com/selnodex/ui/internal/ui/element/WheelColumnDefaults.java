@@ -52,15 +52,15 @@ public final class WheelColumnDefaults {
     /**
      * The colors are private, so these getters on INSTANCE are the only way to read them.
      */
-    public final long getIndicatorColor_0d7_KjU() {
+    public final long getIndicatorColor() {
         return IndicatorColor;
     }
 
-    public final long getSelectedTextColor_0d7_KjU() {
+    public final long getSelectedTextColor() {
         return SelectedTextColor;
     }
 
-    public final long getTextColor_0d7_KjU() {
+    public final long getTextColor() {
         return TextColor;
     }
 }
