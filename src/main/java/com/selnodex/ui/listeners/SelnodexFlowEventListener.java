@@ -72,7 +72,7 @@ public interface SelnodexFlowEventListener {
          * another one.
          */
         final class IveBeenInvoked {
-            static final IveBeenInvoked $$INSTANCE = new IveBeenInvoked();
+            static final IveBeenInvoked INSTANCE = new IveBeenInvoked();
 
             private IveBeenInvoked() {
             }
@@ -82,6 +82,6 @@ public interface SelnodexFlowEventListener {
          * The only reachable IveBeenInvoked value. Implementations return it from
          * onAwaitingPurchaseParams.
          */
-        IveBeenInvoked INSTANCE = IveBeenInvoked.$$INSTANCE;
+        IveBeenInvoked INSTANCE = IveBeenInvoked.INSTANCE;
     }
 }
