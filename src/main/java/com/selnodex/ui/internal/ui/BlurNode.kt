@@ -61,7 +61,7 @@ internal class BlurNode(
      * 4px and radius 10.5px give ceil(14.5) = 15, so 100x50 content is captured as 130x80.
      */
     private fun ContentDrawScope.captureExpandPx(blurSigmaPx: Float): Int =
-        ceil(with(this) { captureExpand.toPx() } + blurSigmaPx).toInt()
+        ceil(captureExpand.toPx() + blurSigmaPx).toInt()
 
     @SuppressLint("NewApi")
     private fun ContentDrawScope.drawBlurHardware(blurRadiusPx: Float) {
@@ -76,8 +76,6 @@ internal class BlurNode(
         val captureExpandPx = captureExpandPx(blurRadiusPx)
         val expandedW = w + 2 * captureExpandPx
         val expandedH = h + 2 * captureExpandPx
-
-        val contentScope = this
 
         val node = renderNode ?: RenderNode("BlurNode").also {
             renderNode = it
@@ -106,7 +104,7 @@ internal class BlurNode(
         // Points drawContent at the recording canvas. The previous canvas must be restored
         // afterwards, or later draws would go into the node.
         drawContext.canvas = layerCanvas
-        contentScope.drawContent()
+        drawContent()
         drawContext.canvas = prev
         node.endRecording()
 
@@ -161,12 +159,11 @@ internal class BlurNode(
         cachedSwCanvas.setBitmap(bitmap)
         val composeCanvas = cachedComposeCanvas!!
 
-        val contentScope = this
         val prev = drawContext.canvas
         drawContext.canvas = composeCanvas
         composeCanvas.save()
         composeCanvas.translate(captureExpandPx.toFloat(), captureExpandPx.toFloat())
-        contentScope.drawContent()
+        drawContent()
         composeCanvas.restore()
         drawContext.canvas = prev
 
