@@ -10,7 +10,3 @@ class EventDispatcher {
 }
 
 val LocalEventDispatcher = staticCompositionLocalOf { EventDispatcher() }
-
-/** The same local, under the second name the SDK's files use. */
-@get:JvmName("localEventDispatcher")
-val localEventDispatcher = LocalEventDispatcher

@@ -29,7 +29,7 @@ import com.selnodex.ui.internal.ui.totalDurationMillis
 import com.selnodex.ui.internal.ui.attributes.ScreenTransition
 import com.selnodex.ui.internal.ui.attributes.localContentAlignment
 import com.selnodex.ui.internal.ui.event.LifecyclePhase
-import com.selnodex.ui.internal.ui.event.localEventDispatcher
+import com.selnodex.ui.internal.ui.event.LocalEventDispatcher
 import com.selnodex.ui.internal.utils.getRtlAware
 import kotlinx.coroutines.delay
 import kotlin.math.max
@@ -48,7 +48,7 @@ internal class ScreenHolderElement(
             val bundle = localScreenBundle.current
             val config = localNavigatorConfig.current
             val alignment = localContentAlignment.current
-            val dispatcher = localEventDispatcher.current
+            val dispatcher = LocalEventDispatcher.current
 
             var previousEntry by remember { mutableStateOf<NavigationEntry?>(null) }
             var currentEntry by remember { mutableStateOf(entry) }
