@@ -1,7 +1,7 @@
 package app.draw
 
-import androidx.compose.material3.ColorScheme as x1_2
-import androidx.compose.runtime.State as h3_2
+import androidx.compose.material3.ColorScheme
+import androidx.compose.runtime.State
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.StrokeCap
@@ -25,7 +25,7 @@ class SpinnerCanvas : Function1<Any?, Any?> {
 
     constructor(
         indeterminate: Boolean,
-        colorScheme: x1_2,
+        colorScheme: ColorScheme,
         tint: Float,
         levelColors: List<*>,
         color: Long,
@@ -44,7 +44,7 @@ class SpinnerCanvas : Function1<Any?, Any?> {
         progress: Float?,
         tint: Float,
         color: Long,
-        progressState: h3_2<*>,
+        progressState: State<*>,
     ) {
         mode = 0
         this.indeterminate = indeterminate
@@ -58,7 +58,7 @@ class SpinnerCanvas : Function1<Any?, Any?> {
         when (mode) {
             0 -> {
                 val progressValue = progress as Float?
-                val state = progressState as h3_2<*>
+                val state = progressState as State<*>
                 val scope = p1 as DrawScope
                 val baseRadius = scope.size.minDimension / 2f - with(scope) { SpinnerDefaults.strokeInset.toPx() }
                 val strokeWidthPx = with(scope) { SpinnerDefaults.strokeWidth.toPx() }
@@ -112,7 +112,7 @@ class SpinnerCanvas : Function1<Any?, Any?> {
                 return Unit
             }
             else -> {
-                val colorScheme = progress as x1_2
+                val colorScheme = progress as ColorScheme
                 val levelColors = progressState as List<*>
                 val scope = p1 as DrawScope
                 val strokeDp = ShapeDefaults.ringStrokeWidth

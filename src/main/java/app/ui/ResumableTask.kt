@@ -73,7 +73,7 @@ import app.ui.render.RenderSession
 import app.ui.state.FrameCallback
 import app.ui.state.FrameClocks
 import app.ui.state.RecomposeHost
-import androidx.compose.runtime.MutableState as SettableState
+import androidx.compose.runtime.MutableState
 import app.ui.state.StateCollector
 import app.ui.state.StatePredicate
 import app.ui.state.StateSink
@@ -275,7 +275,7 @@ class ResumableTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                     1 -> result.throwOnFailure()
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
-                (holder.host.visible as SettableState<Boolean>).value = false
+                (holder.host.visible as MutableState<Boolean>).value = false
                 (secondArg as Runnable).run()
                 return Unit
             }

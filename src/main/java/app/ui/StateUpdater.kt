@@ -2,7 +2,7 @@ package app.ui
 
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.layout.LayoutCoordinates
-import androidx.compose.ui.geometry.Offset as SemanticsEvent
+import androidx.compose.ui.geometry.Offset
 
 /**
  * One callback type whose behavior is picked by kind; kinds 0 to 2 and 4 to 7 require a non-null
@@ -24,7 +24,7 @@ internal class StateUpdater(
             }
             // A null state is skipped here instead of throwing.
             3 -> { state?.value = t0 as List<*>?; return Unit }
-            4 -> { (state!!.value as (Any?) -> Any?).invoke(t0 as SemanticsEvent?); return Unit
+            4 -> { (state!!.value as (Any?) -> Any?).invoke(t0 as Offset?); return Unit
             }
             5, 6, 7 -> { state!!.value = t0 as LayoutCoordinates?; return Unit }
             else -> { val vector = t0 as Float; return ((state!!.value as (Any?) -> Any?)(vector) as Number).toFloat(); }

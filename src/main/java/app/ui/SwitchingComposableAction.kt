@@ -9,7 +9,7 @@ import android.view.textclassifier.TextClassification
 
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
-import androidx.lifecycle.LifecycleOwner as v_2
+import androidx.lifecycle.LifecycleOwner
 
 import animation.AnimatedHost
 import animation.AnimatedState
@@ -302,7 +302,7 @@ class SwitchingComposableAction(
 
             14 -> {
                 k2_2.c(
-                    captured as v_2,
+                    captured as LifecycleOwner,
                     capturedExtra as Callback1,
                     arg1 as Composer,
                     ComposeOps.changedFlags(7)

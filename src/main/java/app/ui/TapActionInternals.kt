@@ -6,8 +6,6 @@ import androidx.compose.foundation.gestures.BringIntoViewSpec
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.material3.ExperimentalMaterial3Api
-import androidx.compose.material3.SheetState as ExpansionState
-import androidx.compose.material3.TooltipState as TransientState
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.InternalComposeApi
 import androidx.compose.runtime.MovableContentStateReference
@@ -19,7 +17,6 @@ import androidx.compose.ui.geometry.Rect
 import androidx.compose.ui.layout.LayoutCoordinates
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.Dp
-import androidx.compose.ui.unit.DpOffset as AnchorPosition
 import androidx.compose.ui.unit.IntSize
 import com.velvatro.android.VpnViewModel
 import java.util.concurrent.atomic.AtomicInteger

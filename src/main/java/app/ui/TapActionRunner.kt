@@ -6,8 +6,8 @@ import androidx.compose.foundation.gestures.BringIntoViewSpec
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.material3.ExperimentalMaterial3Api
-import androidx.compose.material3.SheetState as ExpansionState
-import androidx.compose.material3.TooltipState as TransientState
+import androidx.compose.material3.SheetState
+import androidx.compose.material3.TooltipState
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.InternalComposeApi
 import androidx.compose.runtime.MovableContentStateReference
@@ -19,7 +19,7 @@ import androidx.compose.ui.geometry.Rect
 import androidx.compose.ui.layout.LayoutCoordinates
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.Dp
-import androidx.compose.ui.unit.DpOffset as AnchorPosition
+import androidx.compose.ui.unit.DpOffset
 import androidx.compose.ui.unit.IntSize
 import com.velvatro.android.VpnViewModel
 import java.util.concurrent.atomic.AtomicInteger
@@ -69,9 +69,9 @@ class TapActionRunner(
     override fun invoke(): Any? {
         when (mode) {
             0 -> {
-                val expansionState = first as ExpansionState
+                val expansionState = first as SheetState
                 val scope = third as CoroutineScope
-                val target = second as ExpansionState
+                val target = second as SheetState
                 // Launches the expansion only when Expanded is accepted; true is returned in
                 // either case. The sheet's confirmValueChange is internal to material3, so the
                 // public hasExpandedState (Expanded is a reachable anchor) stands in for it.
@@ -81,7 +81,7 @@ class TapActionRunner(
                 return true
             }
             1 -> {
-                val anchor = first as AnchorPosition
+                val anchor = first as DpOffset
                 val density = second as Density
                 val bounds: State<Rect> = third as MutableState<Rect>
                 // offset packs two Float bit patterns, x in the high 32 bits and y in the low 32.
@@ -95,7 +95,7 @@ class TapActionRunner(
                 return bounds.value.contains(Offset(packed))
             }
             2 -> {
-                val transientState = first as TransientState
+                val transientState = first as TooltipState
                 val scope = third as CoroutineScope
                 val visible = second as MutableState<Boolean>
                 // Does nothing when already hidden. Otherwise it starts the state task and clears
