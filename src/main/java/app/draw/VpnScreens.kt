@@ -213,7 +213,7 @@ fun AboutScreen(
         }
         for ((icon, label, open) in rows) {
             @Suppress("UNCHECKED_CAST")
-            (ContentWrapper2(icon, label, { onClose(); open() }, color, Modifier, 0) as @Composable () -> Unit)()
+            (MenuItemContent(icon, label, { onClose(); open() }, color, Modifier, 0) as @Composable () -> Unit)()
         }
     }
 }

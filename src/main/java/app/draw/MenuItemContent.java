@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2;
  * Draws MenuItem with the captured icon, label, onClick, color and modifier. The int argument is
  * ignored and updateChangedFlags(1) is always passed.
  */
-public final class ContentWrapper2 implements Function2 {
+public final class MenuItemContent implements Function2 {
     public final ImageVector theme;
     public final String label;
     public final Function0 onClick;
@@ -23,7 +23,7 @@ public final class ContentWrapper2 implements Function2 {
     /**
      * The trailing int is not stored, and the icon is kept in the field named theme.
      */
-    public ContentWrapper2(ImageVector icon, String str, Function0 onClick, long j, Modifier modifier, int i) {
+    public MenuItemContent(ImageVector icon, String str, Function0 onClick, long j, Modifier modifier, int i) {
         this.theme = icon;
         this.label = str;
         this.onClick = onClick;
