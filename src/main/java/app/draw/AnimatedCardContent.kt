@@ -1,7 +1,7 @@
 package app.draw
 
-import app.ui.eb_2
-import app.ui.fb_2
+import androidx.compose.material3.Typography
+import app.ui.LocalTypography
 import app.ui.g5_2
 import app.ui.x3_2
 import app.ui.x8_2
@@ -13,7 +13,6 @@ import c0.e2_2
 import c0.g1_2
 import c0.y1_2
 import app.ui.state.h1_2
-import app.ui.k
 import d1.L
 import d1.S
 import d1.T
@@ -80,7 +79,7 @@ class AnimatedCardContent(
         if (displayText == null) {
             displayText = ""
         }
-        val textStyle = (composerImpl.j(fb_2.a) as eb_2).k
+        val textStyle = (composerImpl.j(LocalTypography.typography) as Typography).bodyMedium
         val fontWeight = i3.b0_2.s
         if (!(1.0f > 0.0)) {
             d0.a_2.a("invalid weight; must be greater than zero")

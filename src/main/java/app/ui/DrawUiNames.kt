@@ -1,5 +1,5 @@
 // Forwarding declarations: material3 pieces under the minified names the decompiled composable bodies in app.draw
-// call (Text, Icon, IconButton, Typography). The bodies are plain lambdas that get their Composer as an argument, so the
+// call (Text, Icon, IconButton). The bodies are plain lambdas that get their Composer as an argument, so the
 // composables run through ComposeForwarders.compose; colours and text units come packed in a Long, and an Int
 // "mask" is the decompiled $default mask (a set bit takes that parameter's default, counted over the real
 // function's parameters). TextUnit's packed and TextOverflow's int constructors are internal, reached here by
@@ -14,7 +14,6 @@ import androidx.compose.material3.IconButton
 import androidx.compose.material3.IconButtonColors
 import androidx.compose.material3.IconButtonDefaults
 import androidx.compose.material3.Text
-import androidx.compose.material3.Typography
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
@@ -30,12 +29,6 @@ import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.TextUnit
 import app.dispatch.compose
-
-/** material3 Typography. */
-typealias eb_2 = Typography
-
-/** Typography.bodyMedium. */
-val Typography.k: TextStyle get() = bodyMedium
 
 /** material3 Text(text, ...) with the decompiled argument list (no autoSize, no onTextLayout); fontStyle and textAlign boxed. */
 object x8_2 {
