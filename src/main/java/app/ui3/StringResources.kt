@@ -123,28 +123,28 @@ private fun ActiveHandle(onDismiss: () -> Unit, kind: Int) =
 
 /** About. */
 @Composable
-fun DnsDialog(onDismiss: () -> Unit) {
+fun AboutDialog(onDismiss: () -> Unit) {
     ActiveHandle(onDismiss, 7)
     InfoDialog(screenPiece(17), screenPiece(18), stringResource(R.string.app_name), onDismiss)
 }
 
 /** The privacy policy. */
 @Composable
-fun ProxyDialog(onDismiss: () -> Unit) {
+fun PrivacyPolicyDialog(onDismiss: () -> Unit) {
     ActiveHandle(onDismiss, 8)
     InfoDialog(screenPiece(24), screenPiece(25), stringResource(R.string.privacy_policy), onDismiss)
 }
 
 /** The open-source licences. */
 @Composable
-fun KillSwitchDialog(onDismiss: () -> Unit) {
+fun OpenSourceDialog(onDismiss: () -> Unit) {
     ActiveHandle(onDismiss, 9)
     InfoDialog(screenPiece(21), screenPiece(22), stringResource(R.string.open_source_libraries), onDismiss)
 }
 
 /** Data usage: the view model's usage figures in an info card (error colours over the quota). */
 @Composable
-fun ProtocolDialog(viewModel: VpnViewModel, onDismiss: () -> Unit) {
+fun DataUsageDialog(viewModel: VpnViewModel, onDismiss: () -> Unit) {
     val usage = viewModel.usage.collectAsState().value
     InfoDialog(screenPiece(19), screenPiece(20), onDismiss) {
         if (usage == null) Text("—")
@@ -154,7 +154,7 @@ fun ProtocolDialog(viewModel: VpnViewModel, onDismiss: () -> Unit) {
 
 /** The premium celebration. */
 @Composable
-fun SplitTunnelDialog(onDismiss: () -> Unit) =
+fun PremiumCelebrationDialog(onDismiss: () -> Unit) =
     InfoDialog(stringResource(R.string.premium_active), stringResource(R.string.premium_title_default), onDismiss)
 
 /** A CN payment order: its number and pay link. */
@@ -164,8 +164,8 @@ fun PayOrderDialog(order: PayOrder, onDismiss: () -> Unit) =
 
 /** The web-payment dialog with the order's URL. */
 @Composable
-fun NoticeDialog(notice: String, onDismiss: () -> Unit) =
-    InfoDialog(stringResource(R.string.go_premium), notice, onDismiss)
+fun WebPayDialog(url: String, onDismiss: () -> Unit) =
+    InfoDialog(stringResource(R.string.go_premium), url, onDismiss)
 
 /** Seconds an interstitial shows before it can be closed. */
 private const val AD_CLOSE_DELAY_SECS = 5
@@ -175,7 +175,7 @@ private const val AD_CLOSE_DELAY_SECS = 5
  * a spinner until it loads), closable ([onDismiss]) once a countdown ran out; a page with no ad calls [onNoFill].
  */
 @Composable
-fun ErrorDialog(url: String, detail: String?, onDismiss: () -> Unit, onNoFill: () -> Unit) {
+fun AdDialog(url: String, detail: String?, onDismiss: () -> Unit, onNoFill: () -> Unit) {
     val countdown = remember(url) { AdCardState(AD_CLOSE_DELAY_SECS) }
     val loaded = remember(url) { AdCardState(false) }
     val noFill = remember(url) { AdCardState(false) }

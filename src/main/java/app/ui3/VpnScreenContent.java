@@ -77,31 +77,31 @@ public final class VpnScreenContent implements Function2 {
     public final State uiState;
     public final ConnectionState connectionState;
     public final Function0 onToggleAction;
-    public final CoroutineScope tunnelRepository;
-    public final DrawerState appSettings;
+    public final CoroutineScope scope;
+    public final DrawerState drawerState;
     public final State dataUsage;
-    public final State dataLimitBytes;
+    public final State sessionBytes;
     public final State isConnectedState;
     public final State isConnectingState;
-    public final State showDetailsState;
+    public final State reducedSpeedState;
     public final State statusTextState;
-    public final State showLicenseState;
-    public final State licenseTextState;
-    public final State showServersState;
-    public final State serverListState;
+    public final State showSettingsState;
+    public final State themeState;
+    public final State showAppSelectionState;
+    public final State installedAppsState;
     public final State excludedAppsState;
-    public final State showSplitTunnelState;
-    public final State showDnsState;
-    public final State showProxyState;
-    public final State showKillSwitchState;
-    public final State showProtocolState;
-    public final State showLogsState;
-    public final State serverInfoState;
-    public final State errorMessageState;
-    public final State errorDetailState;
-    public final State noticeState;
+    public final State showPremiumCelebrationState;
+    public final State showAboutState;
+    public final State showPrivacyPolicyState;
+    public final State showOpenSourceState;
+    public final State showDataUsageState;
+    public final State showPaywallState;
+    public final State cnOrderState;
+    public final State adUrlState;
+    public final State adDebugState;
+    public final State webPayUrlState;
 
-    public VpnScreenContent(VpnViewModel viewModel, State backgroundColor, State accentColor, State progressAlpha, State uiState, ConnectionState connectionState, Function0 onToggleAction, CoroutineScope tunnelRepository, DrawerState appSettings, State dataUsage, State dataLimitBytes, State isConnectedState, State isConnectingState, State showDetailsState, State statusTextState, State showLicenseState, State licenseTextState, State showServersState, State serverListState, State excludedAppsState, State showSplitTunnelState, State showDnsState, State showProxyState, State showKillSwitchState, State showProtocolState, State showLogsState, State serverInfoState, State errorMessageState, State errorDetailState, State noticeState) {
+    public VpnScreenContent(VpnViewModel viewModel, State backgroundColor, State accentColor, State progressAlpha, State uiState, ConnectionState connectionState, Function0 onToggleAction, CoroutineScope scope, DrawerState drawerState, State dataUsage, State sessionBytes, State isConnectedState, State isConnectingState, State reducedSpeedState, State statusTextState, State showSettingsState, State themeState, State showAppSelectionState, State installedAppsState, State excludedAppsState, State showPremiumCelebrationState, State showAboutState, State showPrivacyPolicyState, State showOpenSourceState, State showDataUsageState, State showPaywallState, State cnOrderState, State adUrlState, State adDebugState, State webPayUrlState) {
         this.viewModel = viewModel;
         this.backgroundColor = backgroundColor;
         this.accentColor = accentColor;
@@ -109,29 +109,29 @@ public final class VpnScreenContent implements Function2 {
         this.uiState = uiState;
         this.connectionState = connectionState;
         this.onToggleAction = onToggleAction;
-        this.tunnelRepository = tunnelRepository;
-        this.appSettings = appSettings;
+        this.scope = scope;
+        this.drawerState = drawerState;
         this.dataUsage = dataUsage;
-        this.dataLimitBytes = dataLimitBytes;
+        this.sessionBytes = sessionBytes;
         this.isConnectedState = isConnectedState;
         this.isConnectingState = isConnectingState;
-        this.showDetailsState = showDetailsState;
+        this.reducedSpeedState = reducedSpeedState;
         this.statusTextState = statusTextState;
-        this.showLicenseState = showLicenseState;
-        this.licenseTextState = licenseTextState;
-        this.showServersState = showServersState;
-        this.serverListState = serverListState;
+        this.showSettingsState = showSettingsState;
+        this.themeState = themeState;
+        this.showAppSelectionState = showAppSelectionState;
+        this.installedAppsState = installedAppsState;
         this.excludedAppsState = excludedAppsState;
-        this.showSplitTunnelState = showSplitTunnelState;
-        this.showDnsState = showDnsState;
-        this.showProxyState = showProxyState;
-        this.showKillSwitchState = showKillSwitchState;
-        this.showProtocolState = showProtocolState;
-        this.showLogsState = showLogsState;
-        this.serverInfoState = serverInfoState;
-        this.errorMessageState = errorMessageState;
-        this.errorDetailState = errorDetailState;
-        this.noticeState = noticeState;
+        this.showPremiumCelebrationState = showPremiumCelebrationState;
+        this.showAboutState = showAboutState;
+        this.showPrivacyPolicyState = showPrivacyPolicyState;
+        this.showOpenSourceState = showOpenSourceState;
+        this.showDataUsageState = showDataUsageState;
+        this.showPaywallState = showPaywallState;
+        this.cnOrderState = cnOrderState;
+        this.adUrlState = adUrlState;
+        this.adDebugState = adDebugState;
+        this.webPayUrlState = webPayUrlState;
     }
 
     @Override // kotlin.jvm.functions.Function2
@@ -229,21 +229,21 @@ public final class VpnScreenContent implements Function2 {
             // the title, navigation and actions slots so the whole top bar matches.
             long contentColor = ColorUtils.ensureContrast(ComposeForwarders.colorValue(readableState.getValue()), ColorUtils.preferredForeground, 3.0f, contrastingColor);
             Function2 titleLambda = ComposableLambdaKt.rememberComposableLambda(-527752022, true, new IconComposableFunction(1, contentColor), composer, 54);
-            CoroutineScope coroutineScope = this.tunnelRepository;
-            DrawerState appSettings = this.appSettings;
-            Function2 navigationLambda = ComposableLambdaKt.rememberComposableLambda(565033260, true, new PairLambda(coroutineScope, appSettings, contentColor), composer, 54);
+            CoroutineScope coroutineScope = this.scope;
+            DrawerState drawerState = this.drawerState;
+            Function2 navigationLambda = ComposableLambdaKt.rememberComposableLambda(565033260, true, new PairLambda(coroutineScope, drawerState, contentColor), composer, 54);
             VpnViewModel viewModel = this.viewModel;
             Function3 actionsLambda = ComposableLambdaKt.rememberComposableLambda(-237717227, true, new PaywallTopBar(viewModel, contentColor), composer, 54);
             float defaultHeight = ComposeForwarders.TopAppBarExpandedHeight;
             ComposeForwarders.TopAppBar(titleLambda, navigationLambda, actionsLambda, defaultHeight, ComposeForwarders.topAppBarColors(ColorKt.Color(0x00000000L), composer, 0), composer, 0);
 
-            // dataLimitBytes is read as a plain byte count and only used to raise the metered
+            // sessionBytes is read as a plain byte count and only used to raise the metered
             // usage below.
             UsageStatus usageStatus = (UsageStatus) this.dataUsage.getValue();
-            long sessionBytes = ((Number) this.dataLimitBytes.getValue()).longValue();
+            long sessionBytes = ((Number) this.sessionBytes.getValue()).longValue();
             boolean isConnected = ((Boolean) this.isConnectedState.getValue()).booleanValue();
             boolean isConnecting = ((Boolean) this.isConnectingState.getValue()).booleanValue();
-            boolean showDetails = ((Boolean) this.showDetailsState.getValue()).booleanValue();
+            boolean reducedSpeed = ((Boolean) this.reducedSpeedState.getValue()).booleanValue();
             int freeTierKbps = viewModel.getFreeTierKbps();
             boolean quotaStops = viewModel.getQuotaStops();
             // The usage meter only counts for a limited plan while not connecting
@@ -295,7 +295,7 @@ public final class VpnScreenContent implements Function2 {
             boolean isOverQuota = meteredStatus != null && meteredStatus.getOverQuota();
             // When quotaStops is true no speed text is produced, and the card receives null.
             String speedText = quotaStops ? null : StringResourcesKt.formatSpeedLimit(freeTierKbps);
-            HomeGates cardState = new HomeGates(canToggle, connectedIdle, hasAllowance, showMeter, progress, remainingMb, isOverQuota, showDetails, speedText, quotaStops);
+            HomeGates cardState = new HomeGates(canToggle, connectedIdle, hasAllowance, showMeter, progress, remainingMb, isOverQuota, reducedSpeed, speedText, quotaStops);
 
             // Main card, chosen by connection state
             int ordinal = this.connectionState instanceof ConnectedState ? 2 : this.connectionState instanceof ConnectingState ? 1 : 0;
@@ -363,11 +363,11 @@ public final class VpnScreenContent implements Function2 {
             }
             VpnScreensKt.StatusDialog(statusText, dismissStatus, statusModifier, statusType, composer, 0);
 
-            // The dialog built here takes its text from licenseTextState and the live language
-            // setting, and appears only while showLicenseState is true.
-            if (((Boolean) this.showLicenseState.getValue()).booleanValue()) {
+            // The dialog built here takes its theme from themeState and the live language
+            // setting, and appears only while showSettingsState is true.
+            if (((Boolean) this.showSettingsState.getValue()).booleanValue()) {
                 composerImpl.startReplaceGroup(-1020928995);
-                String licenseText = (String) this.licenseTextState.getValue();
+                String theme = (String) this.themeState.getValue();
                 boolean changed2 = composerImpl.changedInstance(viewModel);
                 Object remembered2 = composerImpl.rememberedValue();
                 if (changed2 || remembered2 == emptySlot) {
@@ -403,7 +403,7 @@ public final class VpnScreenContent implements Function2 {
                     remembered6 = new ViewModelAction(viewModel, 6);
                     composerImpl.updateRememberedValue(remembered6);
                 }
-                VpnScreensKt.AdvancedSettingsDialog(licenseText, callback, action, action2, language, callback2, (Function0) remembered6, composer, 0);
+                VpnScreensKt.AdvancedSettingsDialog(theme, callback, action, action2, language, callback2, (Function0) remembered6, composer, 0);
                 composerImpl.endReplaceGroup();
             } else {
                 composerImpl.startReplaceGroup(-1020323565);
@@ -411,9 +411,9 @@ public final class VpnScreenContent implements Function2 {
             }
 
             // Bypass section
-            if (((Boolean) this.showServersState.getValue()).booleanValue()) {
+            if (((Boolean) this.showAppSelectionState.getValue()).booleanValue()) {
                 composerImpl.startReplaceGroup(-1020214941);
-                Iterable installedApps = (List) this.serverListState.getValue();
+                Iterable installedApps = (List) this.installedAppsState.getValue();
                 int appCount = CollectionsKt.collectionSizeOrDefault(installedApps, 10);
                 ArrayList appItems = new ArrayList(appCount);
                 // Each app is reduced to its package name and label. An empty list yields an empty
@@ -492,7 +492,7 @@ public final class VpnScreenContent implements Function2 {
             }
 
             // Conditional sections
-            if (((Boolean) this.showSplitTunnelState.getValue()).booleanValue()) {
+            if (((Boolean) this.showPremiumCelebrationState.getValue()).booleanValue()) {
                 composerImpl.startReplaceGroup(-1019069491);
                 boolean changed15 = composerImpl.changedInstance(viewModel);
                 Object remembered15 = composerImpl.rememberedValue();
@@ -500,14 +500,14 @@ public final class VpnScreenContent implements Function2 {
                     remembered15 = new ViewModelAction(viewModel, 11);
                     composerImpl.updateRememberedValue(remembered15);
                 }
-                StringResourcesKt.SplitTunnelDialog((Function0) remembered15, composer, 0);
+                StringResourcesKt.PremiumCelebrationDialog((Function0) remembered15, composer, 0);
                 composerImpl.endReplaceGroup();
             } else {
                 composerImpl.startReplaceGroup(-1018971469);
                 composerImpl.endReplaceGroup();
             }
 
-            if (((Boolean) this.showDnsState.getValue()).booleanValue()) {
+            if (((Boolean) this.showAboutState.getValue()).booleanValue()) {
                 composerImpl.startReplaceGroup(-1018904447);
                 boolean changed16 = composerImpl.changedInstance(viewModel);
                 Object remembered16 = composerImpl.rememberedValue();
@@ -515,14 +515,14 @@ public final class VpnScreenContent implements Function2 {
                     remembered16 = new ViewModelAction(viewModel, 12);
                     composerImpl.updateRememberedValue(remembered16);
                 }
-                StringResourcesKt.DnsDialog((Function0) remembered16, composer, 0);
+                StringResourcesKt.AboutDialog((Function0) remembered16, composer, 0);
                 composerImpl.endReplaceGroup();
             } else {
                 composerImpl.startReplaceGroup(-1018825645);
                 composerImpl.endReplaceGroup();
             }
 
-            if (((Boolean) this.showProxyState.getValue()).booleanValue()) {
+            if (((Boolean) this.showPrivacyPolicyState.getValue()).booleanValue()) {
                 composerImpl.startReplaceGroup(-1018741263);
                 boolean changed17 = composerImpl.changedInstance(viewModel);
                 Object remembered17 = composerImpl.rememberedValue();
@@ -530,14 +530,14 @@ public final class VpnScreenContent implements Function2 {
                     remembered17 = new ViewModelAction(viewModel, 13);
                     composerImpl.updateRememberedValue(remembered17);
                 }
-                StringResourcesKt.ProxyDialog((Function0) remembered17, composer, 0);
+                StringResourcesKt.PrivacyPolicyDialog((Function0) remembered17, composer, 0);
                 composerImpl.endReplaceGroup();
             } else {
                 composerImpl.startReplaceGroup(-1018647085);
                 composerImpl.endReplaceGroup();
             }
 
-            if (((Boolean) this.showKillSwitchState.getValue()).booleanValue()) {
+            if (((Boolean) this.showOpenSourceState.getValue()).booleanValue()) {
                 composerImpl.startReplaceGroup(-1018558921);
                 boolean changed18 = composerImpl.changedInstance(viewModel);
                 Object remembered18 = composerImpl.rememberedValue();
@@ -545,14 +545,14 @@ public final class VpnScreenContent implements Function2 {
                     remembered18 = new ViewModelAction(viewModel, 14);
                     composerImpl.updateRememberedValue(remembered18);
                 }
-                StringResourcesKt.KillSwitchDialog((Function0) remembered18, composer, 0);
+                StringResourcesKt.OpenSourceDialog((Function0) remembered18, composer, 0);
                 composerImpl.endReplaceGroup();
             } else {
                 composerImpl.startReplaceGroup(-1018470509);
                 composerImpl.endReplaceGroup();
             }
 
-            if (((Boolean) this.showProtocolState.getValue()).booleanValue()) {
+            if (((Boolean) this.showDataUsageState.getValue()).booleanValue()) {
                 composerImpl.startReplaceGroup(-1018195198);
                 boolean changed19 = composerImpl.changedInstance(viewModel);
                 Object remembered19 = composerImpl.rememberedValue();
@@ -560,14 +560,14 @@ public final class VpnScreenContent implements Function2 {
                     remembered19 = new ViewModelAction(viewModel, 15);
                     composerImpl.updateRememberedValue(remembered19);
                 }
-                StringResourcesKt.ProtocolDialog(viewModel, (Function0) remembered19, composer, 0);
+                StringResourcesKt.DataUsageDialog(viewModel, (Function0) remembered19, composer, 0);
                 composerImpl.endReplaceGroup();
             } else {
                 composerImpl.startReplaceGroup(-1018086605);
                 composerImpl.endReplaceGroup();
             }
 
-            if (((Boolean) this.showLogsState.getValue()).booleanValue()) {
+            if (((Boolean) this.showPaywallState.getValue()).booleanValue()) {
                 composerImpl.startReplaceGroup(-1017955382);
                 boolean changed20 = composerImpl.changedInstance(viewModel);
                 Object remembered20 = composerImpl.rememberedValue();
@@ -582,8 +582,8 @@ public final class VpnScreenContent implements Function2 {
                 composerImpl.endReplaceGroup();
             }
 
-            PayOrder payOrder = (PayOrder) this.serverInfoState.getValue();
-            // The pay-order dialog appears only for a non-null serverInfoState value; null takes
+            PayOrder payOrder = (PayOrder) this.cnOrderState.getValue();
+            // The pay-order dialog appears only for a non-null cnOrderState value; null takes
             // the empty branch.
             if (payOrder == null) {
                 composerImpl.startReplaceGroup(-1017586979);
@@ -600,16 +600,16 @@ public final class VpnScreenContent implements Function2 {
                 composerImpl.endReplaceGroup();
             }
 
-            // Error/notice dialogs
-            String errorMessage = (String) this.errorMessageState.getValue();
-            // ErrorDialog is shown only when errorMessage is non-null. errorDetail may still be
+            // Ad and web-payment dialogs
+            String adUrl = (String) this.adUrlState.getValue();
+            // AdDialog is shown only when adUrl is non-null. adDebug may still be
             // null and is passed through unchanged.
-            if (errorMessage == null) {
+            if (adUrl == null) {
                 composerImpl.startReplaceGroup(-1017386502);
                 composerImpl.endReplaceGroup();
             } else {
                 composerImpl.startReplaceGroup(-1017386501);
-                String errorDetail = (String) this.errorDetailState.getValue();
+                String adDebug = (String) this.adDebugState.getValue();
                 boolean changed22 = composerImpl.changedInstance(viewModel);
                 Object remembered22 = composerImpl.rememberedValue();
                 if (changed22 || remembered22 == emptySlot) {
@@ -623,13 +623,13 @@ public final class VpnScreenContent implements Function2 {
                     remembered23 = new ViewModelAction(viewModel, 19);
                     composerImpl.updateRememberedValue(remembered23);
                 }
-                StringResourcesKt.ErrorDialog(errorMessage, errorDetail, action7, (Function0) remembered23, composer, 0);
+                StringResourcesKt.AdDialog(adUrl, adDebug, action7, (Function0) remembered23, composer, 0);
                 composerImpl.endReplaceGroup();
             }
 
-            String notice = (String) this.noticeState.getValue();
-            // NoticeDialog appears only for a non-null notice.
-            if (notice == null) {
+            String webPayUrl = (String) this.webPayUrlState.getValue();
+            // WebPayDialog appears only for a non-null webPayUrl.
+            if (webPayUrl == null) {
                 composerImpl.startReplaceGroup(-1017053593);
                 composerImpl.endReplaceGroup();
             } else {
@@ -640,7 +640,7 @@ public final class VpnScreenContent implements Function2 {
                     remembered24 = new ViewModelAction(viewModel, 20);
                     composerImpl.updateRememberedValue(remembered24);
                 }
-                StringResourcesKt.NoticeDialog(notice, (Function0) remembered24, composer, 0);
+                StringResourcesKt.WebPayDialog(webPayUrl, (Function0) remembered24, composer, 0);
                 composerImpl.endReplaceGroup();
             }
 
