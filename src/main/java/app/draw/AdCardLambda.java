@@ -34,8 +34,6 @@ import app.ui.state.ComposerImpl;
 import app.ui.state.CompositionContextHolder;
 import androidx.compose.runtime.CompositionLocal;
 import app.ui.state.EmptyValue;
-import app.ui.state.GroupKey;
-import app.ui.state.GroupKeys;
 import app.ui.state.ReadOnlyState;
 import app.ui.state.ReadableState;
 import app.ui.state.ScrollState;
@@ -135,7 +133,6 @@ public final class AdCardLambda implements Function2 {
                 ComposerImpl composerImpl = ComposerImpl.of(composer2);
                 Applier<?> session = composer2.getApplier();
                 if (composerImpl.shouldExecute(changedBit, parentChanged)) {
-                    GroupKey groupKey = GroupKeys.DEFAULT;
                     Modifier companion = Modifier.Companion;
                     FillElement fillElement = SizeModifiers.fillElement;
                     companion.then(fillElement);

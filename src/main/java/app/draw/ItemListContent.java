@@ -3,7 +3,6 @@ package app.draw;
 import androidx.compose.foundation.lazy.LazyItemScope;
 import androidx.compose.runtime.Composer;
 
-import app.ui.state.k1_2;
 
 import java.util.List;
 import java.util.Set;
@@ -53,7 +52,6 @@ public final class ItemListContent implements tc.f_2 {
         int forceFlag = i & 1;
         Composer composerImpl = composer;
         if (composerImpl.shouldExecute(z, forceFlag)) {
-            k1_2 marker = d1.n_2.a;
             AppItem item = (AppItem) this.items.get(index);
             composerImpl.startReplaceGroup(1973829665);
             Set set = this.selected;

@@ -6,7 +6,6 @@ import app.ui.ScopedAction;
 import androidx.compose.foundation.layout.BoxKt;
 import androidx.compose.material3.DrawerState;
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.RecomposeScopeImplKt;
@@ -126,7 +125,6 @@ public final class ScreenContent implements Function2 {
                 int forceFlag = changed & 1;
                 Composer composerImpl = composer3;
                 if (composerImpl.shouldExecute(shouldCompose, forceFlag)) {
-                    boolean marker = ComposerKt.isTraceInProgress();
                     // Checks the scope with changedInstance and the handler with changed. ScopedAction is rebuilt when either
                     // reports a change, or when rememberedValue() returns the Composer.Empty marker.
                     boolean scopeChanged = composerImpl.changedInstance(coroutineScope) | composerImpl.changed(screenHandler);
@@ -194,7 +192,6 @@ public final class ScreenContent implements Function2 {
                 int forceFlag2 = changed2 & 1;
                 Composer composerImpl3 = composer4;
                 if (composerImpl3.shouldExecute(shouldCompose2, forceFlag2)) {
-                    boolean marker2 = ComposerKt.isTraceInProgress();
                     // This callback and the state getter below are checked against no inputs, so
                     // once stored they keep the first mutableState, even if a later ScreenContent
                     // carries another.

@@ -7,7 +7,6 @@ import androidx.compose.runtime.Composer;
 import app.ui3.PaywallUiKt;
 import app.ui3.StringResourcesKt;
 
-import app.ui.state.k1_2;
 
 import kotlin.jvm.functions.Function2;
 
@@ -49,7 +48,6 @@ public final class TextLambda implements Function2 {
                 int forceFlag = changed & 1;
                 Composer composerImpl = composer;
                 if (composerImpl.shouldExecute(shouldCompose, forceFlag)) {
-                    k1_2 marker = d1.n_2.a;
                     x8_2.c(this.text, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                 } else {
                     composerImpl.skipToGroupEnd();

@@ -3,8 +3,6 @@ package app.ui;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
-import app.ui.state.CompositionMarker;
-import app.ui.state.CompositionMarkers;
 import app.ui.state.ComposeHelpers;
 import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.runtime.CompositionLocal;
@@ -122,7 +120,6 @@ public final class ScreenContentLambda implements Function2 {
                 // branch skips the group rather than leaving it empty. Every content case from 8
                 // to 25 follows this same pattern.
                 if (composer.shouldExecute(show, flags & 1)) {
-                    CompositionMarker marker = CompositionMarkers.Instance;
                     String label = StringResources.getString(composer, R.string.search_apps);
                     CompositionLocal local = LocalColorScheme.Instance;
                     // The label uses the scheme's normal text colour. Case 10 uses the error
@@ -140,7 +137,6 @@ public final class ScreenContentLambda implements Function2 {
                 int flags = (Integer) second;
                 boolean show = (flags & 3) != 2;
                 if (composer.shouldExecute(show, flags & 1)) {
-                    CompositionMarker marker = CompositionMarkers.Instance;
                     // The search icon is built once and stored in a shared static field. Later
                     // compositions reuse it and do not rebuild the path.
                     IconData searchIcon = StringResources.searchIcon;
@@ -201,7 +197,6 @@ public final class ScreenContentLambda implements Function2 {
                 int flags = (Integer) second;
                 boolean show = (flags & 3) != 2;
                 if (composer.shouldExecute(show, flags & 1)) {
-                    CompositionMarker marker = CompositionMarkers.Instance;
                     // This is the same as case 8, except the text uses the error colour.
                     String label = StringResources.getString(composer, R.string.bypass_invalid);
                     CompositionLocal local = LocalColorScheme.Instance;
@@ -218,7 +213,6 @@ public final class ScreenContentLambda implements Function2 {
                 int flags = (Integer) second;
                 boolean show = (flags & 3) != 2;
                 if (composer.shouldExecute(show, flags & 1)) {
-                    CompositionMarker marker = CompositionMarkers.Instance;
                     String label = StringResources.getString(composer, R.string.bypass_hint);
                     CompositionLocal local = LocalColorScheme.Instance;
                     PaywallText.text(label, null, ((ColorScheme) ((ComposerImpl) composer)
@@ -234,7 +228,6 @@ public final class ScreenContentLambda implements Function2 {
                 int flags = (Integer) second;
                 boolean show = (flags & 3) != 2;
                 if (composer.shouldExecute(show, flags & 1)) {
-                    CompositionMarker marker = CompositionMarkers.Instance;
                     IconData icon = ArrowIcons.arrowBack();
                     String label = StringResources.getString(composer, R.string.close_menu);
                     Color2.Companion.getClass();
@@ -251,7 +244,6 @@ public final class ScreenContentLambda implements Function2 {
                 int flags = (Integer) second;
                 boolean show = (flags & 3) != 2;
                 if (composer.shouldExecute(show, flags & 1)) {
-                    CompositionMarker marker = CompositionMarkers.Instance;
                     // Cases 13 to 15 differ only in the string resource. They pass 0L for colour,
                     // so PaywallText chooses its own colour.
                     PaywallText.text(StringResources.getString(composer, R.string.theme_auto),
@@ -267,7 +259,6 @@ public final class ScreenContentLambda implements Function2 {
                 int flags = (Integer) second;
                 boolean show = (flags & 3) != 2;
                 if (composer.shouldExecute(show, flags & 1)) {
-                    CompositionMarker marker = CompositionMarkers.Instance;
                     PaywallText.text(StringResources.getString(composer, R.string.theme_light),
                             null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0,
                             0, null, composer, 0, 0, 262142);
@@ -281,7 +272,6 @@ public final class ScreenContentLambda implements Function2 {
                 int flags = (Integer) second;
                 boolean show = (flags & 3) != 2;
                 if (composer.shouldExecute(show, flags & 1)) {
-                    CompositionMarker marker = CompositionMarkers.Instance;
                     PaywallText.text(StringResources.getString(composer, R.string.theme_dark),
                             null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0,
                             0, null, composer, 0, 0, 262142);
@@ -295,7 +285,6 @@ public final class ScreenContentLambda implements Function2 {
                 int flags = (Integer) second;
                 boolean show = (flags & 3) != 2;
                 if (composer.shouldExecute(show, flags & 1)) {
-                    CompositionMarker marker = CompositionMarkers.Instance;
                     IconData icon = DpUnits.close();
                     Color2.Companion.getClass();
                     // The tint is the foreground colour at 0.8 alpha. The icon is drawn at a fixed
@@ -313,7 +302,6 @@ public final class ScreenContentLambda implements Function2 {
                 int flags = (Integer) second;
                 boolean show = (flags & 3) != 2;
                 if (composer.shouldExecute(show, flags & 1)) {
-                    CompositionMarker marker = CompositionMarkers.Instance;
                     // app_name is resolved first and inserted as the only format argument of the
                     // title string.
                     String title = StringResources.getString(R.string.about_screen_title, new Object[]{
@@ -339,7 +327,6 @@ public final class ScreenContentLambda implements Function2 {
                 int flags = (Integer) second;
                 boolean show = (flags & 3) != 2;
                 if (composer.shouldExecute(show, flags & 1)) {
-                    CompositionMarker marker = CompositionMarkers.Instance;
                     // Cases 18, 20, 22 and 25 emit the same back icon, described with cd_back and
                     // tinted errorContainer.
                     IconPainter.icon(ArrowIcons.arrowBack(),
@@ -355,7 +342,6 @@ public final class ScreenContentLambda implements Function2 {
                 int flags = (Integer) second;
                 boolean show = (flags & 3) != 2;
                 if (composer.shouldExecute(show, flags & 1)) {
-                    CompositionMarker marker = CompositionMarkers.Instance;
                     String title = StringResources.getString(composer, R.string.usage_stats);
                     CompositionLocal local = LocalTypography.Instance;
                     TextStyle textStyle = ((Typography) ((ComposerImpl) composer)
@@ -375,7 +361,6 @@ public final class ScreenContentLambda implements Function2 {
                 int flags = (Integer) second;
                 boolean show = (flags & 3) != 2;
                 if (composer.shouldExecute(show, flags & 1)) {
-                    CompositionMarker marker = CompositionMarkers.Instance;
                     IconPainter.icon(ArrowIcons.arrowBack(),
                             StringResources.getString(composer, R.string.cd_back), null,
                             ColorUtils.errorContainer, composer, 0, 4);
@@ -389,7 +374,6 @@ public final class ScreenContentLambda implements Function2 {
                 int flags = (Integer) second;
                 boolean show = (flags & 3) != 2;
                 if (composer.shouldExecute(show, flags & 1)) {
-                    CompositionMarker marker = CompositionMarkers.Instance;
                     String title = StringResources.getString(
                             composer, R.string.open_source_libraries);
                     CompositionLocal local = LocalTypography.Instance;
@@ -410,7 +394,6 @@ public final class ScreenContentLambda implements Function2 {
                 int flags = (Integer) second;
                 boolean show = (flags & 3) != 2;
                 if (composer.shouldExecute(show, flags & 1)) {
-                    CompositionMarker marker = CompositionMarkers.Instance;
                     IconPainter.icon(ArrowIcons.arrowBack(),
                             StringResources.getString(composer, R.string.cd_back), null,
                             ColorUtils.errorContainer, composer, 0, 4);
@@ -424,7 +407,6 @@ public final class ScreenContentLambda implements Function2 {
                 int flags = (Integer) second;
                 boolean show = (flags & 3) != 2;
                 if (composer.shouldExecute(show, flags & 1)) {
-                    CompositionMarker marker = CompositionMarkers.Instance;
                     // This close icon takes its description and tint from the PaywallUiKt and
                     // StringResourcesKt helpers, not from the theme locals used elsewhere.
                     IconPainter.icon(DpUnits.close(),
@@ -440,7 +422,6 @@ public final class ScreenContentLambda implements Function2 {
                 int flags = (Integer) second;
                 boolean show = (flags & 3) != 2;
                 if (composer.shouldExecute(show, flags & 1)) {
-                    CompositionMarker marker = CompositionMarkers.Instance;
                     String title = StringResources.getString(
                             composer, R.string.privacy_policy);
                     CompositionLocal local = LocalTypography.Instance;
@@ -461,7 +442,6 @@ public final class ScreenContentLambda implements Function2 {
                 int flags = (Integer) second;
                 boolean show = (flags & 3) != 2;
                 if (composer.shouldExecute(show, flags & 1)) {
-                    CompositionMarker marker = CompositionMarkers.Instance;
                     IconPainter.icon(ArrowIcons.arrowBack(),
                             StringResources.getString(composer, R.string.cd_back), null,
                             ColorUtils.errorContainer, composer, 0, 4);

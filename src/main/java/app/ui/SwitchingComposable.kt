@@ -18,7 +18,6 @@ import app.ui3.StringResources
 import runtime.ComposeOps
 import runtime.ComposerEngine
 import runtime.ComposerSentinels
-import runtime.CompositionTrace
 import runtime.MutableValueState
 import semantics.SemanticsModifiers
 import androidx.compose.ui.Alignment.Companion as Alignments
@@ -52,7 +51,6 @@ class SwitchingComposable(
                 // When shouldExecute refuses, nothing is emitted and the composer skips to the end
                 // of this group.
                 if (impl.shouldExecute(forceFlag, shouldRun)) {
-                    val traceMarker = CompositionTrace.marker
                     val content = captured as ComposableBlock
                     val baseModifier = Modifier
                     val arrangement = Spacings.column
@@ -96,7 +94,6 @@ class SwitchingComposable(
                 val forceFlag = changed and 1
                 val impl = composer as ComposerEngine
                 if (impl.shouldExecute(forceFlag, shouldRun)) {
-                    val traceMarker = CompositionTrace.marker
                     val dialogLabel = StringResources.text(composer, R.string.m3c_dialog)
                     val paddedModifier = Paddings.pad(
                         item.modifier as Modifier,
@@ -154,7 +151,6 @@ class SwitchingComposable(
                 val forceFlag = changed and 1
                 val impl = composer as ComposerEngine
                 if (impl.shouldExecute(forceFlag, shouldRun)) {
-                    val traceMarker = CompositionTrace.marker
                     val arrangement = Spacings.row
                     val content = (captured as ConfigDefaults).content
                     val baseModifier = Modifier
@@ -191,7 +187,6 @@ class SwitchingComposable(
                 val forceFlag = changed and 1
                 val impl = composer as ComposerEngine
                 if (impl.shouldExecute(forceFlag, shouldRun)) {
-                    val traceMarker = CompositionTrace.marker
                     val baseModifier = Modifier
                     var semanticsAction = impl.rememberedValue()
                     // This action has no key, so it is created once when the slot is empty and
@@ -238,7 +233,6 @@ class SwitchingComposable(
                 val forceFlag = changed and 1
                 val impl = composer as ComposerEngine
                 if (impl.shouldExecute(forceFlag, shouldRun)) {
-                    val traceMarker = CompositionTrace.marker
                     // Any caseIndex other than 0 to 3 lands here, so captured must be a String for
                     // those. Only the text is passed; every other argument is a null, zero or
                     // false placeholder.

@@ -46,7 +46,6 @@ import references.BoundReference
 import runtime.ComposeOps
 import runtime.ComposerEngine
 import runtime.ComposerSentinels
-import runtime.CompositionTrace
 import runtime.NodeHandle
 import runtime.RememberHolder
 import runtime.ScopeHolder
@@ -154,7 +153,6 @@ class SwitchingComposableAction(
                 val forceFlag = changed and 1
                 val impl = composer as ComposerEngine
                 if (impl.shouldExecute(forceFlag, shouldRun)) {
-                    val traceMarker = CompositionTrace.marker
                     content.invoke(constrainedScope, composer, 0)
                 } else {
                     impl.skipToGroupEnd()
@@ -222,7 +220,6 @@ class SwitchingComposableAction(
                 val forceFlag = changed and 1
                 val impl = composer as ComposerEngine
                 if (impl.shouldExecute(forceFlag, shouldRun)) {
-                    val traceMarker = CompositionTrace.marker
                     val items = provider.itemsFactory.invoke() as LazyItemList
                     var index = slot.index
                     val key = slot.key
@@ -278,7 +275,6 @@ class SwitchingComposableAction(
                 val forceFlag = changed and 1
                 val impl = composer as ComposerEngine
                 if (impl.shouldExecute(forceFlag, shouldRun)) {
-                    val traceMarker = CompositionTrace.marker
                     content.invoke(itemScope, composer, 0)
                 } else {
                     impl.skipToGroupEnd()
@@ -329,7 +325,6 @@ class SwitchingComposableAction(
                 val forceFlag = changed and 1
                 val impl = composer as ComposerEngine
                 if (impl.shouldExecute(forceFlag, shouldRun)) {
-                    val traceMarker = CompositionTrace.marker
                     val providerChanged = impl.changed(dataProvider)
                     var dataState = impl.rememberedValue()
                     if (providerChanged || dataState === ComposerSentinels.EMPTY) {

@@ -4,8 +4,6 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
 import app.ui.state.ComposeHelpers;
-import app.ui.state.RuntimeKey;
-import app.ui.state.RuntimeKeys;
 
 import com.velvatro.android.VpnViewModel;
 
@@ -80,7 +78,6 @@ public final class ComposeBlockFunction implements Function2 {
                 int forced = changed & 1;
                 Composer composerImpl = composer;
                 if (composerImpl.shouldExecute(notSkippable, forced)) {
-                    RuntimeKey key = RuntimeKeys.current;
                     // The payload's flags hold the item's index in the lazy list.
                     IntervalEntry entry = scope.intervals.intervalList.get(flags);
                     final int index;
@@ -108,7 +105,6 @@ public final class ComposeBlockFunction implements Function2 {
                 int forced = changed & 1;
                 Composer composerImpl = composer;
                 if (composerImpl.shouldExecute(notSkippable, forced)) {
-                    RuntimeKey key = RuntimeKeys.current;
                     // Same lookup as the list branch: the interval is found by global index, and
                     // the offset is taken from its startIndex.
                     IntervalEntry entry = scope.intervals.getIntervals().get(flags);

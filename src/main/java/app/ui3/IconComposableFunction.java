@@ -3,7 +3,6 @@ package app.ui3;
 import androidx.compose.material3.Typography;
 import androidx.compose.material3.TypographyKt;
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.ProvidableCompositionLocal;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.graphics.Brush;
@@ -64,7 +63,6 @@ public final class IconComposableFunction implements Function2 {
                     int forced = q & 1;
                     final Composer composerImpl = composer;
                     if (composerImpl.shouldExecute(notSkippable, forced)) {
-                        boolean key = ComposerKt.isTraceInProgress();
                         // The app name and text style are looked up on each drawing pass rather
                         // than stored in the lambda. The text takes the stored color p.
                         String appName = StringResources_androidKt.stringResource(R.string.app_name, composer, 0);
@@ -88,7 +86,6 @@ public final class IconComposableFunction implements Function2 {
                     int forced = q & 1;
                     Composer composerImpl = composer;
                     if (composerImpl.shouldExecute(notSkippable, forced)) {
-                        boolean key = ComposerKt.isTraceInProgress();
                         ImageVector iconData = menuIcon;
                         // The icon is built once and cached for later compositions.
                         if (iconData == null) {
@@ -140,7 +137,6 @@ public final class IconComposableFunction implements Function2 {
                     int forced = q & 1;
                     Composer composerImpl = composer;
                     if (composerImpl.shouldExecute(notSkippable, forced)) {
-                        boolean key = ComposerKt.isTraceInProgress();
                         ImageVector gearIcon = settingsIcon;
                         // The icon is built once and cached for later compositions.
                         if (gearIcon == null) {

@@ -6,7 +6,6 @@ import androidx.compose.material3.DrawerState;
 import androidx.compose.material3.IconButtonKt;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.ComposerKt;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
@@ -60,8 +59,6 @@ public final class PairLambda implements Function2 {
                 Composer composerImpl = composer;
                 // runs the body unless the group can be skipped
                 if (composerImpl.shouldExecute((changed & 3) != 2, changed & 1)) {
-                    // static read of the runtime's shared key; the value is not used
-                    boolean groupKey = ComposerKt.isTraceInProgress();
                     // | rather than || so both calls always run, whatever the first returns.
                     boolean keysChanged = composerImpl.changedInstance(scope) | composerImpl.changed(state);
                     Object rememberedValue = composerImpl.rememberedValue();

@@ -5,8 +5,6 @@ import app.ui.z6_2;
 import androidx.compose.runtime.Composer;
 
 import androidx.compose.runtime.ComposerImpl;
-import app.ui.state.k1_2;
-import app.ui.state.n_2;
 import app.ui.state.s_2;
 
 import gc.Unit;
@@ -47,8 +45,6 @@ public final class ScreenLambda implements Function2 {
                 ComposerImpl composerImpl = (ComposerImpl) composer;
                 // runs the body unless the group can be skipped
                 if (composerImpl.shouldExecute((changed & 3) != 2, changed & 1)) {
-                    // static read of the runtime's shared key; the value is not used
-                    k1_2 groupKey = n_2.a;
                     // Variants 0, 2, 8 and 10 make the same call and differ only in the label
                     // passed; keep their other arguments in step.
                     z6_2.f(this.action, null, false, null, null, StringResourcesKt.primaryButtonLabel, composer, 1572864, 62);
@@ -71,7 +67,6 @@ public final class ScreenLambda implements Function2 {
                 int changed = (Integer) obj2;
                 ComposerImpl composerImpl = (ComposerImpl) composer;
                 if (composerImpl.shouldExecute((changed & 3) != 2, changed & 1)) {
-                    k1_2 groupKey = n_2.a;
                     z6_2.f(this.action, null, false, null, null, StringResourcesKt.secondaryButtonLabel, composer, 1572864, 62);
                 } else {
                     composerImpl.skipToGroupEnd();
@@ -114,7 +109,6 @@ public final class ScreenLambda implements Function2 {
                 int changed = (Integer) obj2;
                 ComposerImpl composerImpl = (ComposerImpl) composer;
                 if (composerImpl.shouldExecute((changed & 3) != 2, changed & 1)) {
-                    k1_2 groupKey = n_2.a;
                     z6_2.f(this.action, null, false, null, null, StringResourcesKt.tertiaryButtonLabel, composer, 1572864, 62);
                 } else {
                     composerImpl.skipToGroupEnd();
@@ -132,7 +126,6 @@ public final class ScreenLambda implements Function2 {
                 int changed = (Integer) obj2;
                 ComposerImpl composerImpl = (ComposerImpl) composer;
                 if (composerImpl.shouldExecute((changed & 3) != 2, changed & 1)) {
-                    k1_2 groupKey = n_2.a;
                     z6_2.f(this.action, null, false, null, null, StringResourcesKt.quaternaryButtonLabel, composer, 1572864, 62);
                 } else {
                     composerImpl.skipToGroupEnd();

@@ -8,13 +8,6 @@ object ComposerEmpty {
     @JvmField val EMPTY = EmptyValue()
 }
 
-/** The group key a decompiled body reads before it composes (unused by it); DEFAULT is key 0. */
-class GroupKey(@JvmField val key: Int)
-
-object GroupKeys {
-    @JvmField val DEFAULT = GroupKey(0)
-}
-
 /** An int state read through value() (the ad card's close countdown). */
 interface ScrollState {
     fun value(): Int
