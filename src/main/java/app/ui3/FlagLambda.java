@@ -2,7 +2,7 @@ package app.ui3;
 
 import androidx.compose.runtime.Composer;
 
-import app.ui.state.s_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import gc.Unit;
 
@@ -38,7 +38,7 @@ public final class FlagLambda implements Function2 {
                 Function0 action = (Function0) this.target;
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
-                int updateChangedFlags = s_2.updateChangedFlags(1);
+                int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
                 StringResourcesKt.FlagSection(this.flag, action, composer, updateChangedFlags);
                 break;
             }
@@ -47,7 +47,7 @@ public final class FlagLambda implements Function2 {
                 v0.a1_2 node = (v0.a1_2) this.target;
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                int updateChangedFlags2 = s_2.updateChangedFlags(1);
+                int updateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(1);
                 k0.s0_2.h(node, this.flag, composer2, updateChangedFlags2);
                 break;
             }

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 
 import com.velvatro.android.VpnViewModel;
 
-import app.ui.state.s_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import gc.Unit;
 
@@ -35,19 +35,19 @@ public final class ModelLambda implements Function2 {
         // value falls to PaywallUiKt.PaywallScreen.
         switch (this.variant) {
             case 0:
-                int updateChangedFlags = s_2.updateChangedFlags(1);
+                int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
                 PaywallScreen.Content(this.model, this.action, composer, updateChangedFlags);
                 break;
             case 1:
-                int updateChangedFlags2 = s_2.updateChangedFlags(1);
+                int updateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(1);
                 PaywallScreen.Content(this.model, this.action, composer, updateChangedFlags2);
                 break;
             case 2:
-                int updateChangedFlags3 = s_2.updateChangedFlags(1);
+                int updateChangedFlags3 = RecomposeScopeImplKt.updateChangedFlags(1);
                 StringResourcesKt.PaymentScreen(this.model, this.action, composer, updateChangedFlags3);
                 break;
             default:
-                int updateChangedFlags4 = s_2.updateChangedFlags(1);
+                int updateChangedFlags4 = RecomposeScopeImplKt.updateChangedFlags(1);
                 PaywallUiKt.PaywallScreen(this.model, this.action, composer, updateChangedFlags4);
                 break;
         }

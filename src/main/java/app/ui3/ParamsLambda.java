@@ -2,7 +2,7 @@ package app.ui3;
 
 import androidx.compose.runtime.Composer;
 
-import app.ui.state.s_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import gc.Unit;
 
@@ -33,7 +33,7 @@ public final class ParamsLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
-        int updateChangedFlags = s_2.updateChangedFlags(1);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
         StringResourcesKt.ToggleSwitch(this.fraction, this.color, this.enabled, this.active, this.text, this.expanded, composer, updateChangedFlags);
         return Unit.INSTANCE;
     }

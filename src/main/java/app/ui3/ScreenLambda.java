@@ -5,7 +5,7 @@ import app.ui.z6_2;
 import androidx.compose.runtime.Composer;
 
 import androidx.compose.runtime.ComposerImpl;
-import app.ui.state.s_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import gc.Unit;
 
@@ -59,7 +59,7 @@ public final class ScreenLambda implements Function2 {
                 // The incoming Integer is unboxed only for its cast and then ignored, so a
                 // non-Integer second argument throws ClassCastException. Bit 0 set in the passed
                 // flags makes the callee run instead of skipping.
-                StringResourcesKt.IntroSheet(this.action, composer, s_2.updateChangedFlags(1));
+                StringResourcesKt.IntroSheet(this.action, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             }
             case 2: {
@@ -77,31 +77,31 @@ public final class ScreenLambda implements Function2 {
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
                 // The launch variants pass 7 rather than 1; both values keep bit 0 set.
-                LaunchScreenKt.LaunchScreen(this.action, composer, s_2.updateChangedFlags(7));
+                LaunchScreenKt.LaunchScreen(this.action, composer, RecomposeScopeImplKt.updateChangedFlags(7));
                 return Unit.INSTANCE;
             }
             case 4: {
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
-                LaunchScreenKt.DiscLaunchContent(this.action, composer, s_2.updateChangedFlags(7));
+                LaunchScreenKt.DiscLaunchContent(this.action, composer, RecomposeScopeImplKt.updateChangedFlags(7));
                 return Unit.INSTANCE;
             }
             case 5: {
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
-                LaunchScreenKt.LaunchContent(this.action, composer, s_2.updateChangedFlags(7));
+                LaunchScreenKt.LaunchContent(this.action, composer, RecomposeScopeImplKt.updateChangedFlags(7));
                 return Unit.INSTANCE;
             }
             case 6: {
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
-                LaunchScreenKt.BandLaunchContent(this.action, composer, s_2.updateChangedFlags(7));
+                LaunchScreenKt.BandLaunchContent(this.action, composer, RecomposeScopeImplKt.updateChangedFlags(7));
                 return Unit.INSTANCE;
             }
             case 7: {
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
-                StringResourcesKt.DetailSheet(this.action, composer, s_2.updateChangedFlags(1));
+                StringResourcesKt.DetailSheet(this.action, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             }
             case 8: {
@@ -118,7 +118,7 @@ public final class ScreenLambda implements Function2 {
             case 9: {
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
-                StringResourcesKt.ToggleSheet(this.action, composer, s_2.updateChangedFlags(1));
+                StringResourcesKt.ToggleSheet(this.action, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             }
             case 10: {
@@ -135,14 +135,14 @@ public final class ScreenLambda implements Function2 {
             case 11: {
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
-                StringResourcesKt.InfoSheet(this.action, composer, s_2.updateChangedFlags(1));
+                StringResourcesKt.InfoSheet(this.action, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             }
             // Variant 12 and any other value outside 0 to 11 land here and show ActionSheet.
             default: {
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
-                StringResourcesKt.ActionSheet(this.action, composer, s_2.updateChangedFlags(1));
+                StringResourcesKt.ActionSheet(this.action, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             }
         }

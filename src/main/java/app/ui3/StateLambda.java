@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 
 import com.velvatro.android.VpnViewModel;
 
-import app.ui.state.s_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import gc.Unit;
 
@@ -37,15 +37,15 @@ public final class StateLambda implements Function2 {
         // three get the same model, gates and action.
         switch (this.variant) {
             case 0:
-                int updateChangedFlags = s_2.updateChangedFlags(1);
+                int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
                 StringResourcesKt.HomeStatus(this.model, this.gates, this.action, composer, updateChangedFlags);
                 break;
             case 1:
-                int updateChangedFlags2 = s_2.updateChangedFlags(1);
+                int updateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(1);
                 StringResourcesKt.HomeMeter(this.model, this.gates, this.action, composer, updateChangedFlags2);
                 break;
             default:
-                int updateChangedFlags3 = s_2.updateChangedFlags(1);
+                int updateChangedFlags3 = RecomposeScopeImplKt.updateChangedFlags(1);
                 StringResourcesKt.HomeQuota(this.model, this.gates, this.action, composer, updateChangedFlags3);
                 break;
         }
