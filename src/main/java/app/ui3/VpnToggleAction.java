@@ -7,7 +7,7 @@ import app.billing.state.ConnectionState;
 import app.billing.state.ConnectedState;
 import app.billing.state.ConnectingState;
 
-import app.ui.ViewModelRef;
+import app.ui.VpnConsentRequest;
 
 import com.velvatro.android.MainActivity;
 import com.velvatro.android.VpnViewModel;
@@ -57,7 +57,7 @@ public final class VpnToggleAction implements Function0 {
                         mainActivity = (MainActivity) activity;
                     }
                     if (mainActivity != null) {
-                        mainActivity.requestVpnConsent(new ViewModelRef(settableState, action, vpnViewModel));
+                        mainActivity.requestVpnConsent(new VpnConsentRequest(settableState, action, vpnViewModel));
                     } else {
                         // Without MainActivity no consent request can be made here, so the flag is
                         // cleared and the connection toggled directly.

@@ -25,7 +25,7 @@ import app.billing.state.ActivityResultHandler;
 import app.billing.state.ComposeLambda;
 import app.draw.VpnScreensKt;
 import app.ui.SwitchingComposableAction;
-import app.ui.ViewModelRef;
+import app.ui.VpnConsentRequest;
 import app.ui3.LaunchScreenKt;
 import app.ui3.OnboardingPartsKt;
 
@@ -43,7 +43,7 @@ public final class MainActivity extends ComponentActivity {
     private VpnViewModel viewModel;
     private ActivityResultLauncher<Intent> vpnConsent;
     /** The consent request in flight, answered by handleVpnConsentResult. */
-    private ViewModelRef pendingConsent;
+    private VpnConsentRequest pendingConsent;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -77,7 +77,7 @@ public final class MainActivity extends ComponentActivity {
     }
 
     /** Asks the user for VPN consent; the answer reaches handleVpnConsentResult. */
-    public void requestVpnConsent(ViewModelRef ref) {
+    public void requestVpnConsent(VpnConsentRequest ref) {
         Intent prepare = VpnService.prepare(this);
         pendingConsent = ref;
         if (prepare == null) {
@@ -100,7 +100,7 @@ public final class MainActivity extends ComponentActivity {
 
     /** Clears the pending flag and, once consent is granted, runs the request's onGranted. */
     public static void handleVpnConsentResult(MainActivity activity, ActivityResult result) {
-        ViewModelRef ref = activity.pendingConsent;
+        VpnConsentRequest ref = activity.pendingConsent;
         activity.pendingConsent = null;
         if (ref == null) {
             return;
