@@ -2,7 +2,7 @@ package app.draw
 
 import androidx.compose.material3.Typography
 import app.ui.LocalTypography
-import app.ui.g5_2
+import app.ui.HideCardAction
 import app.ui.x3_2
 import app.ui.x8_2
 import app.ui.z6_2
@@ -94,7 +94,7 @@ class AnimatedCardContent(
         // Only onClick is a key. A new state alone does not rebuild the action, which keeps the
         // state captured on the first build.
         if (changed || buttonAction === Composer.Empty) {
-            buttonAction = g5_2(6, onClick, state)
+            buttonAction = HideCardAction(6, onClick, state)
             composerImpl.i0(buttonAction)
         }
         @Suppress("UNCHECKED_CAST")

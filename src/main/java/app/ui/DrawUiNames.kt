@@ -101,7 +101,7 @@ object z6_2 {
  * The notice card's button action ([kind] 6, the only kind built here): hides the card ([state] false), then
  * runs the card's [action].
  */
-class g5_2(private val kind: Int, private val action: () -> Unit, private val state: MutableState<Any?>) : () -> Unit {
+class HideCardAction(private val kind: Int, private val action: () -> Unit, private val state: MutableState<Any?>) : () -> Unit {
     override fun invoke() {
         state.value = false
         action()
