@@ -27,7 +27,7 @@ public final class ActionHandler implements tc.c_2 {
 
     @Override
     public final Object invoke(Object obj) {
-        kotlin.Unit unit = gc.o_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         switch (this.kind) {
             case 0:
                 ((List) this.target).get(((Number) obj).intValue());

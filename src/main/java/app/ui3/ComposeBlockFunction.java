@@ -46,7 +46,7 @@ public final class ComposeBlockFunction implements Function2 {
     @Override
     public Object invoke(Object composerArg, Object changedArg) {
         int lo = this.id;
-        kotlin.Unit unit = gc.o_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         int flags = this.flags;
         Object payload = this.payload;
         switch (lo) {

@@ -25,7 +25,7 @@ public final class ConditionalLaunchAction implements Action2 {
     @Override
     public Object invoke() {
         boolean direct = useFallback;
-        kotlin.Unit unit = gc.o_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         if (direct) {
             this.primaryAction.invoke();
         } else {
