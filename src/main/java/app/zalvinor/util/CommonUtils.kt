@@ -1,6 +1,6 @@
 package app.zalvinor.util
 
-import com.google.gson.JsonParseException as ExceptionFactory
+import com.google.gson.JsonParseException
 
 import app.billing.CashierIdentity
 import app.billing.state.ConfigManager
@@ -28,13 +28,13 @@ import com.google.gson.stream.JsonToken
 import com.google.gson.stream.MalformedJsonException
 import com.velvatro.android.ZalvinorBridge
 
-import com.google.android.material.resources.MaterialAttributes as ThemeAttributes
+import com.google.android.material.resources.MaterialAttributes
 
-import androidx.compose.ui.unit.fontscaling.FontScaleConverterFactory as ScaleConverters
+import androidx.compose.ui.unit.fontscaling.FontScaleConverterFactory
 
-import androidx.compose.foundation.gestures.Orientation as ScrollAxis
+import androidx.compose.foundation.gestures.Orientation
 
-import androidx.core.graphics.ColorUtils as ColorBlend
+import androidx.core.graphics.ColorUtils
 
 import java.io.IOException
 import java.io.OutputStream
@@ -45,21 +45,23 @@ import java.net.HttpURLConnection
 import java.net.URL
 import java.util.Collections
 
-import com.google.gson.internal.Streams as JsonElementReader
+import com.google.gson.internal.Streams
 
-import com.google.gson.Strictness as JsonStrictness
-import com.google.gson.JsonSyntaxException as JsonSyntaxError
-import com.google.gson.JsonElement as JsonValue
-import com.google.gson.JsonNull as SemanticsWrapper
+import com.google.gson.Strictness
+import com.google.gson.JsonSyntaxException
+import com.google.gson.JsonElement
+import com.google.gson.JsonNull
 
 import kotlin.time.Duration
 
-import androidx.compose.foundation.lazy.LazyListItemInfo as VisibleItem
-import androidx.compose.foundation.lazy.LazyListLayoutInfo as VisibleItemsInfo
+import androidx.compose.foundation.lazy.LazyListItemInfo
+import androidx.compose.foundation.lazy.LazyListLayoutInfo
 
 import org.json.JSONObject
 
-import androidx.compose.ui.text.font.FontWeight as TextWeight
+import androidx.compose.ui.text.font.FontWeight
+
+import androidx.collection.MutableIntObjectMap
 
 abstract class CommonUtils : IndexNavigator {
     open fun getViewOffset(view: View): Int {
@@ -218,27 +220,27 @@ abstract class CommonUtils : IndexNavigator {
         ): Int {
             // The overlay's own alpha is scaled before compositing. For example, alpha 200 with
             // overlayAlpha 0.5 becomes 100.
-            return ColorBlend.compositeColors(
-                ColorBlend.setAlphaComponent(overlay, Math.round(Color.alpha(overlay) * overlayAlpha)),
+            return ColorUtils.compositeColors(
+                ColorUtils.setAlphaComponent(overlay, Math.round(Color.alpha(overlay) * overlayAlpha)),
                 background
             )
         }
 
-        fun parseLenientJson(reader: JsonReader): JsonValue {
+        fun parseLenientJson(reader: JsonReader): JsonElement {
             val currentStrictness = reader.strictness
             // Only LEGACY_STRICT is relaxed. The finally block restores the caller's setting even
             // when parsing fails.
-            if (currentStrictness == JsonStrictness.LEGACY_STRICT) {
-                reader.strictness = JsonStrictness.LENIENT
+            if (currentStrictness == Strictness.LEGACY_STRICT) {
+                reader.strictness = Strictness.LENIENT
             }
             return try {
-                JsonElementReader.parse(reader)
+                Streams.parse(reader)
             } catch (e: StackOverflowError) {
-                throw ExceptionFactory(
+                throw JsonParseException(
                     "Failed parsing JSON source: $reader to Json", e
                 )
             } catch (e: OutOfMemoryError) {
-                throw ExceptionFactory(
+                throw JsonParseException(
                     "Failed parsing JSON source: $reader to Json", e
                 )
             } finally {
@@ -246,22 +248,22 @@ abstract class CommonUtils : IndexNavigator {
             }
         }
 
-        fun parseJsonStrict(str: String): JsonValue {
+        fun parseJsonStrict(str: String): JsonElement {
             return try {
                 val reader = JsonReader(StringReader(str))
                 val parsedValue = parseLenientJson(reader)
-                // Anything left after the first value is rejected. A SemanticsWrapper result is
+                // Anything left after the first value is rejected. A JsonNull result is
                 // exempt from that check.
-                if (!(parsedValue is SemanticsWrapper || reader.peek() == JsonToken.END_DOCUMENT)) {
-                    throw JsonSyntaxError("Did not consume the entire document.")
+                if (!(parsedValue is JsonNull || reader.peek() == JsonToken.END_DOCUMENT)) {
+                    throw JsonSyntaxException("Did not consume the entire document.")
                 }
                 parsedValue
             } catch (e: MalformedJsonException) {
-                throw JsonSyntaxError(e)
+                throw JsonSyntaxException(e)
             } catch (e: IOException) {
-                throw JsonSyntaxError(e)
+                throw JsonSyntaxException(e)
             } catch (e: NumberFormatException) {
-                throw JsonSyntaxError(e)
+                throw JsonSyntaxException(e)
             }
         }
 
@@ -329,7 +331,7 @@ abstract class CommonUtils : IndexNavigator {
             drawable!!.setTint(color)
         }
 
-        fun averageItemSize(info: VisibleItemsInfo): Int {
+        fun averageItemSize(info: LazyListLayoutInfo): Int {
             val list = info.visibleItemsInfo as List<*>
             if (list.isEmpty()) {
                 return 0
@@ -337,7 +339,7 @@ abstract class CommonUtils : IndexNavigator {
                 var total = 0
                 val size = list.size
                 for (index in 0 until size) {
-                    total += (list[index] as VisibleItem).size
+                    total += (list[index] as LazyListItemInfo).size
                 }
                 // Integer division truncates, e.g. sizes 10 and 11 give 10 plus spacing. An empty
                 // list returns 0 with no spacing added.
@@ -379,11 +381,11 @@ abstract class CommonUtils : IndexNavigator {
 
         fun createFontScaleInfo(context: Context): ScreenDensity {
             val fontScale = context.resources.configuration.fontScale
-            val useNonLinearFontScalingInAccessibility = ScaleConverters.forScale(fontScale)
+            val converter = FontScaleConverterFactory.forScale(fontScale)
             return ScreenDensity(
                 context.resources.displayMetrics.density,
                 fontScale,
-                useNonLinearFontScalingInAccessibility ?: LinearScaleConverter(fontScale)
+                converter ?: LinearScaleConverter(fontScale)
             )
         }
 
@@ -639,12 +641,12 @@ abstract class CommonUtils : IndexNavigator {
         }
 
         fun createAlignableLayoutFlags(
-            style: Int, alignable: TextWeight
+            style: Int, fontWeight: FontWeight
         ): Int {
             // Bit 1 is set for weights of at least BOLD and bit 2 for style 1, e.g. style 1 with
             // BOLD gives 3.
             val verticalMin: Boolean =
-                alignable.compareTo(TextWeight.Bold) >= 0
+                fontWeight.compareTo(FontWeight.Bold) >= 0
             if (style == 1 && verticalMin) {
                 return 3
             }
@@ -655,7 +657,7 @@ abstract class CommonUtils : IndexNavigator {
         }
 
         fun resolveThemeColor(context: Context, attrResId: Int, fallback: Int): Int {
-            val resolved: TypedValue? = ThemeAttributes.resolve(context, attrResId)
+            val resolved: TypedValue? = MaterialAttributes.resolve(context, attrResId)
             val color: Int? = resolved
                 ?.let { if (it.resourceId != 0) context.getColor(it.resourceId) else it.data }
             return color ?: fallback
@@ -713,7 +715,7 @@ abstract class CommonUtils : IndexNavigator {
         }
 
         fun createItemLayout(
-            layoutState: ConnectedState,
+            layoutState: LazyMeasureScope,
             index: Int,
             contentConstraint: Long,
             itemProvider: ItemProvider,
@@ -721,9 +723,9 @@ abstract class CommonUtils : IndexNavigator {
             itemAlignment: ItemAlignment,
             semantics: SemanticsProperties,
             flags: Int,
-            cache: ColorOp
+            cache: MutableIntObjectMap<Any>
         ): MeasuredItem {
-            val alignment = ScrollAxis.Vertical
+            val alignment = Orientation.Vertical
             val itemKey = itemProvider.getKey(index)
             val cacheKey = index
             // The cache is keyed by index only, so a cached list is reused without measuring

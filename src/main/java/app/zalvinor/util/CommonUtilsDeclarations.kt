@@ -6,7 +6,6 @@ import android.graphics.Path
 import android.os.Build
 import android.os.Bundle
 import android.os.Parcelable
-import androidx.collection.MutableIntObjectMap
 import androidx.compose.ui.unit.fontscaling.FontScaleConverter
 import androidx.core.graphics.PathParser
 import androidx.core.os.BundleCompat
@@ -54,9 +53,6 @@ interface ChannelBuffer {
     fun closeWith(cause: Throwable?, cancel: Boolean)
 }
 
-/** androidx.collection's MutableIntObjectMap, as lazy layouts cache measured placeables by index. */
-typealias ColorOp = MutableIntObjectMap<Any>
-
 /** Compose's internal DensityWithConverter: density, font scale and the sp converter. */
 data class ScreenDensity(val density: Float, val fontScale: Float, val converter: FontScaleConverter)
 
@@ -83,7 +79,7 @@ interface SlotCursor {
 }
 
 // Lazy-layout internals (measure scope, item provider, measurable, measured item) as createItemLayout uses them.
-interface ConnectedState {
+interface LazyMeasureScope {
     fun measurablesAt(index: Int): List<*>
 }
 
