@@ -96,7 +96,7 @@ class CallbackAdapter(
         if (task.isSuccessful()) {
           // Only a successful warm-up stores the review handle; a failure is logged and the field
           // keeps its previous value.
-          k2_2.c = task.value() as ReviewHandle
+          k2_2.reviewInfo = task.value() as ReviewHandle
         } else {
           Log.i("ReviewManager", "warm failed (will retry at disconnect): " + task.failure())
         }

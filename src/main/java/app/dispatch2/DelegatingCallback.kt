@@ -92,14 +92,14 @@ class DelegatingCallback(
     override fun b(task: ba.g_2) {
         val activity = target as Activity
         if (task.c()) {
-            k2_2.E(ReviewConfig.current.repromptDays, true)
-            k2_2.B(activity, task.b() as za.a_2)
+            k2_2.deferNextPrompt(ReviewConfig.current.repromptDays, true)
+            k2_2.launchReviewFlow(activity, task.b() as za.a_2)
             return
         }
         // An unavailable flow passes a fixed 7 and false instead of the configured reprompt days
         // and true.
         Log.i("ReviewManager", "flow unavailable, backing off 7d: " + task.a())
-        k2_2.E(7L, false)
+        k2_2.deferNextPrompt(7L, false)
     }
 
     override fun c(completer: v3.i): String {

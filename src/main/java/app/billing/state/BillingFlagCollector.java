@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.FlowCollector;
 import kotlin.coroutines.Continuation;
 
 /**
- * Collector that sets k2_2.b whenever a true value is emitted.
+ * Collector that sets k2_2.connectionFailed whenever a true value is emitted.
  */
 public final class BillingFlagCollector implements FlowCollector {
     public static final BillingFlagCollector INSTANCE = new BillingFlagCollector();
@@ -16,13 +16,13 @@ public final class BillingFlagCollector implements FlowCollector {
     @Override
     public final Object emit(Object obj, Continuation continuation) {
         boolean z = true;
-        // False emissions are ignored, so this collector only ever sets b to true and never clears
+        // False emissions are ignored, so this collector only ever sets the flag to true and never clears
         // it.
         if (!((Boolean) obj).booleanValue()) {
             z = false;
         }
         if (z) {
-            k2_2.b = true;
+            k2_2.connectionFailed = true;
         }
         return Unit.INSTANCE;
     }

@@ -36,9 +36,9 @@ public final class TunnelStateCollector implements FlowCollector {
             case 0:
                 ConnectionState apiResult = (ConnectionState) obj;
                 if (apiResult instanceof Failed) {
-                    // Any failure resets a_3 to 0 and sets b to true.
-                    k2_2.a_3 = 0L;
-                    k2_2.b = true;
+                    // Any failure resets goodConnectionSince to 0 and sets connectionFailed.
+                    k2_2.goodConnectionSince = 0L;
+                    k2_2.connectionFailed = true;
                 }
                 // Runs on every connected emission while cashierRegistered stays false, so
                 // syncEntitlement can be called repeatedly.

@@ -12,14 +12,14 @@ import com.google.android.play.core.review.ReviewManagerFactory;
 import com.velvatro.android.MainActivity;
 
 /**
- * The in-app review prompt's state, kept as statics: a_3 is when the current good connection
- * began (ms), b is set once a connection failed in this session, c is the review info warmed up
- * for the next prompt (CallbackAdapter). When the prompt may come again is kept in the "review" prefs.
+ * The in-app review prompt's state, kept as statics: goodConnectionSince is when the current good
+ * connection began (ms), connectionFailed is set once a connection failed in this session, reviewInfo is
+ * the review info warmed up for the next prompt (CallbackAdapter). When the prompt may come again is kept in the "review" prefs.
  */
 public final class k2_2 {
-    public static long a_3;
-    public static boolean b;
-    public static Object c;
+    public static long goodConnectionSince;
+    public static boolean connectionFailed;
+    public static Object reviewInfo;
 
     /** The lifecycle-event composable: onEvent gets each event of owner's lifecycle while in the composition. */
     public static void c(LifecycleOwner owner, Function1 onEvent, Composer composer, int changed) {
@@ -27,7 +27,7 @@ public final class k2_2 {
     }
 
     /** After a review request: the prompt may come again in days days (ok: the flow was available); kept across launches. */
-    public static void E(long days, boolean ok) {
+    public static void deferNextPrompt(long days, boolean ok) {
         if (MainActivity.instance != null) {
             long askAfter = System.currentTimeMillis() + days * 86_400_000L;
             MainActivity.instance.getSharedPreferences("review", 0).edit().putLong("ask_after", askAfter).apply();
@@ -35,8 +35,8 @@ public final class k2_2 {
     }
 
     /** Launches the review flow with the warmed-up info on the activity; CallbackAdapter kind 19 hears it finish. */
-    public static void B(Activity activity, Object info) {
-        c = null;
+    public static void launchReviewFlow(Activity activity, Object info) {
+        reviewInfo = null;
         ReviewManagerFactory.create(activity).launchReviewFlow(activity, (ReviewInfo) info)
             .addOnCompleteListener(task -> new CallbackAdapter(19).onComplete(TaskResultsKt.taskResult(task)));
     }
