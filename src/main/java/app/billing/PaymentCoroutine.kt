@@ -3,7 +3,7 @@ package app.billing
 import app.data.PlanCache
 import app.network.NetworkClient
 import app.text.TextNode
-import androidx.compose.runtime.MutableState as SettableState
+import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import org.json.JSONObject
@@ -31,8 +31,8 @@ suspend fun run(): Any? = when (kind) {
     1 -> {
         val onSuccess = arg1 as () -> Unit
         val onError = arg2 as () -> Unit
-        val isDone = arg3 as SettableState<Boolean>
-        val succeeded = arg4 as SettableState<Boolean>
+        val isDone = arg3 as MutableState<Boolean>
+        val succeeded = arg4 as MutableState<Boolean>
         // Nothing happens until the submit is done; then exactly one callback fires.
         if (isDone.value) {
             if (succeeded.value) onSuccess() else onError()

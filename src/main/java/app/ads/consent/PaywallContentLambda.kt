@@ -4,9 +4,9 @@ package app.ads.consent
 
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
-import androidx.lifecycle.LifecycleOwner as v_2
+import androidx.lifecycle.LifecycleOwner
 import app.ui.StateUpdater
-import billing.PlanStatus
+import app.billing.UsageStatus
 import com.velvatro.android.VpnViewModel
 import components.ContainerKt
 import composable.ComposableContent
@@ -27,7 +27,7 @@ import app.ui.shouldExecute
 import androidx.compose.runtime.Composer as ComposerImpl
 import d1.*
 import app.ui.state.ReadableState
-import d1.h1_2 as SettableState
+import androidx.compose.runtime.MutableState
 import runtime.SlotMarkers
 import runtime.TraceMarkers
 import ui.Alignments
@@ -61,8 +61,8 @@ class PaywallContentLambda : Function2<Any?, Any?, Any?> {
      */
     override fun invoke(p1: Any?, p2: Any?): Any? = when (caseIndex) {
         0 -> {
-            val _vpnVm = ctx as v_2; val _rs = vpnVm as Function1<*, *>; val _lang = rs as Function0<*>
-            LifecycleEffects.observe(_vpnVm, _rs, _lang, p1 as Composer, ComposeHelpers.changedFlags(1))
+            val owner = ctx as LifecycleOwner; val onEvent = vpnVm as Function1<*, *>; val onDisposed = rs as Function0<*>
+            LifecycleEffects.observe(owner, onEvent, onDisposed, p1 as Composer, ComposeHelpers.changedFlags(1))
             Unit
         }
         1 -> {
@@ -79,7 +79,7 @@ class PaywallContentLambda : Function2<Any?, Any?, Any?> {
                 SpacerModifiers.spacer(composer, SizeModifiers.withSize(modifier, 24))
                 // A null plan or null remaining counts as data left; only remaining <= 0 selects
                 // the one-time body.
-                val hasRemainingData = (lastUsageState.value as PlanStatus?)?.remaining?.let { it > 0 } ?: true
+                val hasRemainingData = (lastUsageState.value as UsageStatus?)?.remainingMb?.let { it > 0 } ?: true
                 PaywallUiKt.perkRow(R.drawable.ic_perk_infinite, StringResourcesKt.stringResource(R.string.paywall_perk_data_title, composer, 6), StringResourcesKt.stringResource(if (hasRemainingData) R.string.paywall_perk_data_body else R.string.paywall_perk_data_body_once, composer, 0), composer, 6)
                 val speedTitle = StringResourcesKt.stringResource(R.string.paywall_perk_speed_title, composer, 6)
                 val speedBody: String
@@ -120,7 +120,7 @@ class PaywallContentLambda : Function2<Any?, Any?, Any?> {
             Unit
         }
         3 -> {
-            val btnModifier = ctx as Modifier; val isProcessing = vpnVm as SettableState
+            val btnModifier = ctx as Modifier; val isProcessing = vpnVm as MutableState<Any?>
             val shellContent = rs as ComposableContent; val composer = p1 as Composer; val dirty2 = p2 as Int
             val composerImpl = composer as ComposerImpl
             if (composerImpl.shouldExecute(dirty2 and 1, dirty2 and 3 != 2)) {

@@ -1,12 +1,11 @@
-// Declarations app.ads.consent.PaywallContentLambda calls that are not in the tree: the lifecycle observer of its
-// case 0 and the usage figure its perk list reads.
+// The declaration app.ads.consent.PaywallContentLambda calls that is not in the tree: the lifecycle observer of
+// its case 0.
 package app.ads.consent
 
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.DisposableEffect
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
-import app.billing.UsageStatus
 import app.dispatch.compose
 
 /** Observes [owner]'s lifecycle while in the composition: each event goes to onEvent, and leaving calls onDisposed. */
@@ -25,6 +24,3 @@ object LifecycleEffects {
             }
         }
 }
-
-/** The free data left, in MB. */
-val UsageStatus.remaining: Long get() = remainingMb
