@@ -1,6 +1,6 @@
 // Declarations for the library internals the decompiled copies in app.ads.consent use. Minified members of
-// real types are extensions forwarding to the real member (b_2.S = throwOnFailure, Lifecycle.b =
-// removeObserver, the light-bar setters, longPressTimeout, updateValue = StateFlow's value); the rest
+// real types are extensions forwarding to the real member (b_2.S = throwOnFailure, longPressTimeout,
+// updateValue = StateFlow's value); the rest
 // (semantics node, container styles, R8 lambda classes) are internal to the libraries and get the
 // smallest shape their callers use.
 package app.ads.consent
@@ -10,31 +10,11 @@ import androidx.compose.ui.input.pointer.PointerEventPass
 import androidx.compose.ui.platform.ViewConfiguration
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.unit.dp
-import androidx.core.view.WindowInsetsControllerCompat
-import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.LifecycleEventObserver
-import androidx.lifecycle.LifecycleObserver
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.flow.MutableStateFlow
 
 /** ResultKt.throwOnFailure(result), merged by R8 into b_2 as S. */
 fun android.support.v4.media.session.b_2.S(result: Any?) = ResultChecks.throwOnFailure(result)
-
-/** Lifecycle.removeObserver(observer). */
-fun Lifecycle.b(observer: LifecycleObserver) = removeObserver(observer)
-
-/** The observer a lifecycle effect registers. */
-typealias LifecycleEffectObserver = LifecycleEventObserver
-
-/** WindowInsetsControllerCompat.isAppearanceLightStatusBars = light. */
-fun WindowInsetsControllerCompat.setLightStatusBars(light: Boolean) {
-    isAppearanceLightStatusBars = light
-}
-
-/** WindowInsetsControllerCompat.isAppearanceLightNavigationBars = light. */
-fun WindowInsetsControllerCompat.setLightNavigationBars(light: Boolean) {
-    isAppearanceLightNavigationBars = light
-}
 
 /** ViewConfiguration.longPressTimeoutMillis. */
 fun ViewConfiguration.longPressTimeout(): Long = longPressTimeoutMillis
