@@ -60,7 +60,7 @@ internal class VpnViewModelTask(
                         }
                         // An app with several launcher activities is listed once; distinctBy keeps
                         // its first entry.
-                        val unique = apps.distinctBy { it.packageName }.sortedWith(ServerNameComparator())
+                        val unique = apps.distinctBy { it.packageName }.sortedWith(AppLabelComparator())
                         viewModel._installedApps.value = unique
                         android.util.Log.i("VpnViewModel", "Loaded ${unique.size} installed apps via PackageManager")
                     }
