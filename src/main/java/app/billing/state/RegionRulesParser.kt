@@ -4,7 +4,7 @@ import org.json.JSONObject
 import java.util.Locale
 
 object RegionRulesParser {
-    fun success(rules: JSONObject?): AdSource {
+    fun parse(rules: JSONObject?): AdSource {
         // Null rules fall back to AdSource.DEFAULT.
         if (rules == null) return AdSource.DEFAULT
         val regions = mutableSetOf<String>()

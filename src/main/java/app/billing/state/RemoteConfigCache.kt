@@ -49,8 +49,8 @@ object RemoteConfigCache {
             optOutRegions = strings(ads.optJSONArray("opt_out_regions")).map { it.uppercase() }.toSet(),
             intervalSecs = ads.optInt("interval_secs", d.intervalSecs),
             graceConnects = ads.optInt("grace_connects", d.graceConnects),
-            admobAd = RegionRulesParser.success(ads.optJSONObject("admob")),
-            rostamAdtech = RegionRulesParser.success(ads.optJSONObject("rostam_adtech")),
+            admobAd = RegionRulesParser.parse(ads.optJSONObject("admob")),
+            rostamAdtech = RegionRulesParser.parse(ads.optJSONObject("rostam_adtech")),
             adtechUrl = ads.optString("adtech_url", d.adtechUrl),
             admobSharePct = ads.optInt("admob_share_pct", d.admobSharePct),
             admobShareRegions = ads.optJSONObject("admob_share_regions")?.let { shares ->

@@ -16,8 +16,7 @@ class RemoteConfigFetcher(
     private val context: Context,
 ) {
     /** Provisions the ZALVINOR transport in the background when the region's transport order lists it. */
-    fun version() {
-        val context = context
+    fun provisionZalvinor() {
         // Returns without provisioning when the bridge library is not loaded.
         if (!ZalvinorBridge.isLoaded()) {
             return
@@ -39,8 +38,7 @@ class RemoteConfigFetcher(
      * Asks each config server for a newer config (v2 first, falling back to v1 once a server lacks v2),
      * then, if all of them are unreachable, tries the mirrors.
      */
-    fun cue() {
-        val context = context
+    fun fetchConfig() {
         val config = Endpoints.config
         for (rawTarget in config.baseUrls()) {
             val sharedPreferences = context.getSharedPreferences("redsocket", 0)

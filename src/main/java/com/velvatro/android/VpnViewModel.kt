@@ -170,8 +170,8 @@ class VpnViewModel : ViewModel() {
      */
     private fun refreshRemoteConfig(ctx: Context) = viewModelScope.launch(Dispatchers.IO) {
         RemoteConfigCache.update(b_2.q(ctx))
-        RemoteConfigFetcher(this@VpnViewModel, ctx).cue()
-        RemoteConfigFetcher(this@VpnViewModel, ctx).version()
+        RemoteConfigFetcher(this@VpnViewModel, ctx).fetchConfig()
+        RemoteConfigFetcher(this@VpnViewModel, ctx).provisionZalvinor()
         // with the cashier's URLs from the config: register this device and restore its entitlement
         VpnViewModelTask(this@VpnViewModel, 8).invoke(this)
     }
