@@ -36,19 +36,18 @@ public abstract class PlatformCompat {
     public static BoringLayout.Metrics measureBoringLayout(CharSequence string, TextPaint textPaint, TextDirectionHeuristic textDirectionHeuristic) {
         // Returns null when the text cannot be laid out as one boring line; passing null metrics
         // asks for a new object.
-        BoringLayout.Metrics isBoring = BoringLayout.isBoring(string, textPaint, textDirectionHeuristic, true, null);
-        return isBoring;
+        return BoringLayout.isBoring(string, textPaint, textDirectionHeuristic, true, null);
     }
 
-    public static BoringLayout createBoringLayout(CharSequence string, TextPaint textPaint, int additional, Layout.Alignment alignment, BoringLayout.Metrics metrics, boolean included, TextUtils.TruncateAt hyphen, int ellipsized) {
+    public static BoringLayout createBoringLayout(CharSequence string, TextPaint textPaint, int outerWidth, Layout.Alignment alignment, BoringLayout.Metrics metrics, boolean includePad, TextUtils.TruncateAt ellipsize, int ellipsizedWidth) {
         // A spacing multiplier of 1 with 0 extra leaves line spacing unchanged, and the final true
         // turns on fallback line spacing.
-        return new BoringLayout(string, textPaint, additional, alignment, 1.0f, 0.0f, metrics, included, hyphen, ellipsized, true);
+        return new BoringLayout(string, textPaint, outerWidth, alignment, 1.0f, 0.0f, metrics, includePad, ellipsize, ellipsizedWidth, true);
     }
 
-    public static Object getStreamExtra(Intent $this$stream) {
+    public static Object getStreamExtra(Intent intent) {
         // The typed overload returns a Uri or null, with no unchecked cast.
-        return $this$stream.getParcelableExtra("android.intent.extra.STREAM", Uri.class);
+        return intent.getParcelableExtra("android.intent.extra.STREAM", Uri.class);
     }
 
     public static LineBreakConfig.Builder newLineBreakConfigBuilder() {
@@ -65,7 +64,7 @@ public abstract class PlatformCompat {
     }
 
     public static PackageManager.ResolveInfoFlags defaultResolveFlags() {
-        return PackageManager.ResolveInfoFlags.of(65536L);
+        return PackageManager.ResolveInfoFlags.of(PackageManager.MATCH_DEFAULT_ONLY);
     }
 
     public static void excludeRoute(VpnService.Builder builder, IpPrefix ipPrefix) {
@@ -73,9 +72,9 @@ public abstract class PlatformCompat {
         builder.excludeRoute(ipPrefix);
     }
 
-    public static IpPrefix createIpPrefix(InetAddress address, int requested) {
+    public static IpPrefix createIpPrefix(InetAddress address, int prefixLength) {
         // Throws IllegalArgumentException when the prefix length is out of range for the address
         // family.
-        return new IpPrefix(address, requested);
+        return new IpPrefix(address, prefixLength);
     }
 }

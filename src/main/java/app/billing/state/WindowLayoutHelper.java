@@ -10,18 +10,18 @@ import android.view.WindowManager;
  */
 public abstract class WindowLayoutHelper {
 
-    public static void allowCutoutShortEdges(WindowManager.LayoutParams $this$allowCutoutShortEdges) {
+    public static void allowCutoutShortEdges(WindowManager.LayoutParams params) {
         // Mode 1 lets content extend into a cutout on the short edges only.
-        $this$allowCutoutShortEdges.layoutInDisplayCutoutMode = 1;
+        params.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES;
     }
 
-    public static void allowCutoutAlways(WindowManager.LayoutParams $this$allowCutoutAlways) {
+    public static void allowCutoutAlways(WindowManager.LayoutParams params) {
         // Mode 3 lets content extend into cutouts on every edge.
-        $this$allowCutoutAlways.layoutInDisplayCutoutMode = 3;
+        params.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_ALWAYS;
     }
 
-    public static void buildParams(PrecomputedText.Params.Builder params$Builder) {
-        params$Builder.build();
+    public static void buildParams(PrecomputedText.Params.Builder builder) {
+        builder.build();
     }
 
     public static void useFallbackLineSpacing(StaticLayout.Builder b) {
