@@ -6,8 +6,6 @@ import kotlin.Unit;
 
 import kotlin.coroutines.Continuation;
 
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
-
 import kotlin.jvm.functions.Function2;
 
 import org.json.JSONObject;
@@ -77,25 +75,22 @@ public final class PayMethodsFetcher extends SuspendLambda implements Function2<
     public final Object invokeSuspend(Object obj) {
         switch (this.kind) {
             case 0: {
-                CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                 kotlin.ResultKt.throwOnFailure(obj);
-                JSONObject jSONObjectHttpGet = CashierApi.INSTANCE.httpGet(CashierApi.INSTANCE.baseUrl().concat("/api/v1/pay/methods"));
+                JSONObject json = CashierApi.INSTANCE.httpGet(CashierApi.INSTANCE.baseUrl().concat("/api/v1/pay/methods"));
                 // A missing response yields null rather than an all-false PayMethods, so callers
                 // can tell no answer apart from nothing enabled.
-                if (jSONObjectHttpGet == null) {
+                if (json == null) {
                     return null;
                 }
                 // Server keys map to constructor arguments by position, in the same order as the
                 // fields.
-                return new PayMethods(isEnabled("shepherd_cn", jSONObjectHttpGet), isEnabled("crypto", jSONObjectHttpGet), isEnabled("paymentwall", jSONObjectHttpGet), isEnabled("google_iap", jSONObjectHttpGet), isEnabled("apple_iap", jSONObjectHttpGet), isEnabled("stripe", jSONObjectHttpGet), isEnabled("nowpayments", jSONObjectHttpGet));
+                return new PayMethods(isEnabled("shepherd_cn", json), isEnabled("crypto", json), isEnabled("paymentwall", json), isEnabled("google_iap", json), isEnabled("apple_iap", json), isEnabled("stripe", json), isEnabled("nowpayments", json));
             }
             case 1: {
-                CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                 kotlin.ResultKt.throwOnFailure(obj);
                 return Choreographer.getInstance();
             }
             default: {
-                CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                 kotlin.ResultKt.throwOnFailure(obj);
                 return Unit.INSTANCE;
             }

@@ -4,8 +4,6 @@ import kotlin.Unit;
 
 import kotlin.coroutines.Continuation;
 
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
-
 import kotlin.jvm.functions.Function2;
 
 import app.billing.state.BackendRequest;
@@ -76,7 +74,6 @@ public final class UsageReporter extends SuspendLambda implements Function2<Obje
         try {
             switch (this.kind) {
                 case 0: {
-                    CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                     kotlin.ResultKt.throwOnFailure(obj);
                     JSONObject body = new JSONObject();
                     body.put("cid", (String) this.cid);
@@ -87,7 +84,6 @@ public final class UsageReporter extends SuspendLambda implements Function2<Obje
                     return CashierApi.INSTANCE.httpPost(CashierApi.INSTANCE.baseUrl().concat("/api/v1/usage"), body) != null;
                 }
                 default: {
-                    CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                     kotlin.ResultKt.throwOnFailure(obj);
                     AnimatedValue receiver = (AnimatedValue) this.cid;
                     SlotTable table = receiver.table;
@@ -102,11 +98,11 @@ public final class UsageReporter extends SuspendLambda implements Function2<Obje
         }
     }
 
-    public UsageReporter(String str, long j, Continuation continuation) {
+    public UsageReporter(String cid, long usedMb, Continuation continuation) {
         super(2, continuation);
         this.kind = 0;
-        this.cid = str;
-        this.usedMb = j;
+        this.cid = cid;
+        this.usedMb = usedMb;
     }
 
     /** Posts usedBytes (as whole MB) for cid: kind 0's body, run on the caller's thread; true when the server answered. */

@@ -32,7 +32,7 @@ internal class BackendRequest(
             1 -> {
                 val body = JSONObject().put("cid", input)
                 val resp = CashierApi.httpPost("${CashierApi.baseUrl()}/api/v1/account/code", body)
-                    ?: return null as Any?
+                    ?: return null
                 val code = resp.optString("code")
                 // An empty code is reported as null, the same as no response.
                 return if (code.isEmpty()) null else code
@@ -69,7 +69,7 @@ internal class BackendRequest(
             else -> {
                 // Missing fields default to 0 or false, region_select to "on" and period_days to
                 // 30.
-                val resp = CashierApi.httpGet("${CashierApi.baseUrl()}/api/v1/usage?cid=$input") ?: return null as Any?
+                val resp = CashierApi.httpGet("${CashierApi.baseUrl()}/api/v1/usage?cid=$input") ?: return null
                 return UsageStatus(
                     usedMb = resp.optLong("used_mb"),
                     freeQuotaMb = resp.optLong("free_quota_mb"),

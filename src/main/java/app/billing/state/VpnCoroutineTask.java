@@ -17,8 +17,6 @@ import java.util.List;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
-
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import org.json.JSONArray;
@@ -64,7 +62,6 @@ public final class VpnCoroutineTask extends SuspendLambda implements Function2<O
     public final Object invokeSuspend(Object $result) {
         switch (kind) {
             case 0: {
-                CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                 kotlin.ResultKt.throwOnFailure($result);
                 try {
                     JSONArray jSONArray = new JSONArray();
@@ -91,13 +88,11 @@ public final class VpnCoroutineTask extends SuspendLambda implements Function2<O
                 break;
             }
             case 1: {
-                CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                 kotlin.ResultKt.throwOnFailure($result);
                 ((TooltipState) input).dismiss();
                 break;
             }
             default: {
-                CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
                 kotlin.ResultKt.throwOnFailure($result);
                 v0.s_2 classifierState = (v0.s_2) input;
                 Context context = classifierState.b;
