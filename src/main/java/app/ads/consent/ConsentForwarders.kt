@@ -1,23 +1,15 @@
 // Declarations for the library internals the decompiled copies in app.ads.consent use. Minified members of
-// real types are extensions forwarding to the real member (b_2.S = throwOnFailure, longPressTimeout,
-// updateValue = StateFlow's value); the rest
+// real types are extensions forwarding to the real member (updateValue = StateFlow's value); the rest
 // (semantics node, container styles, R8 lambda classes) are internal to the libraries and get the
 // smallest shape their callers use.
 package app.ads.consent
 
 import androidx.compose.ui.draw.drawBehind
 import androidx.compose.ui.input.pointer.PointerEventPass
-import androidx.compose.ui.platform.ViewConfiguration
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.unit.dp
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.flow.MutableStateFlow
-
-/** ResultKt.throwOnFailure(result), merged by R8 into b_2 as S. */
-fun android.support.v4.media.session.b_2.S(result: Any?) = ResultChecks.throwOnFailure(result)
-
-/** ViewConfiguration.longPressTimeoutMillis. */
-fun ViewConfiguration.longPressTimeout(): Long = longPressTimeoutMillis
 
 /** StateFlow's compare-and-set as the press flow uses it: sets the value (the expected value is not checked). */
 @Suppress("UNUSED_PARAMETER")
@@ -32,7 +24,7 @@ class ParentSemanticsNode(@JvmField val semanticsBlock: SemanticsPropertyReceive
 
 /** The owner a semantics change is reported to (Owner.onSemanticsChange is internal to Compose UI). */
 fun interface SemanticsOwnerHandle {
-    fun G()
+    fun onSemanticsChange()
 }
 
 /** The owner of a node (requireOwner); here the change report does nothing. */
@@ -51,7 +43,7 @@ val VerticalLayoutInset = 4.dp
 val HorizontalLayoutInset = 4.dp
 
 /**
- * The R8 lambda class SubscriptionCollector times out on: waitForUpOrCancellation(pass), in the raw shape of
+ * The R8 lambda class LongPressHandler times out on: waitForUpOrCancellation(pass), in the raw shape of
  * a suspend lambda (scope, continuation), since AwaitPointerEventScope restricts its suspension.
  */
 class PointerWaitLambda(private val pass: PointerEventPass?, completion: Continuation<*>?, private val kind: Int) :

@@ -54,7 +54,7 @@ class GestureLoopLauncher(
     }
 
     /**
-     * caseIndex 0 repeats SubscriptionCollector for every gesture; SubscriptionCollector.invoke
+     * caseIndex 0 repeats LongPressHandler for every gesture; LongPressHandler.invoke
      * also creates a new instance per call, so no press state leaks between gestures.
      */
     override fun invokeSuspend(result: Any?): Any? {
@@ -63,16 +63,16 @@ class GestureLoopLauncher(
                 val suspended = COROUTINE_SUSPENDED
                 when (label) {
                     0 -> {
-                        android.support.v4.media.session.b_2.S(result)
+                        ResultChecks.throwOnFailure(result)
                         val scope = receiver as TaskScope
-                        val collector = SubscriptionCollector(scope, callback, null)
+                        val collector = LongPressHandler(scope, callback, null)
                         // Set before the suspending call so that a resume lands in branch 1.
                         label = 1
                         if (GestureLoops.forEachGesture(pointerHost, collector, this) === suspended) {
                             return suspended
                         }
                     }
-                    1 -> android.support.v4.media.session.b_2.S(result)
+                    1 -> ResultChecks.throwOnFailure(result)
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
                 return Unit
@@ -81,7 +81,7 @@ class GestureLoopLauncher(
                 val suspended = COROUTINE_SUSPENDED
                 when (label) {
                     0 -> {
-                        android.support.v4.media.session.b_2.S(result)
+                        ResultChecks.throwOnFailure(result)
                         val scope = receiver as TaskScope
                         val collector = EventCollector(scope, callback, null)
                         label = 1
@@ -91,7 +91,7 @@ class GestureLoopLauncher(
                             return suspended
                         }
                     }
-                    1 -> android.support.v4.media.session.b_2.S(result)
+                    1 -> ResultChecks.throwOnFailure(result)
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
                 return Unit

@@ -8,7 +8,7 @@ class ToggleHandler(private val writer: b3.c0_2, private val variant: Int) : (An
                 // Marked visited before its semantics block runs against the writer.
                 parent.visited = true
                 parent.semanticsBlock.invoke(writer)
-                t2.l_2.v(parent).G()
+                t2.l_2.v(parent).onSemanticsChange()
                 return false
             }
             1 -> {

@@ -19,9 +19,9 @@ import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 
 // Handles one press: if the pointer is held past the timeout, the callback is launched
 // and the release is awaited; the press state is reset to false at the end.
-class SubscriptionCollector(
-    @JvmField val systemState: TaskScope,
-    @JvmField val catchListener: GestureCallback,
+class LongPressHandler(
+    @JvmField val taskScope: TaskScope,
+    @JvmField val callback: GestureCallback,
     completion: Continuation<*>?
 ) : RestrictedSuspendBlock(completion), Function2<Any?, Any?, Any?> {
     @JvmField
@@ -40,12 +40,12 @@ class SubscriptionCollector(
     var receiver: Any? = null
 
     override fun create(value: Any?, completion: Continuation<*>): Continuation<*> {
-        val continuation = SubscriptionCollector(this.systemState, this.catchListener, completion)
+        val continuation = LongPressHandler(this.taskScope, this.callback, completion)
         continuation.receiver = value
         return continuation
     }
 
-    override fun invoke(p1: Any?, p2: Any?): Any? = (this.create(p1 as PointerScope, p2 as Continuation<*>) as SubscriptionCollector).invokeSuspend(Unit)
+    override fun invoke(p1: Any?, p2: Any?): Any? = (this.create(p1 as PointerScope, p2 as Continuation<*>) as LongPressHandler).invokeSuspend(Unit)
 
     /**
      * Resumable state machine. Label 0 waits for the down, 1 resumes with it, 2 resumes from the
@@ -66,11 +66,11 @@ class SubscriptionCollector(
 
         when (this.label) {
             0 -> {
-                android.support.v4.media.session.b_2.S(outcome)
+                ResultChecks.throwOnFailure(outcome)
                 val scope = this.receiver as PointerScope
                 pressed = ValueFlows.create(false)
                 val coroutine = scope as PointerHandlerCoroutine
-                timeout = coroutine.viewConfiguration().longPressTimeout()
+                timeout = coroutine.viewConfiguration().longPressTimeoutMillis
                 currentPass = PointerPass.Initial
                 // Locals do not survive suspension, so everything needed after the resume is
                 // stored in fields before suspending.
@@ -91,14 +91,14 @@ class SubscriptionCollector(
                 currentPass = this.pass
                 pressed = this.pressState
                 handler = this.receiver as PointerScope
-                android.support.v4.media.session.b_2.S(outcome)
+                ResultChecks.throwOnFailure(outcome)
             }
             2 -> {
                 currentPass = this.pass
                 pressed = this.pressState
                 handler = this.receiver as PointerScope
                 try {
-                    android.support.v4.media.session.b_2.S(outcome)
+                    ResultChecks.throwOnFailure(outcome)
                 } catch (e: PointerTimeoutException) {
                     timedOut = true
                 } catch (e: Throwable) {
@@ -116,7 +116,7 @@ class SubscriptionCollector(
                 // In this state receiver holds the press flow, not the scope.
                 pressed = this.receiver as MutableValueFlow?
                 try {
-                    android.support.v4.media.session.b_2.S(outcome)
+                    ResultChecks.throwOnFailure(outcome)
                 } catch (e: Throwable) {
                     (pressed as ValueFlowState).updateValue(null, false)
                     throw e
@@ -157,9 +157,9 @@ class SubscriptionCollector(
 
         if (timedOut) {
             try {
-                // The callback runs in systemState, so it proceeds while this coroutine waits for
+                // The callback runs in taskScope, so it proceeds while this coroutine waits for
                 // the release.
-                Launchers.launch(this.systemState, null, FlowActions(pressed, this.catchListener, null, 6), 1)
+                Launchers.launch(this.taskScope, null, FlowActions(pressed, this.callback, null, 6), 1)
                 this.receiver = pressed
                 // Branch 3 needs only the press flow, which is kept in receiver.
                 this.pressState = null
