@@ -6,8 +6,8 @@ import app.ads.consent.LifecycleEffects
 
 /**
  * Lifecycle events as a composable hears them: while in the composition, [onEvent] gets each event of [owner]'s
- * lifecycle. Called as a compiled composable is (k2_2.c forwards here); it restarts through
- * SwitchingComposableAction (kind 14).
+ * lifecycle. Called as a compiled composable is, from SwitchingComposableAction (kind 14), which also restarts
+ * it.
  */
 object LifecycleEvents {
     @JvmStatic

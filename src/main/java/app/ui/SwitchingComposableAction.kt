@@ -16,7 +16,6 @@ import animation.AnimatedState
 import async.TaskScope
 import callbacks.Callback0
 import callbacks.Callback1
-import com.google.android.gms.internal.play_billing.k2_2
 import com.velvatro.android.MainActivity
 import com.velvatro.android.VpnViewModel
 import common.UnitValue
@@ -297,7 +296,7 @@ class SwitchingComposableAction(
             }
 
             14 -> {
-                k2_2.c(
+                LifecycleEvents.observe(
                     captured as LifecycleOwner,
                     capturedExtra as Callback1,
                     arg1 as Composer,

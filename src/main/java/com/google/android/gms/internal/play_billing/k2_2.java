@@ -1,10 +1,6 @@
 package com.google.android.gms.internal.play_billing;
 
 import android.app.Activity;
-import androidx.compose.runtime.Composer;
-import androidx.lifecycle.LifecycleOwner;
-import app.ui.LifecycleEvents;
-import kotlin.jvm.functions.Function1;
 import app.dispatch2.CallbackAdapter;
 import app.tasks.TaskResultsKt;
 import com.google.android.play.core.review.ReviewInfo;
@@ -20,11 +16,6 @@ public final class k2_2 {
     public static long goodConnectionSince;
     public static boolean connectionFailed;
     public static Object reviewInfo;
-
-    /** The lifecycle-event composable: onEvent gets each event of owner's lifecycle while in the composition. */
-    public static void c(LifecycleOwner owner, Function1 onEvent, Composer composer, int changed) {
-        LifecycleEvents.observe(owner, onEvent, composer, changed);
-    }
 
     /** After a review request: the prompt may come again in days days (ok: the flow was available); kept across launches. */
     public static void deferNextPrompt(long days, boolean ok) {
