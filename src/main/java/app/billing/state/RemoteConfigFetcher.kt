@@ -42,23 +42,23 @@ class RemoteConfigFetcher(
         val config = Endpoints.config
         for (rawTarget in config.baseUrls()) {
             val sharedPreferences = context.getSharedPreferences("redsocket", 0)
-            var httpGet: FetchResult
+            var result: FetchResult
             // "config_no_v2" is a persisted flag. Once it is set, every later server and later run
             // goes straight to v1.
             if (!sharedPreferences.getBoolean("config_no_v2", false)) {
-                httpGet = b_2.H(context, rawTarget, "/api/v2/config")
+                result = b_2.H(context, rawTarget, "/api/v2/config")
                 // A v2 NotFound sets the flag and retries the same server on v1 within this pass.
-                if (httpGet == FetchResult.NotFound) {
+                if (result == FetchResult.NotFound) {
                     Log.i("RemoteConfig", "no v2 config endpoint here; using v1")
                     sharedPreferences.edit().putBoolean("config_no_v2", true).apply()
-                    httpGet = b_2.H(context, rawTarget, "/api/v1/config")
+                    result = b_2.H(context, rawTarget, "/api/v1/config")
                 }
             } else {
-                httpGet = b_2.H(context, rawTarget, "/api/v1/config")
+                result = b_2.H(context, rawTarget, "/api/v1/config")
             }
             // Only Unreachable moves on to the next server. Updated, UpToDate and NotFound end the
             // whole fetch, mirrors included.
-            when (httpGet) {
+            when (result) {
                 FetchResult.Updated -> {
                     Log.i("VpnViewModel", "[CONFIG] newer config stored; applies on next launch")
                     model.loadConfigVersion()
