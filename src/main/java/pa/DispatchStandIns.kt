@@ -1,5 +1,5 @@
 // Stand-ins for minified library classes (R8 copies of libraries the build does not serve, or of their
-// internals) that app.dispatch2.DelegatingCallback's merged library branches touch; no app path runs
+// internals) that app.dispatch.DelegatingCallback's merged library branches touch; no app path runs
 // those branches. Each declares only what its branch uses.
 package pa
 

@@ -2,7 +2,7 @@ package app.billing
 
 import android.content.Context
 import app.billing.state.ViewModelActionFunction
-import app.dispatch2.DelegatingCallback
+import app.dispatch.DelegatingCallback
 import com.android.billingclient.api.AcknowledgePurchaseParams
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.GetBillingConfigParams

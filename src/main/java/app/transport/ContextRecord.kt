@@ -1,4 +1,4 @@
-// Stand-ins for library classes that app.dispatch2.CallbackAdapter's merged library branches touch (R8
+// Stand-ins for library classes that app.dispatch.CallbackAdapter's merged library branches touch (R8
 // copies of libraries the build does not serve, or of their internals); no app path runs those branches.
 // Each declares only what its branch uses, or forwards to the served library.
 package app.transport

@@ -2,7 +2,7 @@ package text.match;
 
 import text.base.Preconditions;
 
-import app.dispatch2.SplitterConfig;
+import app.dispatch.SplitterConfig;
 
 import app.ui.render.RegionHolder;
 

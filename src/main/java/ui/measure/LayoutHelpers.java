@@ -1,6 +1,6 @@
 package ui.measure;
 
-import app.dispatch2.DelegatingCallback;
+import app.dispatch.DelegatingCallback;
 
 import exceptions.ExceptionFactory;
 

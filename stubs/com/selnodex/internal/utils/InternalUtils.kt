@@ -1,5 +1,5 @@
 // STAND-IN for the hosted paywall SDK's missing core: internal helpers, and the runnable that starts the
-// fetch of a placement's flow (LifecycleManager.a, run by app.dispatch2.TaskRunner kind 11).
+// fetch of a placement's flow (LifecycleManager.a, run by app.dispatch.TaskRunner kind 11).
 package com.selnodex.internal.utils
 
 import com.selnodex.Selnodex

@@ -19,10 +19,10 @@ import app.billing.RegionDetector
 import app.billing.state.AdsConfig
 import app.billing.state.ConfigManager
 import app.billing.state.InterstitialAdCoroutine
-import app.dispatch2.CallbackAdapter
-import app.dispatch2.TaskRunner
+import app.dispatch.CallbackAdapter
+import app.dispatch.TaskRunner
 import com.selnodex.internal.utils.LifecycleManager
-import app.dispatch2.DelegatingCallback
+import app.dispatch.DelegatingCallback
 import app.tasks.taskResult
 import com.google.android.gms.internal.play_billing.k2_2
 import com.google.android.play.core.review.ReviewManagerFactory

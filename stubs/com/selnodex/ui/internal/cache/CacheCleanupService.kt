@@ -1,4 +1,4 @@
-// STAND-IN for the hosted paywall SDK's missing core: its cache cleanup (app.dispatch2.TaskRunner kind 12).
+// STAND-IN for the hosted paywall SDK's missing core: its cache cleanup (app.dispatch.TaskRunner kind 12).
 // The stand-in caches nothing, so there is nothing to clean.
 package com.selnodex.ui.internal.cache
 

@@ -1,7 +1,7 @@
 package com.google.android.gms.internal.play_billing;
 
 import android.app.Activity;
-import app.dispatch2.CallbackAdapter;
+import app.dispatch.CallbackAdapter;
 import app.tasks.TaskResultsKt;
 import com.google.android.play.core.review.ReviewInfo;
 import com.google.android.play.core.review.ReviewManagerFactory;

@@ -1,4 +1,4 @@
-package app.dispatch2;
+package app.dispatch;
 
 /**
  * A Guava Splitter's settings as SplittingIterator reads them: the trimming matcher and the

@@ -1,9 +1,6 @@
-package app.dispatch2
+package app.dispatch
 
 import app.ui.x_2
-import app.dispatch2.a_2
-import app.dispatch2.g_2
-import app.dispatch2.r_2
 import android.app.Activity
 import android.content.ClipData
 import android.os.Build
