@@ -51,7 +51,7 @@ import u2.c0_2;
  * so calling a method that does not match how the instance was built fails with
  * ClassCastException.
  */
-public class ObjectWrapper implements c_2, j5.d_2, l6.c_2, b1_2, o_2, m.h_2, d0_2, b0_2, n7.d_2, p_2, m9.h_2, x_2, q_2 {
+public class ObjectWrapper implements RemoteCall, j5.d_2, l6.c_2, b1_2, o_2, m.h_2, d0_2, b0_2, n7.d_2, p_2, m9.h_2, x_2, q_2 {
   // Selects which of the shared behaviours this instance takes.
   public final int kind;
   public Object target;
