@@ -5,8 +5,6 @@ package app.anim
 
 import android.view.Choreographer
 
-typealias ScaleListener = android.animation.ValueAnimator.DurationScaleChangeListener
-
 /** Branch 6: the spring animations' frame handler. */
 interface FrameAnimator {
     val owner: Owner

@@ -15,7 +15,6 @@ import app.activity.ActivityHost
 import app.activity.DeferredRunnable
 import app.anim.FrameAnimator
 import app.anim.FrameTick
-import app.anim.ScaleListener
 import app.anim.SpringMotion
 import app.capture.CaptureEvent
 import app.capture.CaptureEventType
@@ -28,8 +27,7 @@ import app.events.EventLoop
 import app.input.InputCommand
 import app.input.TextInputSession
 import app.io.BufferUtils
-import app.keyboard.KeyboardController
-import app.loader.LoaderCallback
+import androidx.compose.ui.platform.SoftwareKeyboardController
 import app.overlay.OverlayEntry
 import app.player.IdleTracker
 import app.player.PlayerState
@@ -241,7 +239,7 @@ class TaskRunner(
           // remain.
           if (callbacks.size == 0 && Build.VERSION.SDK_INT >= 33) {
             val scaleListenerHolder = handler.scaleListenerHolder
-            ValueAnimator.unregisterDurationScaleChangeListener(scaleListenerHolder.value as ScaleListener)
+            ValueAnimator.unregisterDurationScaleChangeListener(scaleListenerHolder.value as ValueAnimator.DurationScaleChangeListener)
             scaleListenerHolder.value = null
           }
           handler.listDirty = false
@@ -296,7 +294,7 @@ class TaskRunner(
             Trace.beginSection("EmojiCompat.FontRequestEmojiCompatConfig.buildTypeface")
             val context = loader.context
             val fonts = arrayOf(font)
-            LoaderCallback.beginTrace("TypefaceCompat.createFromFontInfo")
+            Trace.beginSection("TypefaceCompat.createFromFontInfo")
             val typeface = try {
               TypefaceFactory.impl.createFromFonts(context, fonts, 0)
             } finally {
@@ -392,9 +390,9 @@ class TaskRunner(
         }
         if (showKeyboard != null) {
           if (showKeyboard) {
-            ((imeHelper.third as MultiKindHolder).value as KeyboardController).show()
+            ((imeHelper.third as MultiKindHolder).value as SoftwareKeyboardController).show()
           } else {
-            ((imeHelper.third as MultiKindHolder).value as KeyboardController).hide()
+            ((imeHelper.third as MultiKindHolder).value as SoftwareKeyboardController).hide()
           }
         }
         if (restartInput == false) {

@@ -1,7 +1,0 @@
-// Stand-ins for library internals that app.dispatch.TaskRunner's merged library branches touch (R8 copies
-// of library classes whose internals are not public, or of libraries the build does not serve); no app
-// path runs those branches. Each declares only what its branch uses, or forwards to the served library.
-package app.keyboard
-
-/** Branch 16: compose-ui's software keyboard controller. */
-typealias KeyboardController = androidx.compose.ui.platform.SoftwareKeyboardController
