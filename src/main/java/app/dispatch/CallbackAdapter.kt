@@ -9,9 +9,9 @@ import app.color.ColorCurves
 import app.color.TransferFunction
 import app.events.ListenerEvent
 import app.priority.PriorityCodec
-import app.result.LaunchResult
-import app.result.ResultListener
-import app.review.ReviewHandle
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
+import com.google.android.play.core.review.ReviewInfo
 import app.storage.DbFunction
 import app.tasks.CompletionListener
 import app.tasks.TaskResult
@@ -26,7 +26,7 @@ import java.util.ArrayList
 
 class CallbackAdapter(
   val kind: Int
-) : DbFunction, ResultCallback<SelnodexResult<SelnodexFlow>>, ResultListener, CompletionListener, TransferFunction, ListenerEvent {
+) : DbFunction, ResultCallback<SelnodexResult<SelnodexFlow>>, ActivityResultCallback<Any?>, CompletionListener, TransferFunction, ListenerEvent {
 
   /**
    * Kinds 21 and 22 are inverse piecewise curves: linear near zero, a power of 1/2.4 or 2.4 above
@@ -96,7 +96,7 @@ class CallbackAdapter(
         if (task.isSuccessful()) {
           // Only a successful warm-up stores the review handle; a failure is logged and the field
           // keeps its previous value.
-          k2_2.reviewInfo = task.value() as ReviewHandle
+          k2_2.reviewInfo = task.value() as ReviewInfo
         } else {
           Log.i("ReviewManager", "warm failed (will retry at disconnect): " + task.failure())
         }
@@ -110,7 +110,7 @@ class CallbackAdapter(
   }
 
   override fun onActivityResult(result: Any?) {
-    MainActivity.handleLaunchResult(result as LaunchResult)
+    MainActivity.handleLaunchResult(result as ActivityResult)
   }
 
   override fun onResult(selnodexResult: SelnodexResult<SelnodexFlow>) {
