@@ -8,7 +8,7 @@ import app.ui.PaywallText;
 import app.ui.ProgressIndicator;
 import androidx.compose.material3.Typography;
 
-import app.dispatch.AlignmentCenter;
+import androidx.compose.ui.graphics.RectangleShapeKt;
 import app.dispatch.Color2;
 
 import androidx.compose.runtime.Composer;
@@ -17,15 +17,15 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Applier;
 
 import app.layout.ArrangementSpecs;
-import app.layout.BorderModifiers;
+import app.layout.ColumnArrangement;
 import app.layout.BoxKt;
-import app.layout.BoxLayout;
-import app.layout.BoxMeasure;
+import app.layout.ColumnLayout;
+import app.layout.ColumnMeasurePolicy;
 import app.layout.FillElement;
-import app.layout.LayoutPolicy;
-import app.layout.RowColumnLayout;
+import app.layout.RowLayout;
+import app.layout.RowMeasurePolicy;
 import app.layout.SizeModifiers;
-import app.layout.SpacerModifiers;
+import app.dispatch.ComposeForwarders;
 import app.layout.WeightModifier;
 
 import app.ui.state.ComposeHelpers;
@@ -49,22 +49,23 @@ import kotlin.Unit;
 
 import app.font.FontStyleSet;
 
-import app.shape.DpFactory;
+import androidx.compose.foundation.shape.RoundedCornerShapeKt;
 
 import kotlin.jvm.functions.Function2;
 
-import app.icons.DpUnits;
+import androidx.compose.material.icons.Icons;
+import androidx.compose.material.icons.filled.CloseKt;
 
 import app.measure.MeasurePolicy;
 
-import app.semantics.ResultSpec;
+import app.semantics.RoleValue;
 
 import app.modifier.AlignmentCompanion;
 import app.modifier.Alignments;
 import app.modifier.ComposedModifier;
 import kotlin.jvm.functions.Function1;
 import app.modifier.RowAlignment;
-import app.modifier.VerticalAlignment;
+import app.modifier.BoxAlignment;
 
 import app.node.NodeBinder;
 import app.node.NodeCompanion;
@@ -72,7 +73,7 @@ import app.node.NodeFactories;
 import app.node.NodeFactory;
 import app.node.NodeSetter;
 
-import app.buttons.ActionButton;
+import app.buttons.AndroidViews;
 
 import app.functions.Action2;
 import app.functions.Callback;
@@ -81,7 +82,7 @@ import java.util.List;
 
 import app.foundation.BackgroundModifiers;
 
-import app.clip.PaddingModifiers;
+import androidx.compose.ui.draw.ClipKt;
 
 /**
  * One class for two composable bodies. The constructor sets kind, and kind fixes what arg1..arg4
@@ -136,9 +137,9 @@ public final class AdCardLambda implements Function2 {
                     Modifier companion = Modifier.Companion;
                     FillElement fillElement = SizeModifiers.fillElement;
                     companion.then(fillElement);
-                    BorderModifiers borderModifiers = ArrangementSpecs.border;
+                    ColumnArrangement arrangement = ArrangementSpecs.top;
                     AlignmentCompanion.Companion.getClass();
-                    BoxMeasure boxMeasureMeasure = BoxLayout.measure(borderModifiers, Alignments.Center, composer2, 0);
+                    ColumnMeasurePolicy columnMeasurePolicy = ColumnLayout.measurePolicy(arrangement, Alignments.CenterHorizontally, composer2, 0);
                     long j = composerImpl.compositeKeyHash;
                     // Folds the 64-bit key hash into an int, e.g. 0x0000000100000002 gives 3.
                     int i = (int) (j ^ (j >>> 32));
@@ -156,7 +157,7 @@ public final class AdCardLambda implements Function2 {
                         composerImpl.useNode();
                     }
                     NodeSetter nodeSetter = NodeFactories.SET_MEASURE_POLICY;
-                    ComposeHelpers.setValue(composer2, boxMeasureMeasure, nodeSetter);
+                    ComposeHelpers.setValue(composer2, columnMeasurePolicy, nodeSetter);
                     NodeSetter nodeSetter2 = NodeFactories.SET_COMPOSITION_CONTEXT;
                     ComposeHelpers.setValue(composer2, compositionContextHolderContextHolder, nodeSetter2);
                     NodeSetter nodeSetter3 = NodeFactories.SET_COMPOSITE_KEY_HASH;
@@ -166,9 +167,9 @@ public final class AdCardLambda implements Function2 {
                     NodeSetter nodeSetter4 = NodeFactories.SET_MODIFIER;
                     ComposeHelpers.setValue(composer2, materialized, nodeSetter4);
                     // Row spanning the full width, holding the label and the close control.
-                    Modifier modifierPadding = SpacerModifiers.padding(SizeModifiers.fillFraction(companion, 1.0f), 18, 12, 10, 6);
+                    Modifier modifierPadding = ComposeForwarders.padding(SizeModifiers.fillFraction(companion, 1.0f), 18, 12, 10, 6);
                     RowAlignment rowAlignment = Alignments.CenterVertically;
-                    LayoutPolicy layoutPolicyMeasurePolicy = RowColumnLayout.measurePolicy(ArrangementSpecs.start, rowAlignment, composer2, 48);
+                    RowMeasurePolicy rowMeasurePolicy = RowLayout.measurePolicy(ArrangementSpecs.start, rowAlignment, composer2, 48);
                     long j2 = composerImpl.compositeKeyHash;
                     int i2 = (int) (j2 ^ (j2 >>> 32));
                     CompositionContextHolder compositionContextHolderContextHolder2 = composerImpl.contextHolder();
@@ -179,7 +180,7 @@ public final class AdCardLambda implements Function2 {
                     } else {
                         composerImpl.useNode();
                     }
-                    ComposeHelpers.setValue(composer2, layoutPolicyMeasurePolicy, nodeSetter);
+                    ComposeHelpers.setValue(composer2, rowMeasurePolicy, nodeSetter);
                     ComposeHelpers.setValue(composer2, compositionContextHolderContextHolder2, nodeSetter2);
                     ComposeHelpers.setValue(composer2, Integer.valueOf(i2), nodeSetter3);
                     ComposeHelpers.initNode(composer2, nodeBinder);
@@ -206,14 +207,14 @@ public final class AdCardLambda implements Function2 {
                     // Only when enabled is the 48-unit box clickable, labelled "Close ad" and
                     // wired to onClose. Otherwise it carries no click handling.
                     if (z) {
-                        ResultSpec.Companion.getClass();
-                        closeModifier = BackgroundModifiers.clickable(companion, false, "Close ad", new ResultSpec(0), action2, 9);
+                        RoleValue.Companion.getClass();
+                        closeModifier = BackgroundModifiers.clickable(companion, false, "Close ad", new RoleValue(0), action2, 9);
                     } else {
                         closeModifier = companion;
                     }
                     Modifier modifierThen2 = modifierFixedSize.then(closeModifier);
-                    VerticalAlignment verticalAlignment = Alignments.Top;
-                    MeasurePolicy measurePolicy = BoxKt.boxMeasurePolicy(false, verticalAlignment);
+                    BoxAlignment contentAlignment = Alignments.Center;
+                    MeasurePolicy measurePolicy = BoxKt.boxMeasurePolicy(false, contentAlignment);
                     long j4 = composerImpl.compositeKeyHash;
                     int i3 = (int) (j4 ^ (j4 >>> 32));
                     CompositionContextHolder compositionContextHolderContextHolder3 = composerImpl.contextHolder();
@@ -231,9 +232,9 @@ public final class AdCardLambda implements Function2 {
                     ComposeHelpers.setValue(composer2, modifierMaterialize2, nodeSetter4);
                     // Rounded 44-unit backdrop, tinted with primary at 0.14 alpha when enabled and
                     // 0.07 when not.
-                    Modifier modifierBackground = BackgroundModifiers.background(PaddingModifiers.padding(SizeModifiers.fixedSize(companion, 44), DpFactory.ROUND),
-                            Color2.copyWithAlpha(z ? 0.14f : 0.07f, ((ColorScheme) composerImpl2.consume(compositionLocal2)).primary), AlignmentCenter.DEFAULT);
-                    MeasurePolicy measurePolicy2 = BoxKt.boxMeasurePolicy(false, verticalAlignment);
+                    Modifier modifierBackground = BackgroundModifiers.background(ClipKt.clip(SizeModifiers.fixedSize(companion, 44), RoundedCornerShapeKt.getCircleShape()),
+                            Color2.copyWithAlpha(z ? 0.14f : 0.07f, ((ColorScheme) composerImpl2.consume(compositionLocal2)).primary), RectangleShapeKt.getRectangleShape());
+                    MeasurePolicy measurePolicy2 = BoxKt.boxMeasurePolicy(false, contentAlignment);
                     long j7 = composerImpl.compositeKeyHash;
                     int i4 = (int) (j7 ^ (j7 >>> 32));
                     CompositionContextHolder compositionContextHolderContextHolder4 = composerImpl.contextHolder();
@@ -253,7 +254,7 @@ public final class AdCardLambda implements Function2 {
                     // icon and text does not reuse the other's slots.
                     if (z) {
                         composerImpl.startReplaceableGroup(2139205519);
-                        IconData iconData = DpUnits.closeIcon();
+                        IconData iconData = new IconData(CloseKt.getClose(Icons.Filled.INSTANCE));
                         long primary = ((ColorScheme) composerImpl2.consume(compositionLocal2)).primary;
                         IconPainter.paint(iconData, null, SizeModifiers.fixedSize(companion, 22), primary, composer2, 432, 0);
                         composerImpl.endGroup(false);
@@ -279,7 +280,7 @@ public final class AdCardLambda implements Function2 {
                     // Second child of the outer box: it fills the width and holds the action
                     // button.
                     Modifier modifierThen3 = modifierFillFraction.then(new WeightModifier(1.0f, true));
-                    MeasurePolicy measurePolicy3 = BoxKt.boxMeasurePolicy(false, verticalAlignment);
+                    MeasurePolicy measurePolicy3 = BoxKt.boxMeasurePolicy(false, contentAlignment);
                     long j8 = composerImpl.compositeKeyHash;
                     int i5 = (int) (j8 ^ (j8 >>> 32));
                     CompositionContextHolder compositionContextHolderContextHolder5 = composerImpl.contextHolder();
@@ -320,7 +321,7 @@ public final class AdCardLambda implements Function2 {
                         objRememberedValue2 = new ArgDecoder(4);
                         composerImpl.updateRememberedValue(objRememberedValue2);
                     }
-                    ActionButton.show(callback, fillElement, (Function1) objRememberedValue2, null, composer2, 3120, 20);
+                    AndroidViews.show(callback, fillElement, (Function1) objRememberedValue2, null, composer2, 3120, 20);
                     // The progress indicator shows while the arg2 state is false. The empty group
                     // in the other branch keeps one group at this position either way.
                     if (!((Boolean) readableState.getValue()).booleanValue()) {

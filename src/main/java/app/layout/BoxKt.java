@@ -1,7 +1,7 @@
 package app.layout;
 
 import app.measure.MeasurePolicy;
-import app.modifier.VerticalAlignment;
+import app.modifier.BoxAlignment;
 
 /** A box's measure policy (foundation-layout's BoxKt.maybeCachedBoxMeasurePolicy, which Kotlin outside it cannot call). */
 public final class BoxKt {
@@ -9,7 +9,7 @@ public final class BoxKt {
     }
 
     /** maybeCachedBoxMeasurePolicy(alignment, propagateMinConstraints). */
-    public static MeasurePolicy boxMeasurePolicy(boolean propagateMinConstraints, VerticalAlignment alignment) {
+    public static MeasurePolicy boxMeasurePolicy(boolean propagateMinConstraints, BoxAlignment alignment) {
         return new MeasurePolicy(androidx.compose.foundation.layout.BoxKt.maybeCachedBoxMeasurePolicy(alignment.alignment, propagateMinConstraints));
     }
 }

@@ -1,4 +1,4 @@
-// Alignments and modifier materialisation the decompiled AdCardLambda body (app.draw) reaches under
+// Alignments and modifier materialisation the ad card (app.draw.AdCardLambda) reaches under
 // these names; each forwards to the compose-ui API it names.
 package app.modifier
 
@@ -13,14 +13,14 @@ class AlignmentCompanion private constructor() {
 class RowAlignment(@JvmField val alignment: Alignment.Vertical)
 
 /** A box's content Alignment. */
-class VerticalAlignment(@JvmField val alignment: Alignment)
+class BoxAlignment(@JvmField val alignment: Alignment)
 
 /**
- * Alignments: the column's CenterHorizontally (Center), the row's CenterVertically, and the boxes' content
- * alignment (Top), which centres the close icon or countdown in its circle and the spinner over the page.
+ * Alignments: the column's CenterHorizontally, the row's CenterVertically, and the boxes' content
+ * alignment (Center), which centres the close icon or countdown in its circle and the spinner over the page.
  */
 object Alignments {
-    @JvmField val Center: Alignment.Horizontal = Alignment.CenterHorizontally
+    @JvmField val CenterHorizontally: Alignment.Horizontal = Alignment.CenterHorizontally
     @JvmField val CenterVertically = RowAlignment(Alignment.CenterVertically)
-    @JvmField val Top = VerticalAlignment(Alignment.Center)
+    @JvmField val Center = BoxAlignment(Alignment.Center)
 }

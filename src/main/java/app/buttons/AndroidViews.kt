@@ -7,8 +7,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.viewinterop.AndroidView
 import app.dispatch.compose
 
-/** An Android View in a composable (compose-ui's AndroidView), under the name the decompiled AdCardLambda body calls it by. */
-object ActionButton {
+/** An Android View in a composable (compose-ui's AndroidView), as the ad card (app.draw.AdCardLambda) shows its page. */
+object AndroidViews {
     /** AndroidView(factory, modifier, onRelease = onRelease, update = update), composed through [composer]. */
     @JvmStatic
     fun show(
