@@ -36,7 +36,6 @@ import app.drawable.ContainerDrawable;
 import app.executor.GuardedTask;
 import app.executor.TaskCallback;
 
-import app.image.ResourceImage;
 
 import app.scrollbar.ScrollbarFader;
 
@@ -204,7 +203,7 @@ public final class DispatchRunnable implements Runnable {
                     ((Runnable) this.target).run();
                     return;
                 } catch (Exception e) {
-                    ResourceImage.logFailure("Executor", "Background execution failure.", e);
+                    Log.e("Executor", "Background execution failure.", e);
                     return;
                 }
             case 18:

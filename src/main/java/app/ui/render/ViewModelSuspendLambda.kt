@@ -37,7 +37,7 @@ import app.coroutines.IoDispatcher
 import app.coroutines.TaskScope
 import app.errors.UnmatchedBranchException
 import app.functions.Action1
-import app.graphics.ColorSpace
+import androidx.compose.ui.graphics.toAndroidRect
 import app.sync.MutexHolder
 import app.ui.anim.AnimSpec
 import app.ui.anim.Animating
@@ -155,7 +155,7 @@ class ViewModelSuspendLambda private constructor(
                     captured2 as ScrollCaptureSession,
                     localRect,
                 ) as IntRect
-                (captured4 as Consumer<Any?>).accept(ColorSpace.toAndroidRect(consumed))
+                (captured4 as Consumer<Any?>).accept(consumed.toAndroidRect())
                 Unit
             }
             1 -> {
