@@ -26,9 +26,6 @@ typealias StateStream = StateFlow<Any?>
 typealias StreamCollector = FlowCollector<Any?>
 typealias UiStateSinkImpl = MutableInteractionSource
 
-/** MutableInteractionSource.interactions, as FlowListCollector reads it. */
-val MutableInteractionSource.flow: Flow<Interaction> get() = interactions
-
 /** kotlinx.coroutines' internal SharedFlowImpl, whose collect ResumableTask 17 calls statically. */
 @OptIn(ExperimentalForInheritanceCoroutinesApi::class)
 interface SharedStreamImpl : SharedFlow<Any?> {
