@@ -8,14 +8,14 @@ import app.billing.state.PaywallState
 import app.color.ColorCurves
 import app.color.TransferFunction
 import app.events.ListenerEvent
-import app.priority.PriorityCodec
+import com.google.android.datatransport.runtime.util.PriorityMapping
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 import com.google.android.play.core.review.ReviewInfo
 import app.storage.DbFunction
 import app.tasks.CompletionListener
 import app.tasks.TaskResult
-import app.transport.ContextRecord
+import com.google.android.datatransport.runtime.TransportContext
 import com.selnodex.Selnodex
 import com.selnodex.models.SelnodexFlow
 import com.selnodex.utils.SelnodexResult
@@ -72,12 +72,12 @@ class CallbackAdapter(
     try {
       val arrayList = ArrayList<Any?>()
       while (cursor.moveToNext()) {
-        val builder = ContextRecord.builder()
-        builder.setName(cursor.getString(1))
-        builder.third = PriorityCodec.decode(cursor.getInt(2))
+        val builder = TransportContext.builder()
+        builder.setBackendName(cursor.getString(1))
+        builder.setPriority(PriorityMapping.valueOf(cursor.getInt(2)))
         val extras: String? = cursor.getString(3)
         // A null extras column stays null; otherwise it is Base64-decoded with default flags.
-        builder.second = if (extras == null) null else Base64.decode(extras, 0)
+        builder.setExtras(if (extras == null) null else Base64.decode(extras, 0))
         arrayList.add(builder.build())
       }
       return arrayList
