@@ -10,8 +10,6 @@ import androidx.compose.ui.layout.LayoutCoordinates
 import androidx.compose.ui.layout.positionInRoot
 import androidx.compose.ui.unit.round
 
-typealias LayerScope = androidx.compose.ui.graphics.GraphicsLayerScope
-
 /** ui-graphics' ReusableGraphicsLayerScope (internal; stand-in): its setters, the changed-field mask, density. */
 interface ReusableLayerScope {
     var rotationZ: Float

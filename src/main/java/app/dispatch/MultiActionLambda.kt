@@ -7,36 +7,34 @@ import app.actions.DisposeAction
 import app.actions.DrawAction
 import app.actions.SuspendAction
 import app.animation.AnimatedTarget
-import app.animation.Vector4
+import androidx.compose.animation.core.AnimationVector4D
 import app.async.Launcher
 import app.callbacks.Callback
 import app.canvas.CanvasDrawContext
-import app.channels.SignalChannel
-import app.collections.IntKeyedSet
-import app.collections.ObjectListBuffer
-import app.collections.ObjectMapBuffer
-import app.collections.ObjectSetBuffer
-import app.colorspace.ColorSpaceCatalog
-import app.colorspace.ColorSpaceModel
+import kotlinx.coroutines.channels.Channel
+import androidx.collection.IntSet
+import androidx.collection.ObjectList
+import androidx.collection.ScatterMap
+import androidx.collection.ScatterSet
+import androidx.compose.ui.graphics.colorspace.ColorSpace
+import androidx.compose.ui.graphics.colorspace.ColorSpaces
 import app.draw.ContentDrawingScope
 import app.draw.DrawingScope
 import app.drawing.CanvasRestorer
 import app.drawtransform.ContextTransform
-import app.dragdrop.TransferEvent
+import androidx.compose.ui.draganddrop.DragAndDropEvent
 import app.events.NodeEvent
 import app.focus.FocusChangedNode
-import app.focus.FocusStateValue
-import app.interop.EventNode
+import androidx.compose.ui.focus.FocusState
+import androidx.compose.ui.Modifier
 import app.layer.RenderLayer
 import app.layout.AlignmentLineSet
 import app.layout.AlignmentOwner
 import app.layout.LayoutTreeNode
-import app.layout.NodeDrawScope
 import app.layout.NodeTraversal
 import app.layout.RulerScope
-import app.layout.TraversalAction
+import androidx.compose.ui.node.TraversableNode.Companion.TraverseDescendantsAction
 import app.semantics.value
-import app.transform.transformBy
 import app.measure.CoordinateUtils
 import app.measure.InsetRulers
 import app.measure.InsetsTypeImpl
@@ -48,22 +46,23 @@ import app.platform.NodeStateDescription as PlatformText
 import app.platform.SessionRegistry
 import app.platform.SnapshotScheduler
 import app.platform.ViewHolderNode
-import app.semantics.SemanticRole
-import app.semantics.SemanticsNodeInfo
-import app.semantics.SemanticsReceiver
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import app.semantics.SemanticsSetters
 import app.shadow.ShadowSpec
 import app.textinput.InputSession
 import app.transform.TransformSpec
-import app.transform.TransformTarget
+import androidx.compose.foundation.gestures.ScrollScope
 import app.traversal.LinkedNode
-import androidx.compose.runtime.State as ReadableState
-import androidx.compose.runtime.MutableState as SettableState
+import androidx.compose.runtime.State
+import androidx.compose.runtime.MutableState
 import app.unit.PackedSize
-import app.unit.ScreenDensity
+import androidx.compose.ui.unit.Density
 import app.unit.SizeConversions
 import app.values.ValueProducer
-import app.vector.GrowableVector
+import androidx.compose.runtime.collection.MutableVector
+import androidx.compose.ui.graphics.GraphicsLayerScope
 import kotlin.jvm.internal.Lambda
 
 /**
@@ -80,7 +79,7 @@ class MultiActionLambda(
         return when (kind) {
             0 -> {
                 val spec = captured as LayerSpec
-                val scope = (value as LayerScope) as ReusableLayerScope
+                val scope = (value as GraphicsLayerScope) as ReusableLayerScope
                 scope.setScaleX(spec.scaleX)
                 scope.setScaleY(spec.scaleY)
                 scope.setAlpha(spec.alpha)
@@ -118,11 +117,11 @@ class MultiActionLambda(
                 Unit
             }
             2 -> {
-                SemanticsSetters.setRole(value as SemanticsReceiver, (captured as SemanticRole).value)
+                SemanticsSetters.setRole(value as SemanticsPropertyReceiver, (captured as Role).value)
                 Unit
             }
             3 -> {
-                SemanticsSetters.setContentDescription(value as SemanticsReceiver, captured as String)
+                SemanticsSetters.setContentDescription(value as SemanticsPropertyReceiver, captured as String)
                 Unit
             }
             4 -> {
@@ -154,7 +153,7 @@ class MultiActionLambda(
                 Unit
             }
             6 -> {
-                val state = value as FocusStateValue
+                val state = value as FocusState
                 val node = captured as FocusChangedNode
                 // State is applied before the listener runs, so the listener sees the node already
                 // updated.
@@ -179,12 +178,12 @@ class MultiActionLambda(
             }
             // A collection that contains itself prints "(this)" instead of recursing into its own
             // toString.
-            8 -> if (value !== captured as ObjectListBuffer<*>) value.toString() else "(this)"
-            9 -> if (value !== captured as ObjectSetBuffer<*>) value.toString() else "(this)"
-            10 -> if (value !== captured as ObjectMapBuffer<*, *>) value.toString() else "(this)"
+            8 -> if (value !== captured as ObjectList<*>) value.toString() else "(this)"
+            9 -> if (value !== captured as ScatterSet<*>) value.toString() else "(this)"
+            10 -> if (value !== captured as ScatterMap<*, *>) value.toString() else "(this)"
             11 -> value == captured
             12 -> {
-                val vector = value as Vector4
+                val vector = value as AnimationVector4D
                 // Clamp each component into its valid range before building the color.
                 var lightness = vector.v2
                 if (lightness < 0.0f) {
@@ -217,16 +216,16 @@ class MultiActionLambda(
                 // The color is built in the Lab space and then converted to the captured color
                 // space.
                 val converted = ColorValue.convert(
-                    Colors.fromComponents(lightness, axisA, axisB, alpha, ColorSpaceCatalog.labColorSpace),
-                    captured as ColorSpaceModel,
+                    Colors.fromComponents(lightness, axisA, axisB, alpha, ColorSpaces.Oklab),
+                    captured as ColorSpace,
                 )
                 ColorValue(converted)
             }
             // True while the value still differs from the animation's target.
             13 -> value != (captured as AnimatedTarget).targetState.value
             14 -> {
-                val scope = value as LayerScope
-                val alpha = (captured as ReadableState<Float>).value
+                val scope = value as GraphicsLayerScope
+                val alpha = (captured as State<Float>).value
                 (scope as ReusableLayerScope).setAlpha(alpha)
                 Unit
             }
@@ -256,25 +255,25 @@ class MultiActionLambda(
             }
             16 -> {
                 val node = value as TargetNode
-                (captured as GrowableVector<TargetNode>).add(node)
+                (captured as MutableVector<TargetNode>).add(node)
                 // Always returns true after collecting the node.
                 true
             }
             17 -> {
-                val density = value as ScreenDensity
+                val density = value as Density
                 (captured as LayoutTreeNode).updateDensity(density)
                 Unit
             }
             18 -> {
                 val event = value as NodeEvent
-                val node = captured as EventNode
+                val node = captured as Modifier.Node
                 // Events arriving while the node is detached are dropped.
                 if (node.isAttached) {
                     Launcher.launch(node.coroutineScope, block = SuspendAction(node, event, null, 20))
                 }
                 Unit
             }
-            19 -> (value as TransformTarget).transformBy((captured as TransformSpec).amount)
+            19 -> (value as ScrollScope).scrollBy((captured as TransformSpec).amount)
             20 -> {
                 val scope = value as RulerScope
                 val ownerView = (captured as ViewHolderNode).ownerView
@@ -317,7 +316,7 @@ class MultiActionLambda(
                         val content = cutoutRects.content
                         val size = cutoutRects.size
                         for (index in 0 until size) {
-                            val rectState: ReadableState<Rect> = content[index] as SettableState<Rect>
+                            val rectState: State<Rect> = content[index] as MutableState<Rect>
                             // The rect at index i is paired with the rulers at index i, so
                             // cutoutRulers needs at least as many entries as cutoutRects.
                             val rulers = cutoutRulers.get(index)
@@ -332,15 +331,15 @@ class MultiActionLambda(
                 Unit
             }
             21 -> {
-                val node = value as SemanticsNodeInfo
-                (captured as IntKeyedSet).contains(node.id)
+                val node = value as SemanticsNode
+                (captured as IntSet).contains(node.id)
             }
-            22 -> PlatformText.describeNode(value as SemanticsNodeInfo, captured as Resources)
+            22 -> PlatformText.describeNode(value as SemanticsNode, captured as Resources)
             23 -> DisposeAction(9, captured as PlatformObserver)
             24 -> {
                 // Only the first caller schedules a dispatch.
                 if (SnapshotScheduler.dispatchPending.compareAndSet(false, true)) {
-                    (captured as SignalChannel).trySend(Unit)
+                    (captured as Channel<Unit>).trySend(Unit)
                 }
                 Unit
             }
@@ -392,18 +391,18 @@ class MultiActionLambda(
             }
             27 -> {
                 val node = value as LinkedNode
-                val action: TraversalAction
+                val action: TraverseDescendantsAction
                 if (!node.node.isAttached) {
                     // A detached node is left untouched and its whole subtree is skipped.
-                    action = TraversalAction.SkipSubtreeAndContinueTraversal
+                    action = TraverseDescendantsAction.SkipSubtreeAndContinueTraversal
                 } else {
                     val child = node.activeChild
                     if (child != null) {
-                        val event = captured as TransferEvent
+                        val event = captured as DragAndDropEvent
                         // A fresh visitor with the same event runs on the active child first; its
                         // descendants are walked only when that call returns ContinueTraversal.
                         val visitor = MultiActionLambda(27, event)
-                        if (visitor.invoke(child) == TraversalAction.ContinueTraversal) {
+                        if (visitor.invoke(child) == TraverseDescendantsAction.ContinueTraversal) {
                             NodeTraversal.traverseDescendants(child, visitor)
                         }
                     }
@@ -411,18 +410,18 @@ class MultiActionLambda(
                     // visited, and only on attached nodes.
                     node.activeChild = null
                     node.lastEvent = null
-                    action = TraversalAction.ContinueTraversal
+                    action = TraverseDescendantsAction.ContinueTraversal
                 }
                 action
             }
             28 -> {
                 val drawScope = value as ContentDrawingScope
                 (captured as DrawAction).invoke(drawScope)
-                (drawScope as NodeDrawScope).drawContent()
+                drawScope.drawContent()
                 Unit
             }
             else -> {
-                val scope = value as LayerScope
+                val scope = value as GraphicsLayerScope
                 val shadow = captured as ShadowSpec
                 val elevation = shadow.elevation
                 val reusable = scope as ReusableLayerScope

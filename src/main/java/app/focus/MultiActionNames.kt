@@ -3,8 +3,6 @@ package app.focus
 
 import androidx.compose.ui.focus.FocusState
 
-typealias FocusStateValue = FocusState
-
 /** ui's focus-changed node (internal; stand-in): applyState records the state, onStateChanged is its listener. */
 interface FocusChangedNode {
     val onStateChanged: ((FocusState) -> Unit)?

@@ -4,11 +4,9 @@ package app.layout
 
 import androidx.compose.ui.layout.AlignmentLine
 import androidx.compose.ui.node.TraversableNode
+import androidx.compose.ui.node.TraversableNode.Companion.TraverseDescendantsAction
 import androidx.compose.ui.node.traverseDescendants
 import androidx.compose.ui.unit.Density
-
-typealias NodeDrawScope = androidx.compose.ui.graphics.drawscope.ContentDrawScope
-typealias TraversalAction = TraversableNode.Companion.TraverseDescendantsAction
 
 /** A node coordinator: wrappedBy = the coordinator around it. */
 interface Coordinator {
@@ -82,5 +80,5 @@ interface RulerTracker {
 object NodeTraversal {
     /** node.traverseDescendants { visitor(it) } (ui's traversal over TraversableNodes). */
     fun traverseDescendants(node: Any?, visitor: (Any?) -> Any?) =
-        (node as TraversableNode).traverseDescendants { visitor(it) as TraversalAction }
+        (node as TraversableNode).traverseDescendants { visitor(it) as TraverseDescendantsAction }
 }

@@ -6,10 +6,6 @@ import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.role
 
-typealias SemanticRole = Role
-typealias SemanticsReceiver = SemanticsPropertyReceiver
-typealias SemanticsNodeInfo = androidx.compose.ui.semantics.SemanticsNode
-
 /** Role's int value (an Int-backed value class: its hashCode is its value). */
 val Role.value: Int
     get() = hashCode()

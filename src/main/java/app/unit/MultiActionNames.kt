@@ -1,10 +1,8 @@
-// Names app.dispatch.MultiActionLambda (R8-merged Compose UI lambdas) imports from this package: ui-unit's Density and packed-size helpers.
+// Names app.dispatch.MultiActionLambda (R8-merged Compose UI lambdas) imports from this package: packed-size helpers.
 package app.unit
 
 import androidx.compose.ui.geometry.Size
 import androidx.compose.ui.unit.roundToIntSize
-
-typealias ScreenDensity = androidx.compose.ui.unit.Density
 
 object PackedSize {
     /** Packed IntSize a == b. */
