@@ -19,8 +19,6 @@ import kotlinx.coroutines.isActive
 fun <T> suspendCall(cont: Continuation<*>, block: suspend () -> T): Any? =
     block.startCoroutineUninterceptedOrReturn(cont as Continuation<T>)
 
-typealias TaskJob = Job
-
 object CoroutineSupport {
     /** kotlinx.coroutines.withContext(context, block). */
     fun withContext(context: CoroutineContext, block: suspend CoroutineScope.() -> Any?, cont: Continuation<*>): Any? =

@@ -1,5 +1,5 @@
 // Stand-ins for the compose-ui platform internals that ResumableTask (app.ui) cases 19 and 21 to 24 touch (the
-// text-input service and its session, the window's collector, the frame-clock key) and a forwarding object for
+// text-input service and its session, the frame-clock key) and a forwarding object for
 // View.compositionContext.
 package app.platform
 
@@ -11,7 +11,6 @@ import app.ui.render.RenderSession
 import java.util.concurrent.atomic.AtomicReference
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.CoroutineContext
-import kotlinx.coroutines.flow.FlowCollector
 
 /** Starts a text-input session; it runs until cancelled. */
 object PlatformTextSessions {
@@ -36,9 +35,6 @@ interface TextInputHost {
         fun stop()
     }
 }
-
-/** Receives the window's values. */
-typealias WindowSink = FlowCollector<Any?>
 
 object ContextElementKey {
     /** The key of a context element the frame wait does not expect. */

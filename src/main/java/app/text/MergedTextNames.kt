@@ -5,15 +5,11 @@ package app.text
 import app.flow.SharedStreamImpl
 import app.ui.render.RenderSession
 import kotlin.coroutines.Continuation
-import kotlinx.coroutines.flow.FlowCollector
 
 /** The host whose events the cursor listens to (null: none). */
 interface CursorHost {
     fun events(): SharedStreamImpl?
 }
-
-/** Receives the host's events. */
-typealias CursorListener = FlowCollector<Any?>
 
 /** The cursor's blink: its alpha and whether it blinks. */
 interface CursorBlink {

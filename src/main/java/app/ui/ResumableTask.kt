@@ -18,7 +18,7 @@ import app.channelflow.StreamChain
 import app.channels.ProducerContext
 import app.coroutines.CancellableResume
 import app.coroutines.CoroutineSupport
-import app.coroutines.TaskJob
+import kotlinx.coroutines.Job
 import app.errors.NothingValueException
 import app.flow.CollectorTask
 import app.flow.SharedStreamImpl
@@ -43,26 +43,24 @@ import app.interaction.InteractionSinkImpl
 import app.interaction.InteractionUpdate
 import app.intrinsics.ContinuationSupport
 import app.nodes.LayoutNodeRef
-import app.observers.ObservedSource
+import kotlinx.coroutines.flow.Flow
 import app.platform.ContextElementKey
 import app.platform.InputSessionScope
 import app.platform.PlatformTextSessions as PlatformText
 import app.platform.TextInputHost
 import app.platform.ViewTags
-import app.platform.WindowSink
+import kotlinx.coroutines.flow.FlowCollector
 import app.pointer.PointerScope
 import app.popup.PopupFrameCallback
 import app.popup.PopupWindowLayout
 import app.press.PressHandler
-import app.scheduling.IoScheduler
-import app.source.EventSource
+import kotlinx.coroutines.Dispatchers
 import app.support.OffsetMath
 import app.support.StreamSupport
 import app.tasks.BackendLookupTask
 import app.tasks.DragTask
 import app.text.CursorBlink
 import app.text.CursorHost
-import app.text.CursorListener
 import app.text.TextSession
 import app.textblocks.FieldGestureTask
 import app.textfield.FieldState
@@ -293,7 +291,7 @@ class ResumableTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                         label = 1
                         // The lookup runs on the IO scheduler, and its result becomes `fetched`
                         // either directly or on resumption.
-                        fetched = CoroutineSupport.withContext(IoScheduler.instance, BackendLookupTask(cid, null, 4), this)
+                        fetched = CoroutineSupport.withContext(Dispatchers.IO, BackendLookupTask(cid, null, 4), this)
                         if (fetched === COROUTINE_SUSPENDED) {
                             return COROUTINE_SUSPENDED
                         }
@@ -341,7 +339,7 @@ class ResumableTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                         // resumption.
                         firstArg = target
                         label = 1
-                        fetched = CoroutineSupport.withContext(IoScheduler.instance, BackendLookupTask(cid, null, 1), this)
+                        fetched = CoroutineSupport.withContext(Dispatchers.IO, BackendLookupTask(cid, null, 1), this)
                         if (fetched === COROUTINE_SUSPENDED) {
                             return COROUTINE_SUSPENDED
                         }
@@ -464,7 +462,7 @@ class ResumableTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                 when (label) {
                     0 -> {
                         result.throwOnFailure()
-                        val source = firstArg as EventSource
+                        val source = firstArg as Flow<Any?>
                         val handler = secondArg as EventHandler
                         label = 1
                         if (StreamSupport.forward(source, handler, this) === COROUTINE_SUSPENDED) {
@@ -594,7 +592,7 @@ class ResumableTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                 }
                 // When the host has no event stream, the body ends without collecting.
                 val events = (firstArg as CursorHost).events() ?: return Unit
-                val collector = CollectorTask(2, secondArg as CursorListener)
+                val collector = CollectorTask(2, secondArg as FlowCollector<Any?>)
                 label = 2
                 // Collecting a shared stream never completes normally. The call's result is
                 // ignored, and state 2 only rethrows or throws.
@@ -609,7 +607,7 @@ class ResumableTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                         result.throwOnFailure()
                         // A previous blink job is joined first, so two loops never write the alpha
                         // at the same time.
-                        val previous = firstArg as TaskJob?
+                        val previous = firstArg as Job?
                         if (previous != null) {
                             label = 1
                             if (CoroutineSupport.joinJob(previous, this) === COROUTINE_SUSPENDED) {
@@ -703,7 +701,7 @@ class ResumableTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                 when (label) {
                     0 -> {
                         result.throwOnFailure()
-                        val source = firstArg as ObservedSource
+                        val source = firstArg as Flow<Any?>
                         val callback = NodeCallback(10, secondArg as LayoutNodeRef)
                         label = 1
                         if (StreamSupport.forward(source, callback, this) === COROUTINE_SUSPENDED) {
@@ -751,7 +749,7 @@ class ResumableTask : SuspendLambda, Function2<Any?, Any?, Any?> {
                     0 -> {
                         result.throwOnFailure()
                         val stream: ValueStream = firstArg as StateStream
-                        val collector = CollectorTask(3, secondArg as WindowSink)
+                        val collector = CollectorTask(3, secondArg as FlowCollector<Any?>)
                         label = 1
                         if (stream.collect(collector, this) === COROUTINE_SUSPENDED) {
                             return COROUTINE_SUSPENDED
