@@ -25,9 +25,7 @@ import app.billing.paymentwallEnabled
 import app.billing.queryProducts
 import app.billing.storeCountry
 import app.billing.stripeEnabled
-import app.channels.Overflow
-import app.collections.EmptyList
-import app.collections.ListUtils
+import kotlinx.coroutines.channels.BufferOverflow
 import app.collections.Sets
 import app.common.BlockLambda
 import app.common.LogUtils
@@ -38,7 +36,7 @@ import app.coroutines.TaskScope
 import app.errors.UnmatchedBranchException
 import app.functions.Action1
 import androidx.compose.ui.graphics.toAndroidRect
-import app.sync.MutexHolder
+import kotlinx.coroutines.sync.Mutex
 import app.ui.anim.AnimSpec
 import app.ui.anim.Animating
 import app.ui.anim.Animator
@@ -180,7 +178,7 @@ class ViewModelSuspendLambda private constructor(
                     if (offers != null) {
                         // Only the first subscription offer is used. A missing offer list, offer
                         // or token falls through to the log below.
-                        val offer = ListUtils.elementOrNull(offers) as ProductDetails.SubscriptionOfferDetails?
+                        val offer = offers.firstOrNull()
                         if (offer != null) {
                             val token = offer.offerToken
                             if (token != null) {
@@ -219,7 +217,7 @@ class ViewModelSuspendLambda private constructor(
                 Unit
             }
             3 -> {
-                val holder = captured3 as MutexHolder
+                val holder = captured3 as Mutex
                 holder.lock()
                 try {
                     Coroutines.scoped(BlockLambda(captured4 as PendingWork, null, 5))
@@ -257,7 +255,7 @@ class ViewModelSuspendLambda private constructor(
                     // Each command passes through two dedupe stages and is applied by case 4 with
                     // the same upstream, target and initial value.
                     val counts = target.subscriberCount()
-                    val buffered = BufferedFlow(CommandStep(strategy, null), counts, EmptyCoroutineContext, -2, Overflow.SUSPEND)
+                    val buffered = BufferedFlow(CommandStep(strategy, null), counts, EmptyCoroutineContext, -2, BufferOverflow.SUSPEND)
                     val commands = Flows.dedupe(Flows.dedupe(MappedFlow(1, buffered, FlowStep(2, null, 1))))
                     Flows.collectWith(commands, ViewModelSuspendLambda(upstream, target, captured4 as Float?, null, 4))
                 } else {
@@ -446,7 +444,7 @@ class ViewModelSuspendLambda private constructor(
             val billingRepo = billing
             // A missing billing client or a null result publishes an empty product list instead of
             // leaving the list unset.
-            val list = (billingRepo?.queryProducts(subProductIds) as List<*>?) ?: EmptyList.INSTANCE
+            val list = (billingRepo?.queryProducts(subProductIds) as List<*>?) ?: emptyList<Any?>()
             (products as MutableState2).compareAndUpdate(null, list)
         } finally {
             (_plansLoading as MutableState2).compareAndUpdate(null, false)
