@@ -1,4 +1,4 @@
-// Declaration for the Play-services API client the decompiled DispatchRunnable (kind 9) disconnects.
+// Declaration for the Play-services API client the DispatchRunnable (kind 9) disconnects.
 package app.api
 
 interface ApiClient {

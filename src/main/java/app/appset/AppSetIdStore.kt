@@ -1,4 +1,4 @@
-// Declaration for the Play-services app-set-ID store the decompiled DispatchRunnable (kind 18) expires:
+// Declaration for the Play-services app-set-ID store the DispatchRunnable (kind 18) expires:
 // its context and its preferences ("app_set_id_storage").
 package app.appset
 

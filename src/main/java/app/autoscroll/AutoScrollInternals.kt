@@ -1,5 +1,5 @@
 // Declarations for androidx.core's AutoScrollHelper internals (ClampedScroller and the helper's
-// state) as the decompiled DispatchRunnable kind 19 reads them.
+// state) as the DispatchRunnable kind 19 reads them.
 package app.autoscroll
 
 import android.widget.ListView

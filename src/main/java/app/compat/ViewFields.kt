@@ -1,4 +1,4 @@
-// Declaration for a reflectively cached field the decompiled DispatchRunnable kind 19 reads (unset here).
+// Declaration for a reflectively cached field the DispatchRunnable kind 19 reads (unset here).
 package app.compat
 
 import java.lang.reflect.Field

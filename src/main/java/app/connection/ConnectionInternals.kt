@@ -1,4 +1,4 @@
-// Declarations for the Play-services client-connection pieces the decompiled DispatchRunnable (kinds
+// Declarations for the Play-services client-connection pieces the DispatchRunnable (kinds
 // 8-11) names under invented names: the smallest shapes its branches use.
 package app.connection
 

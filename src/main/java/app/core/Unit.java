@@ -1,6 +1,6 @@
 package app.core;
 
-/** Forwarding declaration: kotlin.Unit under the name the decompiled Java lambdas return it by. */
+/** Forwarding declaration: kotlin.Unit under the name the Java lambdas return it by. */
 public final class Unit {
     public static final kotlin.Unit INSTANCE = kotlin.Unit.INSTANCE;
 

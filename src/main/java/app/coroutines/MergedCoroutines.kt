@@ -1,5 +1,5 @@
 // Forwarding declarations for the coroutine calls that ResumableTask's state machine makes with an explicit
-// continuation (the decompiled shape of a suspend call). Each forwards to the kotlinx.coroutines function it is
+// continuation (the compiled shape of a suspend call). Each forwards to the kotlinx.coroutines function it is
 // named after and returns that function's value, or COROUTINE_SUSPENDED when the caller is resumed with it later.
 @file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
 

@@ -1,5 +1,5 @@
 // Forwarding declarations: Compose Color's equals, hashCode and toString on a packed colour (their JVM names
-// are hyphenated, so the decompiled Java reaches them through these).
+// are hyphenated, so the Java code reaches them through these).
 package app.dispatch
 
 import androidx.compose.ui.graphics.Color

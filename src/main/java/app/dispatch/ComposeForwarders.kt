@@ -1,7 +1,7 @@
 // Forwarding declarations: the Java screen lambdas (app.ui3, app.draw) reach these Compose APIs
 // through the names below, because their JVM names are hyphenated (they take or build the value
 // classes Color and Dp) or their constructors are synthetic. Each one names what it forwards to.
-// compose() lets the decompiled Kotlin content lambdas (app.draw), which get their Composer as an
+// compose() lets the Kotlin content lambdas (app.draw), which get their Composer as an
 // argument, call composables.
 @file:JvmName("ComposeForwarders")
 

@@ -1,5 +1,5 @@
 // Forwarding declarations: graphics values (androidx.compose.ui.graphics) under the minified names the
-// decompiled drawing code in app.draw uses; a colour travels packed in a Long.
+// drawing code in app.draw uses; a colour travels packed in a Long.
 package app.dispatch
 
 import androidx.compose.ui.geometry.Offset

@@ -1,4 +1,4 @@
-// ui-graphics' Outline kinds as the decompiled EffectDispatcher tells them apart: a generic outline with
+// ui-graphics' Outline kinds as the EffectDispatcher tells them apart: a generic outline with
 // its path, and a rect outline.
 package app.dispatch
 

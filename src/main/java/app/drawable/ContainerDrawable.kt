@@ -1,4 +1,4 @@
-// Declaration for the animated drawable container the decompiled DispatchRunnable (kind 7) steps.
+// Declaration for the animated drawable container the DispatchRunnable (kind 7) steps.
 package app.drawable
 
 import android.graphics.drawable.DrawableContainer

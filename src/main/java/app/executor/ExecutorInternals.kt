@@ -1,4 +1,4 @@
-// Declarations for a guarded completion listener the decompiled DispatchRunnable (kind 1) runs.
+// Declarations for a guarded completion listener the DispatchRunnable (kind 1) runs.
 package app.executor
 
 /** A task with the lock its listener runs under. */

@@ -1,4 +1,4 @@
-// The kotlin-stdlib pieces the decompiled FileWalk (GeneratorSequence and FileTreeWalk merged) names:
+// The kotlin-stdlib pieces the FileWalk (GeneratorSequence and FileTreeWalk merged) names:
 // FileWalkable is a Sequence, GeneratedIterator is generateSequence's iterator over the stored seed and
 // next functions.
 package app.fileutil

@@ -2,7 +2,7 @@ package app.font
 
 import androidx.compose.ui.text.font.FontWeight
 
-/** A FontWeight, under the name the decompiled AdCardLambda body (app.draw) reads it by. */
+/** A FontWeight, under the name the AdCardLambda body (app.draw) reads it by. */
 class FontStyleSet(@JvmField val weight: FontWeight) {
     companion object {
         /** FontWeight.Medium. */

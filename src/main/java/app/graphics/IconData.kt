@@ -2,5 +2,5 @@ package app.graphics
 
 import androidx.compose.ui.graphics.vector.ImageVector
 
-/** An icon's ImageVector, under the name the decompiled AdCardLambda body (app.draw) types it by. */
+/** An icon's ImageVector, under the name the AdCardLambda body (app.draw) types it by. */
 class IconData(@JvmField val vector: ImageVector)

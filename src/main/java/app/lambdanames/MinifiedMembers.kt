@@ -53,7 +53,7 @@ import kotlinx.coroutines.channels.SendChannel
 
 // State
 
-/** state.value (the getter the decompiled code calls by name). */
+/** state.value (the getter the code calls by name). */
 fun <T> State<T>.getValue(): T = value
 
 /** state.value = value. */

@@ -1,4 +1,4 @@
-// A box's measure policy under the name the decompiled AdCardLambda body (app.draw) types it by.
+// A box's measure policy under the name the AdCardLambda body (app.draw) types it by.
 package app.measure
 
 import androidx.compose.ui.layout.MeasurePolicy as LayoutMeasurePolicy

@@ -1,6 +1,6 @@
 package app.node;
 
-/** ComposeUiNode.Companion, which the decompiled AdCardLambda body only touches. */
+/** ComposeUiNode.Companion, which the AdCardLambda body only touches. */
 public final class NodeCompanion {
     public static final NodeCompanion Companion = new NodeCompanion();
 

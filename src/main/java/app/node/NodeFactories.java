@@ -6,7 +6,7 @@ import app.ui.state.ComposerImpl;
 
 /**
  * compose-ui's ComposeUiNode.Companion factory and setters (the interface is internal to Kotlin
- * callers, so they are reached from here), under the names the decompiled AdCardLambda body reads.
+ * callers, so they are reached from here), under the names the AdCardLambda body reads.
  */
 public final class NodeFactories {
     public static final NodeFactory CONSTRUCT = () -> ComposeUiNode.Companion.getConstructor().invoke();

@@ -1,4 +1,4 @@
-// Declaration for RecyclerView's FastScroller fade state as the decompiled DispatchRunnable (kind 2) reads it.
+// Declaration for RecyclerView's FastScroller fade state as the DispatchRunnable (kind 2) reads it.
 package app.scrollbar
 
 import android.animation.ValueAnimator

@@ -1,4 +1,4 @@
-// Declarations for the Compose UI semantics internals the decompiled app.semantics.SemanticsNodes names
+// Declarations for the Compose UI semantics internals the app.semantics.SemanticsNodes names
 // under their minified names (SemanticsOwner's uncovered-node collection). Compose UI keeps LayoutNode,
 // SemanticsNode's fields, SemanticsConfiguration's map and Modifier.Node's kind sets internal, so these are
 // the smallest shapes the file's lines use; extensions forward the minified members of public types

@@ -1,4 +1,4 @@
-// Declarations for the Material bottom-sheet pieces the decompiled DispatchRunnable (kinds 4-6) names.
+// Declarations for the Material bottom-sheet pieces the DispatchRunnable (kinds 4-6) names.
 package app.sheet
 
 import android.content.DialogInterface

@@ -1,4 +1,4 @@
-// Declaration for the result sink the decompiled DispatchRunnable's second constructor takes.
+// Declaration for the result sink the DispatchRunnable's second constructor takes.
 package app.task
 
 interface ResultSink

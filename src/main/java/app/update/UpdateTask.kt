@@ -1,4 +1,4 @@
-// Declaration for the deferred update the decompiled DispatchRunnable (kind 15) executes.
+// Declaration for the deferred update the DispatchRunnable (kind 15) executes.
 package app.update
 
 interface UpdateTask {

@@ -1,4 +1,4 @@
-// Declaration for the view that replays its last hover/move event (decompiled DispatchRunnable kind 16).
+// Declaration for the view that replays its last hover/move event (DispatchRunnable kind 16).
 package app.view
 
 import android.content.Context

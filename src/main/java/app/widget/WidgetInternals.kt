@@ -1,4 +1,4 @@
-// Declarations for the AppCompat list internals the decompiled DispatchRunnable names:
+// Declarations for the AppCompat list internals the DispatchRunnable names:
 // DropDownList stands for the package-private DropDownListView, OverflowPresenter for an
 // ActionMenuView's overflow presenter (showOverflowMenu forwards to the view's own).
 package app.widget
