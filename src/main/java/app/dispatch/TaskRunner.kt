@@ -38,7 +38,7 @@ import app.sync.RefCounter
 import app.task.CountdownTask
 import app.textfield.DropdownIconDelegate
 import app.textfield.IconAnimator
-import app.typeface.TypefaceFactory
+import androidx.core.graphics.TypefaceCompat
 import app.ui.EmojiMetadataRepo
 import app.ui.render.RegionHolder
 import app.ui2.ExceptionFactory
@@ -296,7 +296,7 @@ class TaskRunner(
             val fonts = arrayOf(font)
             Trace.beginSection("TypefaceCompat.createFromFontInfo")
             val typeface = try {
-              TypefaceFactory.impl.createFromFonts(context, fonts, 0)
+              TypefaceCompat.createFromFontInfo(context, null, fonts, 0)
             } finally {
               Trace.endSection()
             }
