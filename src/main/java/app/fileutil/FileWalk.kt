@@ -11,7 +11,7 @@ import java.io.File
  *  - 0: a [GeneratedIterator] over the stored [Action2] and [Callback];
  *  - 1: a [FileWalkIterator] starting from a [File], in [WalkDirection.BOTTOM_UP] order.
  */
-internal class FileWalk : FileWalkable {
+internal class FileWalk : Sequence<Any?> {
     /**
      * Set only by the constructors: 1 for a File start, 0 for an action and callback. The meaning
      * of primary and secondary follows it.

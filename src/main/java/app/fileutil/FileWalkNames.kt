@@ -1,9 +1,6 @@
-// The kotlin-stdlib pieces the FileWalk (GeneratorSequence and FileTreeWalk merged) names:
-// FileWalkable is a Sequence, GeneratedIterator is generateSequence's iterator over the stored seed and
-// next functions.
+// The kotlin-stdlib piece FileWalk (GeneratorSequence and FileTreeWalk merged) names: GeneratedIterator is
+// generateSequence's iterator over the stored seed and next functions.
 package app.fileutil
-
-typealias FileWalkable = Sequence<Any?>
 
 /** generateSequence(seedFunction, nextFunction).iterator(), from a FileWalk in mode 0. */
 internal class GeneratedIterator(walk: FileWalk) : Iterator<Any?> by generateSequence(
