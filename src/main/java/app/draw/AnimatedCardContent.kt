@@ -1,3 +1,5 @@
+@file:OptIn(InternalComposeApi::class)
+
 package app.draw
 
 import androidx.compose.material3.Typography
@@ -7,8 +9,15 @@ import app.ui.x3_2
 import app.ui.x8_2
 import app.ui.z6_2
 import app.dispatch.s0_2
+import androidx.compose.foundation.background
+import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.InternalComposeApi
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
 import c0.e2_2
 import c0.g1_2
 import c0.y1_2
@@ -19,12 +28,10 @@ import d1.T
 import d1.b0
 import d1.f
 import d1.i0
-import d1.j
 import d1.k
 import d1.l
 import d1.l0
 import d1.p
-import i3.s
 
 /**
  * A rounded row with the icon, a text that takes the remaining width through weight 1, and a
@@ -32,7 +39,7 @@ import i3.s
  */
 class AnimatedCardContent(
     @JvmField val backgroundColor: Long,
-    @JvmField val icon: g2.g_2,
+    @JvmField val icon: ImageVector,
     @JvmField val text: String?,
     @JvmField val onClick: () -> Unit,
     @JvmField val state: h1_2,
@@ -44,9 +51,9 @@ class AnimatedCardContent(
         val horizontalPadding = 16f
         val outerPadded = c0.b_2.t(fullWidth, horizontalPadding, 8f)
         val cornerRadius = 12f
-        val clipped = x1.f_2.b(outerPadded, j0.e_2.a(cornerRadius))
+        val clipped = x1.f_2.b(outerPadded, RoundedCornerShape(cornerRadius.dp))
         val rectangle = s0_2.b
-        val rowModifier = c0.b_2.t(w.n_2.f(clipped, backgroundColor, rectangle), horizontalPadding, cornerRadius)
+        val rowModifier = c0.b_2.t(clipped.background(Color(backgroundColor.toULong()), rectangle), horizontalPadding, cornerRadius)
         // Row emitted inline: measure policy, layout node and its attributes
         val measurePolicy = y1_2.a(c0.g_2.a, t1.c_2.l, composer, 48)
         val composerImpl = composer as d1.j0_2
@@ -79,8 +86,8 @@ class AnimatedCardContent(
         if (displayText == null) {
             displayText = ""
         }
-        val textStyle = (composerImpl.j(LocalTypography.typography) as Typography).bodyMedium
-        val fontWeight = i3.b0_2.s
+        val textStyle = (composerImpl.consume(LocalTypography.typography) as Typography).bodyMedium
+        val fontWeight = FontWeight.Medium
         if (!(1.0f > 0.0)) {
             d0.a_2.a("invalid weight; must be greater than zero")
         }
