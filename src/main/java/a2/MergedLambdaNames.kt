@@ -1,12 +1,9 @@
-// Minified library names (R8) that the merged lambda classes app.ui.DispatchLambda and
-// app.ui3.ComposeLambdaDispatcher name: ui-graphics Shadow and the API-34 ActivityOptions outline.
+// Minified library names (R8) that the merged lambda class app.ui.DispatchLambda names: the API-34
+// ActivityOptions outline.
 package a2
 
 import android.app.ActivityOptions
 import android.os.Build
-import androidx.compose.ui.graphics.Shadow
-
-typealias x1_2 = Shadow
 
 object k0_2 {
     /** options.setPendingIntentBackgroundActivityStartMode(MODE_BACKGROUND_ACTIVITY_START_ALLOWED) on API 34 and above. */

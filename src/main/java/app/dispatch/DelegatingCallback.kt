@@ -21,6 +21,7 @@ import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.PurchasesUpdatedListener
 import com.google.android.gms.internal.play_billing.k2_2
 import com.google.android.material.internal.CheckableImageButton
+import com.google.android.play.core.review.ReviewInfo
 import db.d0_2
 import db.g0_2
 import db.w0
@@ -90,7 +91,7 @@ class DelegatingCallback(
         val activity = target as Activity
         if (task.c()) {
             k2_2.deferNextPrompt(ReviewConfig.current.repromptDays, true)
-            k2_2.launchReviewFlow(activity, task.b() as za.a_2)
+            k2_2.launchReviewFlow(activity, task.b() as ReviewInfo)
             return
         }
         // An unavailable flow passes a fixed 7 and false instead of the configured reprompt days

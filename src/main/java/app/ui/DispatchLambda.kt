@@ -17,6 +17,8 @@ import androidx.compose.material3.ExperimentalMaterial3Api
 import com.android.billingclient.api.ProductDetails
 import com.velvatro.android.MainActivity
 import com.velvatro.android.VpnViewModel
+import java.util.concurrent.atomic.AtomicInteger
+import kotlinx.coroutines.channels.SendChannel
 import app.lambdanames.*
 import z1.a
 
@@ -84,7 +86,7 @@ class DispatchLambda(
                 if (Build.VERSION.SDK_INT >= 33) {
                     val servicesListener = stateListener.r
                     if (servicesListener != null) {
-                        b1.z0_2.b(manager, ac.u_2.j(servicesListener))
+                        b1.z0_2.b(manager, servicesListener)
                     }
                 }
                 Unit
@@ -96,7 +98,7 @@ class DispatchLambda(
                 true
             }
             5 -> {
-                val regex = first as bd.j_2
+                val regex = first as Regex
                 val input = second as CharSequence
                 val matcher = regex.n.matcher(input)
                 if (matcher.find(0)) bd.g_2(matcher, input) else null
@@ -111,7 +113,7 @@ class DispatchLambda(
                 val counter = first as a9.d_2
                 val onZero = second as d1.g2_2
                 // onZero runs only when the counter reads exactly zero.
-                if ((counter.o as n1.a_2).get() == 0) {
+                if ((counter.o as AtomicInteger).get() == 0) {
                     onZero.invoke()
                 }
                 Unit
@@ -207,7 +209,7 @@ class DispatchLambda(
                 val derived = first as d1.z_2
                 val listState = second as g0.h0_2
                 val content = derived.getValue() as g0.s_2
-                val keyIndexMap = a6.q_2((listState.d.f as f0.m0_2).getValue() as yc.f_2, content)
+                val keyIndexMap = a6.q_2((listState.d.f as f0.m0_2).getValue() as IntRange, content)
                 g0.t_2(listState, content, keyIndexMap)
             }
             17 -> {
@@ -369,7 +371,7 @@ class DispatchLambda(
                 s1.a_2(trace, composer.C)
             }
             25 -> {
-                val channel = first as fd.i
+                val channel = first as SendChannel<Any?>
                 channel.t(second)
                 Unit
             }
@@ -398,7 +400,7 @@ class DispatchLambda(
                             // reads the low 32 bits; any other case throws.
                             if (handleCase != 1 && handleCase != 2) {
                                 if (handleCase != 3) {
-                                    throw ab.m_2(0)
+                                    throw NoWhenBranchMatchedException()
                                 }
                                 selectionPart = manager.n().b and 0xffffffffL
                             } else {

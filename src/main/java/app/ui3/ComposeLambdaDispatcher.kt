@@ -3,6 +3,7 @@
 package app.ui3
 
 import androidx.compose.runtime.Composer
+import androidx.compose.ui.graphics.Shadow
 import androidx.compose.ui.text.ExperimentalTextApi
 import app.lambdanames.*
 import z1.a
@@ -107,7 +108,7 @@ class ComposeLambdaDispatcher(@JvmField val kind: Int) : Function2<Any?, Any?, A
         }
         15 -> {
             val scope = p1 as q1.m_2
-            val shadow = p2 as a2.x1_2
+            val shadow = p2 as Shadow
             val savedColor = e3.n0_2.a(a2.d0_2(shadow.a), e3.n0_2.p, scope)
             // Saved order: the colour, then the offset, then shadow.c as it stands.
             a.a_2.c(savedColor, e3.n0_2.a(z1.e_2(shadow.b), e3.n0_2.x, scope), shadow.c)
