@@ -2,7 +2,6 @@
 // that runs a block on a dispatcher, and the main-dispatcher key (kotlinx.coroutines' Dispatchers.Main).
 package jobs
 
-import functions.Block
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 
@@ -18,5 +17,5 @@ interface JobSource
 
 /** Runs a block on a dispatcher and gives its result. */
 interface JobHolder : JobSource {
-    fun execute(dispatcher: AdRemoteConfig, block: Block): Any?
+    fun execute(dispatcher: AdRemoteConfig, block: (Any?) -> Any?): Any?
 }

@@ -78,7 +78,6 @@ public class ObjectWrapper implements RemoteCall, j5.d_2, l6.c_2, b1_2, o_2, m.h
       n9.i payload = (n9.i) target;
       Parcel parcel = Parcel.obtain();
       parcel.writeInterfaceToken(service.i);
-      int unusedValue = w9.a_2.a;
       // The 0/1 presence flag lets the receiver tell a null payload from an empty one before it
       // reads any fields.
       if (payload == null) {

@@ -8,12 +8,13 @@ import java.util.List;
 import java.util.Set;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function4;
 
 /**
  * Renders one list row for the given index. items must hold AppItem values and index must be in
  * range.
  */
-public final class ItemListContent implements tc.f_2 {
+public final class ItemListContent implements Function4 {
     public final List items;
     public final boolean selectAll;
     public final Set selected;

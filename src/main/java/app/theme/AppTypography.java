@@ -2,7 +2,7 @@ package app.theme;
 
 import app.ui.Typography;
 
-import collections.CollectionUtils;
+import java.util.Arrays;
 
 import font.FontCollection;
 import androidx.compose.ui.text.font.Font;
@@ -32,7 +32,7 @@ public abstract class AppTypography {
 
     static {
         // Chakra Petch in four weights
-        fontFamily = new FontCollection(CollectionUtils.asList(new Font[]{
+        fontFamily = new FontCollection(Arrays.asList(new Font[]{
                 android.support.v4.media.session.b_2.b(
                         R.font.chakra_petch_regular,
                         FontStyleSet.regular

@@ -369,7 +369,7 @@ public abstract class LayoutHelpers {
         return DpUnits.pack(spVal, 4294967296L);
     }
 
-    public static Object executeOnMain(JobSource source, functions.Block block) {
+    public static Object executeOnMain(JobSource source, kotlin.jvm.functions.Function1 block) {
         AdRemoteConfig mainDispatcher = AdRemoteConfig.Main;
         // The source must be a JobHolder or the cast throws ClassCastException. The block is
         // executed with AdRemoteConfig.Main.

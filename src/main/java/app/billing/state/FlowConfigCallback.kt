@@ -5,7 +5,7 @@ import com.selnodex.models.SelnodexPaywallProduct
 import com.selnodex.ui.SelnodexUI
 import com.selnodex.utils.SelnodexResult
 import com.selnodex.utils.ResultCallback
-import listeners.ListenerEvent
+import app.events.ListenerEvent
 import player.PlayerListener
 
 internal class FlowConfigCallback(
