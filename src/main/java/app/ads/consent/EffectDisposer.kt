@@ -1,15 +1,15 @@
 package app.ads.consent
 
+import androidx.compose.runtime.DisposableEffectResult
+import androidx.compose.runtime.snapshots.SnapshotStateMap
 import androidx.core.view.WindowInsetsControllerCompat
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import kotlin.jvm.internal.Ref
 import lifecycleeffects.StartStopObserver
 import lifecycleeffects.StopOrDisposeEffect
-import runtime.DisposableResult
 import saveable.SavedStateStore
 import saveable.StateRegistry
-import snapshots.SnapshotMap
 import tracking.KeyTracker
 
 // Dispose actions of several effects; typeTag selects the one to run.
@@ -18,7 +18,7 @@ class EffectDisposer(
     @JvmField val arg1: Any?,
     @JvmField val arg2: Any?,
     @JvmField val typeTag: Int
-) : DisposableResult {
+) : DisposableEffectResult {
 
     /**
      * The roles of handle, arg1 and arg2 depend on typeTag.
@@ -69,7 +69,7 @@ class EffectDisposer(
                 }
             }
             else -> {
-                val map = handle as SnapshotMap
+                val map = handle as SnapshotStateMap<Any?, Any?>
                 val key = arg1
                 map.remove(key)
                 (arg2 as KeyTracker).entries.remove(key)

@@ -1,5 +1,8 @@
 package app.ads.consent
 
+import androidx.compose.ui.semantics.toggleableState
+import androidx.compose.ui.state.ToggleableState
+
 class ToggleHandler(private val writer: b3.c0_2, private val variant: Int) : (Any?) -> Boolean {
     override fun invoke(node: Any?): Boolean {
         when (variant) {
@@ -17,7 +20,7 @@ class ToggleHandler(private val writer: b3.c0_2, private val variant: Int) : (An
                 // toggle writes On or Off and returns true.
                 val enabled: Boolean? = if (event.a.isToggle) event.a.toggleValue else null
                 if (enabled != null) {
-                    b3.a0_2.i(writer, if (enabled) d3.a_2.On else d3.a_2.Off)
+                    writer.toggleableState = if (enabled) ToggleableState.On else ToggleableState.Off
                     return true
                 }
                 return false
@@ -26,7 +29,7 @@ class ToggleHandler(private val writer: b3.c0_2, private val variant: Int) : (An
                 val event = node as u1.g_2
                 val enabled: Boolean? = if (event.a.isToggle) event.a.toggleValue else null
                 if (enabled != null) {
-                    b3.a0_2.i(writer, if (enabled) d3.a_2.On else d3.a_2.Off)
+                    writer.toggleableState = if (enabled) ToggleableState.On else ToggleableState.Off
                     return true
                 }
                 return false
