@@ -2,21 +2,23 @@ package app.concurrent;
 
 import android.os.Build;
 
-import coroutinecontext.ContextElementBase;
 import coroutinecontext.ExecutionContext;
 
 import coroutines.ExceptionHandler;
-import coroutines.ExceptionHandlerKeys;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
 
+import kotlin.coroutines.AbstractCoroutineContextElement;
+
+import kotlinx.coroutines.CoroutineExceptionHandler;
+
 /**
  * Exception handler that passes an exception to the thread's uncaught-exception
  * pre-handler, looked up by reflection on API levels 26 and 27.
  */
-public final class AndroidExceptionHandler extends ContextElementBase implements ExceptionHandler {
+public final class AndroidExceptionHandler extends AbstractCoroutineContextElement implements ExceptionHandler {
     // Holds this handler until the lookup was done, then the found method or null
     private volatile Object _preHandler;
 
@@ -25,7 +27,7 @@ public final class AndroidExceptionHandler extends ContextElementBase implements
      * found".
      */
     public AndroidExceptionHandler() {
-        super(ExceptionHandlerKeys.key);
+        super(CoroutineExceptionHandler.Key);
         _preHandler = this;
     }
 

@@ -1,15 +1,14 @@
 package app.concurrent;
 
-import coroutines.DispatchTask;
-import coroutines.Disposable;
+import kotlinx.coroutines.DisposableHandle;
 
-public final class HandlerCallbackDisposable implements Disposable {
+public final class HandlerCallbackDisposable implements DisposableHandle {
     public final HandlerDispatcher owner;
-    public final DispatchTask task;
+    public final Runnable task;
 
     public HandlerCallbackDisposable(
         HandlerDispatcher owner,
-        DispatchTask task) {
+        Runnable task) {
         this.owner = owner;
         this.task = task;
     }

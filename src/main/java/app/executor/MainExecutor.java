@@ -2,7 +2,7 @@ package app.executor;
 
 import android.os.Looper;
 
-import handler.MainHandler;
+import android.os.Handler;
 
 import java.util.concurrent.Executor;
 import java.util.concurrent.ExecutorService;
@@ -20,7 +20,7 @@ public final class MainExecutor implements Executor {
 
     public MainExecutor() {
         this.kind = 0;
-        this.target = new MainHandler(Looper.getMainLooper());
+        this.target = new Handler(Looper.getMainLooper());
         Looper.getMainLooper();
     }
 
@@ -28,7 +28,7 @@ public final class MainExecutor implements Executor {
     public final void execute(Runnable r) {
         switch (this.kind) {
             case 0:
-                ((MainHandler) this.target).post(r);
+                ((Handler) this.target).post(r);
                 return;
             default:
                 ((Executor) this.target).execute(new DispatchRunnable(17, r));

@@ -8,7 +8,7 @@ import kotlin.coroutines.Continuation;
 import factory.Factory;
 import gestures.DragGestures;
 import gestures.TapGestures;
-import intrinsics.CoroutineState;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import androidx.compose.ui.input.pointer.PointerInputScope;
 
 /**
@@ -35,7 +35,7 @@ public final class PointerGestureHandler implements PointerInputEventHandler {
                         new Factory(14), entity, continuation);
                 // A suspended marker is passed back unchanged so the coroutine can resume later. A
                 // completed result is reported as Unit.
-                if (result != CoroutineState.COROUTINE_SUSPENDED) {
+                if (result != IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
                     result = Unit.Instance;
                 }
                 return result;
@@ -45,7 +45,7 @@ public final class PointerGestureHandler implements PointerInputEventHandler {
                 DragHandler onDrag = new DragHandler(0, controller);
                 Object result = DragGestures.detect(scope,
                         onDragStart, onDrag, continuation, 3);
-                if (result != CoroutineState.COROUTINE_SUSPENDED) {
+                if (result != IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
                     result = Unit.Instance;
                 }
                 return result;

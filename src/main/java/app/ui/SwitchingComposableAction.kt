@@ -13,7 +13,7 @@ import androidx.lifecycle.LifecycleOwner
 
 import animation.AnimatedHost
 import animation.AnimatedState
-import async.TaskScope
+import kotlinx.coroutines.CoroutineScope
 import callbacks.Callback0
 import callbacks.Callback1
 import com.velvatro.android.MainActivity
@@ -371,7 +371,7 @@ class SwitchingComposableAction(
 
             19 -> {
                 val controller = captured as SelectionController
-                val scope = capturedExtra as TaskScope
+                val scope = capturedExtra as CoroutineScope
                 val menu = arg1 as MenuScope
                 val context = arg2 as Context
                 val editable = controller.isEditable()

@@ -4,8 +4,6 @@ import android.view.View;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
-import coordinator.LayoutBehavior;
-
 import java.lang.reflect.Field;
 
 import viewcompat.ViewSupport;
@@ -15,7 +13,7 @@ import viewoffset.OffsetHelper;
  * Keeps one OffsetHelper, created on the first layout for that child and reused by every later
  * layout.
  */
-public abstract class ViewOffsetBehavior extends LayoutBehavior {
+public abstract class ViewOffsetBehavior extends CoordinatorLayout.Behavior<View> {
     public OffsetHelper viewOffsetHelper;
 
     @Override

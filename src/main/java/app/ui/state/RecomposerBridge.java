@@ -16,7 +16,7 @@ import androidx.compose.runtime.snapshots.ObserverHandle;
 import app.ui.ActionLambda;
 import lambdas.IndexedLambda;
 
-import snapshots.SnapshotRegistry;
+import androidx.compose.runtime.snapshots.Snapshot;
 
 import tracking.ScopeMaps;
 
@@ -39,7 +39,7 @@ public final class RecomposerBridge extends ObservationHost {
         this.keyed = new ValueInfoF();
         this.cache = new Mapping();
         // This snapshot observation stays registered until clearAll disposes it.
-        this.scope = SnapshotRegistry.observe(new IndexedLambda(11, this));
+        this.scope = Snapshot.Companion.registerApplyObserver(new IndexedLambda(11, this));
     }
 
     @Override // app.ui.state.ObservationHost
