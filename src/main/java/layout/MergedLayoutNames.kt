@@ -11,7 +11,6 @@ import androidx.compose.foundation.layout.ColumnScopeInstance
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.RowScopeInstance
 import androidx.compose.foundation.layout.columnMeasurePolicy
-import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.rowMeasurePolicy
 import androidx.compose.runtime.Composer
@@ -31,11 +30,6 @@ object RowPolicies {
     /** rowMeasurePolicy(horizontalArrangement, verticalAlignment). */
     fun create(arrangement: Arrangement.Horizontal, alignment: Alignment.Vertical, composer: Composer, changed: Int): MeasurePolicy =
         composeValue(composer) { rowMeasurePolicy(arrangement, alignment) }
-}
-
-object BoxMeasurePolicies {
-    /** maybeCachedBoxMeasurePolicy(alignment, propagateMinConstraints). */
-    fun create(propagateMinConstraints: Boolean, alignment: Alignment): MeasurePolicy = maybeCachedBoxMeasurePolicy(alignment, propagateMinConstraints)
 }
 
 object ColumnScopeObject {

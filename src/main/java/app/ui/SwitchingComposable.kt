@@ -7,7 +7,7 @@ import callbacks.Callback1
 import androidx.compose.material3.R
 import common.UnitValue
 import lambdas.ComposableBlock
-import layout.BoxMeasurePolicies as BoxPolicies
+import layout.BoxPolicies
 import layout.ColumnPolicies
 import layout.ColumnScopeObject
 import layout.Paddings

@@ -1,7 +1,9 @@
 package app.ui
 
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import d1.L
@@ -21,9 +23,9 @@ import d1.p
  */
 class TextFieldIconsContent(
     @JvmField val iconPadding: Float,
-    @JvmField val colors: c0.s1_2,
+    @JvmField val colors: PaddingValues,
     @JvmField val leadingIconColor: Long,
-    @JvmField val labelContent: n1.f_2,
+    @JvmField val labelContent: ComposableLambda,
     @JvmField val trailingIconColor: Long,
 ) : (Composer, Int) -> Unit {
     override fun invoke(p0: Composer, p1: Int) {

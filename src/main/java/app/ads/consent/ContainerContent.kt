@@ -1,6 +1,8 @@
 package app.ads.consent
 
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.ui.Modifier
 import d1.L
 import d1.O
@@ -15,8 +17,8 @@ import d1.p
 class ContainerContent(
     private val state: d1.h1_2,
     private val modifier: a1.t8_2,
-    private val style: c0.s1_2,
-    private val content: n1.f_2,
+    private val style: PaddingValues,
+    private val content: ComposableLambda,
 ) : (Composer, Int) -> Unit {
     override fun invoke(p1: Composer, p2: Int) {
         val composerImpl = p1 as d1.j0_2
@@ -29,7 +31,7 @@ class ContainerContent(
             val resolvedStyle = ContainerStyles.resolve(modifier)
             val tokenValue = a1.k6_2.a_3
             val layoutModifier = x1.f_2.f(containerModifier, a1.w4(valueReference, style, resolvedStyle, 2))
-            val measurePolicy = c0.m_2.d(true, t1.c_2.b)
+            val measurePolicy = layout.BoxPolicies.measurePolicy(true, t1.c_2.b)
             val compositeKeyHash = d1.s_2.r(p1)
             val localMap = composerImpl.l()
             val computed = t1.a_2.c(p1, layoutModifier)

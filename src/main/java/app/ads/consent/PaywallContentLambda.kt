@@ -3,6 +3,7 @@
 package app.ads.consent
 
 import androidx.compose.runtime.Composer
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.lifecycle.LifecycleOwner
 import app.ui.StateUpdater
@@ -30,7 +31,6 @@ import app.ui.state.ReadableState
 import androidx.compose.runtime.MutableState
 import runtime.SlotMarkers
 import runtime.TraceMarkers
-import ui.Alignments
 import ui.ModifierMaterializer
 import vpn.dollarvpn.app.R
 
@@ -134,7 +134,7 @@ class PaywallContentLambda : Function2<Any?, Any?, Any?> {
                     composerImpl.updateRememberedValue(callback)
                 }
                 val buttonModifier = LayoutCallbackModifiers.withLayoutCallback(btnModifier, callback as Function1<*, *>)
-                val measurePolicy = BoxPolicies.measurePolicy(true, Alignments.boxAlignment)
+                val measurePolicy = BoxPolicies.measurePolicy(true, Alignment.TopStart)
                 val keyHash = composerImpl.compoundKeyHash
                 // Folds the 64-bit key hash into an Int: 0x0000000100000002 xor 1 keeps low bits
                 // 3.
