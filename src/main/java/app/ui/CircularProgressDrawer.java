@@ -4,7 +4,7 @@ import animation.TransitionValueState;
 import app.dispatch.BlendModes;
 import app.ui.state.ReadableState;
 import canvas.DatabaseSession;
-import core.Unit;
+import kotlin.Unit;
 import drawing.DrawScope;
 import drawing.StrokeStyle;
 import functions.Callback;
@@ -87,6 +87,6 @@ public final class CircularProgressDrawer implements Callback {
         } finally {
             NodeUpdater.restore(session, saved);
         }
-        return Unit.Instance;
+        return Unit.INSTANCE;
     }
 }

@@ -3,7 +3,7 @@ package app.ui;
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 
 import animation.ResultFactory;
-import core.Unit;
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import factory.Factory;
 import gestures.DragGestures;
@@ -36,7 +36,7 @@ public final class PointerGestureHandler implements PointerInputEventHandler {
                 // A suspended marker is passed back unchanged so the coroutine can resume later. A
                 // completed result is reported as Unit.
                 if (result != IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
-                    result = Unit.Instance;
+                    result = Unit.INSTANCE;
                 }
                 return result;
             }
@@ -46,7 +46,7 @@ public final class PointerGestureHandler implements PointerInputEventHandler {
                 Object result = DragGestures.detect(scope,
                         onDragStart, onDrag, continuation, 3);
                 if (result != IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
-                    result = Unit.Instance;
+                    result = Unit.INSTANCE;
                 }
                 return result;
             }

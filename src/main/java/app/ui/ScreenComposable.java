@@ -6,7 +6,7 @@ import androidx.compose.ui.Modifier;
 import app.dispatch.ControlColors;
 import androidx.compose.foundation.interaction.InteractionSource;
 import app.ui.state.ComposeHelpers;
-import core.Unit;
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function2;
 
@@ -42,6 +42,6 @@ public final class ScreenComposable implements Function2 {
         int changed = ComposeHelpers.updateChangedFlags(changedFlags | 1);
         ScreenBody.content(modifier, enabled, selected, state,
                 interactionSource, colors, composer, changed);
-        return Unit.Instance;
+        return Unit.INSTANCE;
     }
 }

@@ -18,7 +18,7 @@ import vector.IconData;
 import vector.ImageVectorBuilder;
 import vector.PathBuilder;
 import vector.VectorDefaults;
-import core.Unit;
+import kotlin.Unit;
 import app.ui.screencontent.CollectionUtils;
 import app.ui.screencontent.FontStyleSet;
 import app.ui.screencontent.PaywallUiKt;
@@ -67,7 +67,7 @@ public final class ScreenContentLambda implements Function2 {
     @Override
     public final Object invoke(Object first, Object second) {
         int index = this.index;
-        kotlin.Unit unit = Unit.Instance;
+        kotlin.Unit unit = Unit.INSTANCE;
         // Any index above 28, and any negative index, falls to the default branch.
         switch (index) {
             case 0: {

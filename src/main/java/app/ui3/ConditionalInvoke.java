@@ -1,6 +1,6 @@
 package app.ui3;
 
-import gc.Unit;
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function0;
 

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import gc.Unit;
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function2;
 

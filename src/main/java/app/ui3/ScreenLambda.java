@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import gc.Unit;
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function2;
 

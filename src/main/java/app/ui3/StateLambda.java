@@ -6,7 +6,7 @@ import com.velvatro.android.VpnViewModel;
 
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import gc.Unit;
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function2;
 

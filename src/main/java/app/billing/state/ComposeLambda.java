@@ -16,7 +16,7 @@ import com.velvatro.android.VpnViewModel;
 
 import androidx.compose.runtime.ProvidedValue;
 
-import gc.Unit;
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function2;
 

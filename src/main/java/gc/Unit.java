@@ -1,9 +1,0 @@
-package gc;
-
-/** Forwarding declaration: kotlin.Unit under the name the decompiled Java lambdas return it by. */
-public final class Unit {
-    public static final kotlin.Unit INSTANCE = kotlin.Unit.INSTANCE;
-
-    private Unit() {
-    }
-}
