@@ -1,6 +1,5 @@
 package time
 
-import bd.k_2
 import com.google.android.gms.internal.play_billing.k2_2
 import s9.a_2
 import kotlin.time.DurationUnit
@@ -40,7 +39,7 @@ value class Duration(val rawValue: Long) : Comparable<Duration> {
             append(number)
             if (fraction != 0) {
                 append('.')
-                val fracStr = k_2.D0(fractionSize, fraction.toString())
+                val fracStr = fraction.toString().padStart(fractionSize, '0')
                 var nonZeroDigits = 0
                 for (i in fracStr.indices.reversed()) {
                     if (fracStr[i] != '0') {

@@ -9,7 +9,7 @@ import com.velvatro.android.VpnViewModel;
 
 import content.ContentHost;
 
-import functions.FourArgContent;
+import kotlin.jvm.functions.Function4;
 
 import interval.IntervalEntry;
 
@@ -112,7 +112,7 @@ public final class ComposeBlockFunction implements Function2 {
                     int offset = flags - entry.startIndex;
                     index = offset;
                     GridItemContent itemContent = (GridItemContent) entry.content;
-                    FourArgContent dataFunction = itemContent.content;
+                    Function4 dataFunction = itemContent.content;
                     GridItemScope item = GridItemScope.INSTANCE;
                     Integer valueOf = index;
                     Integer zero = 0;
