@@ -6,7 +6,6 @@ import animation.DrawContentAction
 import bitmapdraw.CachedBitmapDraw
 import cache.DrawCacheScope
 import callbacks.Callback
-import checks.NullChecks
 import collection.ReadCountMap
 import drawscope.CanvasScope
 import drawscope.DrawDefaults
@@ -190,7 +189,7 @@ class EffectDispatcher(val kind: Int, val target: Any?) : Callback {
                             // config; any other cached config must match exactly.
                             val compatible = if (currentConfig == null || currentConfig.value != 0) {
                                 val cachedConfig = if (image != null) BitmapConfig(image.config()) else null
-                                NullChecks.isNotNull(cachedConfig) && config == cachedConfig!!.value
+                                cachedConfig != null && config == cachedConfig!!.value
                             } else {
                                 true
                             }

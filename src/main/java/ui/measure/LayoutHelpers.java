@@ -6,14 +6,13 @@ import exceptions.ExceptionFactory;
 
 import androidx.compose.ui.Modifier;
 
-import checks.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import db.ColorValue;
 import db.ColorValues;
 
 import text.TextStyle;
 
-import jobs.AdRemoteConfig;
 import jobs.JobHolder;
 import jobs.JobSource;
 
@@ -52,12 +51,13 @@ import node.SemanticsProperties;
 
 import callbacks.Callback;
 
-import config.AdConfig;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
 
 import fontscale.FontScale;
 import fontscale.FontScales;
 
-import geometry.SizeValues;
+import androidx.compose.ui.geometry.Size;
 
 import support.IntChecks;
 import support.Logger;
@@ -78,7 +78,7 @@ public abstract class LayoutHelpers {
     }
 
     public static ExceptionFactory requireNamed(String name) {
-        Checks.notNull(name);
+        Intrinsics.checkNotNull(name);
         return new ExceptionFactory(0);
     }
 
@@ -185,7 +185,7 @@ public abstract class LayoutHelpers {
         return DefaultValues.defaultLong;
     }
 
-    public static boolean isAtLeastMin(AdConfig minSize, long size) {
+    public static boolean isAtLeastMin(MinimumSize minSize, long size) {
         // The bound is inclusive, so a size equal to the minimum passes.
         return size >= minSize.getMin();
     }
@@ -348,7 +348,7 @@ public abstract class LayoutHelpers {
             long hBits = Float.floatToRawIntBits(hPx) & 4294967295L;
             return wLong | hBits;
         }
-        SizeValues.Companion.getClass();
+        Size.Companion.getClass();
         return 9205357640488583168L;
     }
 
@@ -370,9 +370,9 @@ public abstract class LayoutHelpers {
     }
 
     public static Object executeOnMain(JobSource source, kotlin.jvm.functions.Function1 block) {
-        AdRemoteConfig mainDispatcher = AdRemoteConfig.Main;
+        CoroutineDispatcher mainDispatcher = Dispatchers.getMain();
         // The source must be a JobHolder or the cast throws ClassCastException. The block is
-        // executed with AdRemoteConfig.Main.
+        // executed with Dispatchers.Main.
         java.lang.Object jobResult = ((JobHolder) source).execute(mainDispatcher, block);
         return jobResult;
     }
