@@ -22,7 +22,7 @@ public final class n0_2 {
     /** A saver; o is its restore function. */
     public static final class Ref implements Saver<Object, Object> {
         private final Saver<Object, Object> saver;
-        public final tc.c_2<Object, Object> o;
+        public final kotlin.jvm.functions.Function1<Object, Object> o;
 
         Ref(Saver saver) {
             this.saver = saver;

@@ -8,7 +8,9 @@ import dd.j1_2;
 
 import java.util.List;
 
-public final class ActionHandler implements tc.c_2 {
+import kotlin.jvm.functions.Function1;
+
+public final class ActionHandler implements Function1 {
     public final int kind;
     public Object target;
 

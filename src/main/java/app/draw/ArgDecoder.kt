@@ -28,7 +28,7 @@ import z1.a
  * Each kind selects one fixed conversion of the incoming value; a value of the wrong type fails
  * with ClassCastException.
  */
-class ArgDecoder(@JvmField val kind: Int) : tc.c_2<Any?, Any?> {
+class ArgDecoder(@JvmField val kind: Int) : (Any?) -> Any? {
 
 	/**
 	 * Both arguments are ignored, so this constructor always builds kind 14.
@@ -36,7 +36,7 @@ class ArgDecoder(@JvmField val kind: Int) : tc.c_2<Any?, Any?> {
 	constructor(kind: Int, source: e0.l_2) : this(14)
 
 	override fun invoke(raw: Any?): Any? {
-		val done = gc.o_2.a
+		val done = Unit
 		when (kind) {
 
 			0 -> { return (raw as KeyedEntry).key }
@@ -96,7 +96,7 @@ class ArgDecoder(@JvmField val kind: Int) : tc.c_2<Any?, Any?> {
 			17 -> {
 				val v = raw as List<Any?>
 				val first = v[0]
-				val saver = e3.n0_2.h.o as tc.c_2<Any?, Any?>
+				val saver = e3.n0_2.h.o
 				// False and null both mean no style, and the saver runs only for other values.
 				val firstStyle = if (first == false || first == null) null else saver.invoke(first) as p0_2?
 				val second = v[1]
@@ -114,7 +114,7 @@ class ArgDecoder(@JvmField val kind: Int) : tc.c_2<Any?, Any?> {
 				val saver = e3.n0_2.a
 				// The text in slot 0 is required; null there throws.
 				val annotations = if (second == false || second == null) null
-					else (saver.o as tc.c_2<Any?, Any?>).invoke(second) as List<*>?
+					else saver.o.invoke(second) as List<*>?
 				val text = v[0] as String?
 				return e3.i(annotations, text!!)
 			}
@@ -172,7 +172,7 @@ class ArgDecoder(@JvmField val kind: Int) : tc.c_2<Any?, Any?> {
 				val second = v[1]
 				val stylesSaver = e3.n0_2.i
 				val styles = if (second == false || second == null) null
-					else (stylesSaver.o as tc.c_2<Any?, Any?>).invoke(second) as y0?
+					else stylesSaver.o.invoke(second) as y0?
 				return e3.o_2(url, styles, null)
 			}
 

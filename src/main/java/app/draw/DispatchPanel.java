@@ -35,13 +35,13 @@ public final class DispatchPanel implements Function2 {
                 // kept.
                 int changed = d1.s_2.F(49);
                 VpnScreensKt.ConnectionHeader(this.data, this.modifier, composer, changed);
-                return gc.o_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 Composer composer2 = (Composer) obj;
                 ((Number) obj2).intValue();
                 int changed2 = d1.s_2.F(1);
                 VpnScreensKt.ConnectingAnimation(this.data, this.modifier, composer2, changed2);
-                return gc.o_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

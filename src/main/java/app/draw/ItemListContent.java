@@ -7,6 +7,7 @@ import androidx.compose.runtime.Composer;
 import java.util.List;
 import java.util.Set;
 
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function4;
 
@@ -69,11 +70,11 @@ public final class ItemListContent implements Function4 {
                 action = new SelectItemAction(callback, item);
                 composerImpl.updateRememberedValue(action);
             }
-            VpnScreensKt.AppListItem(item, checked, (tc.a_2) action, composer, 0);
+            VpnScreensKt.AppListItem(item, checked, (Function0) action, composer, 0);
             composerImpl.endReplaceGroup();
         } else {
             composerImpl.skipToGroupEnd();
         }
-        return gc.o_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,8 +1,9 @@
 package app.draw;
 
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-public final class SelectItemAction implements tc.a_2 {
+public final class SelectItemAction implements Function0 {
     public final Function1 onSelect;
     public final AppItem item;
 
@@ -15,6 +16,6 @@ public final class SelectItemAction implements tc.a_2 {
     public final Object invoke() {
         // onSelect receives only the packageName, never the AppItem itself.
         this.onSelect.invoke(this.item.packageName);
-        return gc.o_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -53,6 +53,6 @@ public final class SelectableListContent implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         ((Number) obj2).intValue();
         VpnScreensKt.AppRoutingScreen(this.items, this.selected, this.title, this.enabled, this.options, this.onSelect, this.onToggle, this.onConfirm, this.onCancel, this.onReset, this.onFocus, this.onLongPress, this.onDismiss, (Composer) obj, d1.s_2.F(1));
-        return gc.o_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

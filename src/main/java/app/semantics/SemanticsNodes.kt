@@ -89,7 +89,7 @@ fun createSemanticsNode(layoutNode: j0_2, mergingEnabled: Boolean): u_2 {
  */
 fun getAllUncoveredSemanticsNodesToIntObjectMap(
     root: w_2,
-    uncoveredNodesFilter: tc.c_2<u_2, Boolean>
+    uncoveredNodesFilter: (u_2) -> Boolean
 ): r.u_2<v_2> {
     Trace.beginSection("getAllUncoveredSemanticsNodesToIntObjectMap")
     try {
@@ -126,7 +126,7 @@ fun collectUncoveredNodes(
     nodeRoot: u_2,
     parent: u_2,
     list: r.u_2<v_2>,
-    uncoveredNodesFilter: tc.c_2<u_2, Boolean>
+    uncoveredNodesFilter: (u_2) -> Boolean
 ) {
     val belowCache = nodeRoot.f
 
@@ -256,7 +256,7 @@ fun clipAndCollect(
     rootParent: u_2,
     parent: u_2,
     list: r.u_2<v_2>,
-    uncoveredNodesFilter: tc.c_2<u_2, Boolean>,
+    uncoveredNodesFilter: (u_2) -> Boolean,
 ) {
     val stackBounds = rectManager.value as Region
     val hiddenLayerArea =

@@ -21,6 +21,6 @@ public final class ColorComposableFunction implements Function2 {
         ((Number) changedArg).intValue();
         int updated = ComposeHelpers.updateChangedFlags(1);
         PaywallScreenKt.TintedSurface(flags, color, composer, updated);
-        return gc.o_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -29,13 +29,13 @@ class ComposeLambdaDispatcher(@JvmField val kind: Int) : Function2<Any?, Any?, A
             val composer = p1 as Composer
             p2 as Int
             PlansUnavailable(composer, d1.s_2.F(1))
-            gc.o_2.a
+            Unit
         }
         1 -> {
             val composer = p1 as Composer
             p2 as Int
             PaywallLoading(composer, d1.s_2.F(1))
-            gc.o_2.a
+            Unit
         }
         2 -> {
             val value = p1 as Boolean

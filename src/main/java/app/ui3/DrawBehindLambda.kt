@@ -12,7 +12,7 @@ class DrawBehindLambda(
     @JvmField val endColor: Long,
     @JvmField val progress: u.c_2,
     @JvmField val kind: Int
-) : tc.c_2<Any?, Any?> {
+) : (Any?) -> Any? {
 
     override fun invoke(p1: Any?): Any? {
         val scope = p1 as c2.g_2
@@ -26,6 +26,6 @@ class DrawBehindLambda(
             a2.v_2.d(brushCompanion, hc.p_2.g0(*arrayOf(start, a2.d0_2(end)))),
             0L, 0L, 0.0f, null, 126
         )
-        return gc.o_2.a
+        return Unit
     }
 }

@@ -19,7 +19,7 @@ class GradientSweepPainter(
     @JvmField val fillProgress: u.c_2,
     @JvmField val shineProgress: u.c_2,
     @JvmField val direction: Float
-) : tc.c_2<Any?, Any?> {
+) : (Any?) -> Any? {
 
     override fun invoke(p1: Any?): Any? {
         val scope = p1 as c2.g_2
@@ -47,11 +47,11 @@ class GradientSweepPainter(
             val transparent = a2.d0_2.f
             val glow = shineColor
             val stops = arrayOf(
-                gc.g_2(0.0f, a2.d0_2(transparent)),
-                gc.g_2(0.34f, a2.d0_2(a2.d0_2.b(0.35f, glow))),
-                gc.g_2(0.5f, a2.d0_2(a2.d0_2.b(0.55f, a2.d0_2.c))),
-                gc.g_2(0.66f, a2.d0_2(a2.d0_2.b(0.35f, glow))),
-                gc.g_2(1.0f, a2.d0_2(transparent))
+                Pair(0.0f, a2.d0_2(transparent)),
+                Pair(0.34f, a2.d0_2(a2.d0_2.b(0.35f, glow))),
+                Pair(0.5f, a2.d0_2(a2.d0_2.b(0.55f, a2.d0_2.c))),
+                Pair(0.66f, a2.d0_2(a2.d0_2.b(0.35f, glow))),
+                Pair(1.0f, a2.d0_2(transparent))
             )
             // Horizontal gradient across the band at y 0. It is transparent at both ends, with the
             // glow at 0.34 and 0.66 and a brighter centre at 0.5.
@@ -79,6 +79,6 @@ class GradientSweepPainter(
             scope.y().R().l()
             scope.y().R().l()
         }
-        return gc.o_2.a
+        return Unit
     }
 }

@@ -28,6 +28,6 @@ public final class ListComposableFunction implements Function2 {
         ((Number) changedArg).intValue();
         int updated = ComposeHelpers.updateChangedFlags(3457);
         PaywallUiKt.PlanList(items, enabled, first, second, content, composer, updated);
-        return gc.o_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

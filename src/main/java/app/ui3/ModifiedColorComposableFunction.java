@@ -23,6 +23,6 @@ public final class ModifiedColorComposableFunction implements Function2 {
         ((Number) changedArg).intValue();
         int updated = ComposeHelpers.updateChangedFlags(27655);
         PaywallScreenKt.ModifiedSurface(modifier, containerColor, contentColor, composer, updated);
-        return gc.o_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -16,7 +16,7 @@ class RingCanvasPainter(
     @JvmField val overlayAlpha: u.c_2,
     @JvmField val overlayImage: a2.w0,
     @JvmField val overlayTint: Long
-) : tc.c_2<Any?, Any?> {
+) : (Any?) -> Any? {
 
     override fun invoke(p1: Any?): Any? {
         val scope = p1 as c2.g_2
@@ -69,6 +69,6 @@ class RingCanvasPainter(
             val tint = a2.e0_2.a(a2.f0_2.Companion, overlayTint)
             c2.e_2.e(scope, overlayImage, 0L, 0L, fullSize, alpha, tint, 3, 334)
         }
-        return gc.o_2.a
+        return Unit
     }
 }

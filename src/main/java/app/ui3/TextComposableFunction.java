@@ -36,6 +36,6 @@ public final class TextComposableFunction implements Function2 {
                 PaywallUiKt.PlanHero(title, subtitle, caption, composer, updated);
                 break; }
         }
-        return gc.o_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

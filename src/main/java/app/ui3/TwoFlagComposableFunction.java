@@ -24,6 +24,6 @@ public final class TwoFlagComposableFunction implements Function2 {
         ((Number) changedArg).intValue();
         int updated = ComposeHelpers.updateChangedFlags(1);
         PaywallScreenKt.TwoFlagAction(first, second, action, composer, updated);
-        return gc.o_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }
