@@ -1,14 +1,12 @@
 package app.fileutil
 
-import callbacks.Action2
-import callbacks.Callback
 import filewalk.FileWalkIterator
 import filewalk.WalkDirection
 import java.io.File
 
 /**
  * Iterable over one of two sources, chosen by [mode]:
- *  - 0: a [GeneratedIterator] over the stored [Action2] and [Callback];
+ *  - 0: a [GeneratedIterator] over the stored seed and next functions;
  *  - 1: a [FileWalkIterator] starting from a [File], in [WalkDirection.BOTTOM_UP] order.
  */
 internal class FileWalk : Sequence<Any?> {
@@ -34,7 +32,7 @@ internal class FileWalk : Sequence<Any?> {
         else -> FileWalkIterator(this)
     }
 
-    constructor(action: Action2, callback: Callback) {
+    constructor(action: () -> Any?, callback: (Any?) -> Any?) {
         mode = 0
         primary = action
         secondary = callback
