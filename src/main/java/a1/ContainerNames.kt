@@ -1,4 +1,4 @@
-// Minified material3 text-field container pieces the decompiled app.ads.consent.ContainerContent uses
+// Minified material3 text-field container pieces app.ads.consent.ContainerContent uses
 // (internal to material3): t8_2 the container's style, k6_2 a token holder, w4 the R8 lambda class that
 // draws the container (here: fills it with the style's colour when it is a Color).
 package a1

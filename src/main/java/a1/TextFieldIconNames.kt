@@ -1,4 +1,4 @@
-// Minified material3 text-field pieces the decompiled app.ui.TextFieldIconsContent uses (internal to
+// Minified material3 text-field pieces app.ui.TextFieldIconsContent uses (internal to
 // material3): k1_2 the icons row's measure policy, z1_2 the R8 lambda class of an icon slot's animated
 // content, i1_2 the label's horizontal padding.
 package a1

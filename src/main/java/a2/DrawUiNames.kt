@@ -1,6 +1,6 @@
-// Forwarding declarations: the minified names under which the decompiled drawing code reaches Compose's
+// Forwarding declarations: the minified names under which the drawing code reaches Compose's
 // graphics API (androidx.compose.ui.graphics). A colour travels packed in a Long (Color.value) as in the
-// decompiled code; an Int "mask" is the decompiled $default mask (a set bit takes that parameter's default).
+// calling code; an Int "mask" is the $default mask (a set bit takes that parameter's default).
 package a2
 
 import androidx.compose.ui.geometry.Offset

@@ -1,4 +1,4 @@
-// An R8 lambda class (kind, captured owner) the decompiled ObjectWrapper passes to hb.b_2.t.
+// An R8 lambda class (kind, captured owner) ObjectWrapper passes to hb.b_2.t.
 package a6
 
 class d_2(@JvmField val kind: Int, @JvmField val owner: Any?)

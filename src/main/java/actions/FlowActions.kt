@@ -1,4 +1,4 @@
-// The R8 lambda class a long press launches (decompiled LongPressHandler): marks the press flow
+// The R8 lambda class a long press launches (LongPressHandler): marks the press flow
 // pressed and runs the callback.
 package actions
 

@@ -1,4 +1,4 @@
-// Animation-core pieces as the decompiled EffectDispatcher (kind 2, an animate() block) uses them:
+// Animation-core pieces as EffectDispatcher (kind 2, an animate() block) uses them:
 // Converters.floatConverter is Float.VectorConverter; AnimationScope keeps its value state and velocity
 // vector (animation-core's own AnimationScope keeps the value state internal).
 package animation

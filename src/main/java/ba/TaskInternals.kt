@@ -1,5 +1,5 @@
 // Minified Play-services task pieces: h_2 a TaskCompletionSource (a.f = set the result), and l_2 the pair a
-// pointer-velocity branch of the decompiled ObjectWrapper returns (changes by id, and the event).
+// pointer-velocity branch of ObjectWrapper returns (changes by id, and the event).
 package ba
 
 open class h_2 {

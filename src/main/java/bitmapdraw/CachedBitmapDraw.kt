@@ -1,4 +1,4 @@
-// The draw action that paints the cached border bitmap (decompiled EffectDispatcher kind 4).
+// The draw action that paints the cached border bitmap (EffectDispatcher kind 4).
 package bitmapdraw
 
 import androidx.compose.ui.geometry.Rect

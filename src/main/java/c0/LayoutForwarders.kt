@@ -1,5 +1,5 @@
 // Forwarding declarations: foundation-layout's size modifiers, Arrangement.spacedBy and RowScope.weight under the
-// minified names the decompiled Kotlin calls them by; sizes come as whole dp.
+// minified names the calling Kotlin code calls them by; sizes come as whole dp.
 package c0
 
 import androidx.compose.foundation.layout.Arrangement

@@ -6,7 +6,7 @@ import androidx.compose.foundation.layout.SpacerKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
-/** Forwarding declaration: foundation-layout's Spacer under the minified name the decompiled code calls it by. */
+/** Forwarding declaration: foundation-layout's Spacer under the minified name the calling code calls it by. */
 public final class b_2 {
     private b_2() {
     }

@@ -9,7 +9,7 @@ import androidx.compose.ui.Modifier;
 
 /**
  * Forwarding declaration: the Row internals (foundation-layout RowKt, RowScope.weight) under the minified name the
- * decompiled code calls them by. Java, because both are internal to Kotlin callers.
+ * calling code calls them by. Java, because both are internal to Kotlin callers.
  */
 public final class y1_2 {
     private y1_2() {

@@ -1,6 +1,6 @@
-// Forwarding declarations: the minified names under which the decompiled canvas lambdas reach Compose's
+// Forwarding declarations: the minified names under which the canvas lambdas reach Compose's
 // DrawScope API (androidx.compose.ui.graphics.drawscope). Sizes, offsets and colours travel packed in a Long
-// as in the decompiled code; an Int "mask" is the decompiled $default mask (a set bit takes that parameter's
+// as in the calling code; an Int "mask" is the $default mask (a set bit takes that parameter's
 // default, counted over the real function's parameters).
 package c2
 

@@ -1,4 +1,4 @@
-// emoji2's EmojiCompat under its minified name, as the decompiled ObjectWrapper (v) uses it: a = get(),
+// emoji2's EmojiCompat under its minified name, as ObjectWrapper (v) uses it: a = get(),
 // c = getLoadState(), h = registerInitCallback. Forwards to androidx.emoji2.text.EmojiCompat.
 package c5
 

@@ -1,4 +1,4 @@
-// foundation's CacheDrawScope as the decompiled EffectDispatcher (kind 4) uses it: its density, draw
+// foundation's CacheDrawScope as EffectDispatcher (kind 4) uses it: its density, draw
 // parameters and the draw action it records.
 package cache
 

@@ -1,5 +1,5 @@
 package callbacks;
 
-/** A one-argument function: Kotlin's Function1, under the name the decompiled LayoutHelpers uses. */
+/** A one-argument function: Kotlin's Function1, under the name LayoutHelpers uses. */
 public interface Callback extends kotlin.jvm.functions.Function1 {
 }

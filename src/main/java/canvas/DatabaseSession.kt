@@ -1,4 +1,4 @@
-// Declaration for a DrawContext as the decompiled CircularProgressDrawer transforms it (the inline
+// Declaration for a DrawContext as CircularProgressDrawer transforms it (the inline
 // body of DrawScope.withTransform): save keeps the size and the canvas state, holder carries the
 // transform, util.NodeUpdater.restore puts both back.
 package canvas

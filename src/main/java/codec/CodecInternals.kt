@@ -1,4 +1,4 @@
-// Declarations for the decoder the decompiled LayoutHelpers.decodeBytes drives: a decoder writing into a
+// Declarations for the decoder LayoutHelpers.decodeBytes drives: a decoder writing into a
 // callback, its charset and the decoded bytes it returns.
 package codec
 

@@ -1,5 +1,5 @@
-// Declarations for Guava's ImmutableList.copyOf and Lists.transform as the decompiled
-// SwitchDispatcher calls them (Guava is not among the served libraries).
+// Declarations for Guava's ImmutableList.copyOf and Lists.transform as SwitchDispatcher
+// calls them (Guava is not among the served libraries).
 package collect
 
 import functional.Mapper

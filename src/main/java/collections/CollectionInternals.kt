@@ -1,5 +1,5 @@
-// Declarations for the androidx.collection / Compose-runtime map internals the decompiled
-// RecomposerBridge names under invented names: a sorted key/value array map and its empty default.
+// Declarations for the androidx.collection / Compose-runtime map internals RecomposerBridge
+// names under invented names: a sorted key/value array map and its empty default.
 package collections
 
 /** A map kept as parallel key and value arrays; findInsertIndex gives a key's slot, or ~slot when absent. */

@@ -1,4 +1,4 @@
-// kotlinx.coroutines' CoroutineScope and launch under the names the decompiled gesture handlers use.
+// kotlinx.coroutines' CoroutineScope and launch under the names the gesture handlers use.
 package concurrency
 
 import kotlin.coroutines.CoroutineContext

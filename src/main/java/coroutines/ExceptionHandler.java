@@ -6,7 +6,7 @@ import kotlin.coroutines.CoroutineContext;
 import kotlinx.coroutines.CoroutineExceptionHandler;
 
 /**
- * kotlinx.coroutines' CoroutineExceptionHandler as the decompiled AndroidExceptionHandler implements
+ * kotlinx.coroutines' CoroutineExceptionHandler as AndroidExceptionHandler implements
  * it: handleException with the exception first. The real handleException forwards to it.
  */
 public interface ExceptionHandler extends CoroutineExceptionHandler {

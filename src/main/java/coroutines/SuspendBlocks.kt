@@ -1,5 +1,5 @@
 // The Kotlin compiler's coroutine bases (kotlin.coroutines.jvm.internal.SuspendLambda and
-// RestrictedSuspendLambda, internal to the stdlib) as the decompiled state machines extend them: create
+// RestrictedSuspendLambda, internal to the stdlib) as the state machines extend them: create
 // builds a fresh instance for a value, invokeSuspend runs the machine, resumeWith re-enters it.
 package coroutines
 

@@ -1,5 +1,5 @@
 // Forwarding declarations: the Compose runtime's Composer and state types and the Composer members under the minified
-// names the decompiled Kotlin uses (d1.j0_2 is ComposerImpl, reached through the Composer interface). Each forwards
+// names the calling Kotlin code uses (d1.j0_2 is ComposerImpl, reached through the Composer interface). Each forwards
 // to the member named in its comment.
 @file:OptIn(InternalComposeApi::class)
 

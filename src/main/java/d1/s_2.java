@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Forwarding declaration: the Compose runtime's top-level functions under the minified name the decompiled code
+ * Forwarding declaration: the Compose runtime's top-level functions under the minified name the calling code
  * calls them by (d1.s_2). Java, because updateChangedFlags is internal to Kotlin callers.
  */
 public final class s_2 {

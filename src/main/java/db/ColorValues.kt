@@ -1,4 +1,4 @@
-// Declarations for the growable byte buffer the decompiled LayoutHelpers.decodeBytes fills: ColorValue
+// Declarations for the growable byte buffer LayoutHelpers.decodeBytes fills: ColorValue
 // collects bytes, ColorValues.create makes an empty one.
 package db
 

@@ -1,4 +1,4 @@
-// Stand-in for a coroutine-context element type (kotlinx.coroutines) the decompiled code only type-checks.
+// Stand-in for a coroutine-context element type (kotlinx.coroutines) the calling code only type-checks.
 package dd
 
 /** Not identified; nothing implements it. */

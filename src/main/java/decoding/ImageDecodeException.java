@@ -1,6 +1,6 @@
 package decoding;
 
-/** media3's image decoder failure, as the decompiled SwitchDispatcher throws it. */
+/** media3's image decoder failure, as SwitchDispatcher throws it. */
 public class ImageDecodeException extends Exception {
     public ImageDecodeException(String message, Throwable cause) {
         super(message, cause);

@@ -1,4 +1,4 @@
-// Declarations for the draw-scope pieces the decompiled CircularProgressDrawer uses: a wrapper over
+// Declarations for the draw-scope pieces CircularProgressDrawer uses: a wrapper over
 // Compose's DrawScope (its size, centre and toPx, with hyphenated JVM names) and a Stroke holder.
 package drawing
 

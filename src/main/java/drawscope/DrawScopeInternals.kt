@@ -1,4 +1,4 @@
-// ui-graphics' CanvasDrawScope internals as the decompiled EffectDispatcher (kind 4) draws a border into a
+// ui-graphics' CanvasDrawScope internals as EffectDispatcher (kind 4) draws a border into a
 // cached bitmap with them: the draw parameters, the draw context, the default-argument draw calls and the
 // two draw styles. Sizes and offsets are packed longs (float bits).
 package drawscope

@@ -1,4 +1,4 @@
-// Declarations for the ui-text names (androidx.compose.ui.text) that the decompiled lambdas use under minified
+// Declarations for the ui-text names (androidx.compose.ui.text) that the lambdas use under minified
 // names: typealiases for public types and forwarding functions for their factories. A TextRange travels packed in a Long, start in the high 32 bits.
 package e3
 

@@ -13,7 +13,7 @@ import java.util.List;
 
 /**
  * Forwarding declarations: ui-text's savers (androidx.compose.ui.text.SaversKt) under the minified names the
- * decompiled save and restore lambdas use: save(value, saver, scope), and each saver (a Saver whose o is its
+ * save and restore lambdas use: save(value, saver, scope), and each saver (a Saver whose o is its
  * restore function). The savers ui-text keeps private are read from their fields, AnnotatedString's internal
  * annotation list from its getter.
  */

@@ -1,7 +1,7 @@
 package errors;
 
 /**
- * The Compose runtime's "unexpected state" failure, thrown where a decompiled copy finds a case
+ * The Compose runtime's "unexpected state" failure, thrown where a copy finds a case
  * it does not handle; the kind is kept for the message.
  */
 public class ExceptionFactory extends IllegalStateException {

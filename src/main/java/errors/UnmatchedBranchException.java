@@ -1,6 +1,6 @@
 package errors;
 
-/** Kotlin's NoWhenBranchMatchedException, as the decompiled EffectDispatcher throws it for an unknown outline. */
+/** Kotlin's NoWhenBranchMatchedException, as EffectDispatcher throws it for an unknown outline. */
 public class UnmatchedBranchException extends RuntimeException {
     public UnmatchedBranchException(int kind) {
         super("No when branch matched (" + kind + ")");

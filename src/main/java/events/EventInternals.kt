@@ -1,4 +1,4 @@
-// Declarations for the listener-set event dispatch the decompiled SwitchDispatcher (kinds 7-10)
+// Declarations for the listener-set event dispatch SwitchDispatcher (kinds 7-10)
 // implements: a dispatcher calls one of the target's callbacks with the payload.
 package events
 

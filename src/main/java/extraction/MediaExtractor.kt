@@ -1,4 +1,4 @@
-// Declaration for the media3 extractor the decompiled SwitchDispatcher (kind 13) names.
+// Declaration for the media3 extractor SwitchDispatcher (kind 13) names.
 package extraction
 
 /** An extractor, possibly wrapping another: underlying() is the wrapped one. */

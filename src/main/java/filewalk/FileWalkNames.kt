@@ -1,4 +1,4 @@
-// The kotlin.io pieces the decompiled app.fileutil.FileWalk (mode 1) names: the walk direction and the
+// The kotlin.io pieces app.fileutil.FileWalk (mode 1) names: the walk direction and the
 // FileTreeWalk iterator over its start file.
 package filewalk
 

@@ -1,4 +1,4 @@
-// Declarations for the observed scopes the decompiled RecomposerBridge queues reads under.
+// Declarations for the observed scopes RecomposerBridge queues reads under.
 package flows
 
 /** A scope whose reads are observed. */

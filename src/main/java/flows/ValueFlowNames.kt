@@ -1,4 +1,4 @@
-// kotlinx.coroutines' MutableStateFlow under the names the decompiled LongPressHandler uses.
+// kotlinx.coroutines' MutableStateFlow under the names LongPressHandler uses.
 package flows
 
 import kotlinx.coroutines.flow.MutableStateFlow

@@ -1,4 +1,4 @@
-// Declaration for the focus node the decompiled LayoutHelpers passes to a Boolean callback.
+// Declaration for the focus node LayoutHelpers passes to a Boolean callback.
 package focus
 
 interface FocusNode

@@ -1,4 +1,4 @@
-// Declarations for ui-unit's font-scale converters as the decompiled LayoutHelpers uses them:
+// Declarations for ui-unit's font-scale converters as LayoutHelpers uses them:
 // FontScales.lookup forwards to FontScaleConverterFactory.forScale, FontScale wraps the converter.
 package fontscale
 

@@ -1,4 +1,4 @@
-// foundation's BorderModifierNode pieces as the decompiled EffectDispatcher (kind 4) and (kind 5) use them
+// foundation's BorderModifierNode pieces as EffectDispatcher (kind 4) and (kind 5) use them
 // (internal to foundation): the node, its cache, the corner maths, the three draw actions and the scroll
 // state's delta accumulator.
 package foundation

@@ -1,4 +1,4 @@
-// Declaration: Guava's Function (apply), as the decompiled SwitchDispatcher implements it.
+// Declaration: Guava's Function (apply), as SwitchDispatcher implements it.
 package functional
 
 interface Mapper {

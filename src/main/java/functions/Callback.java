@@ -1,5 +1,5 @@
 package functions;
 
-/** A one-argument function: Kotlin's Function1, under the name the decompiled Java uses. */
+/** A one-argument function: Kotlin's Function1, under the name the calling Java code uses. */
 public interface Callback extends kotlin.jvm.functions.Function1 {
 }

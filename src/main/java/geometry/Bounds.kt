@@ -1,4 +1,4 @@
-// Declaration for the rectangle the decompiled SwitchDispatcher (matches) compares: android.graphics.RectF's
+// Declaration for the rectangle SwitchDispatcher (matches) compares: android.graphics.RectF's
 // intersects/contains on the packed centre.
 package geometry
 

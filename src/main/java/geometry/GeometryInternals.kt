@@ -1,4 +1,4 @@
-// ui-geometry pieces on their packed forms, as the decompiled EffectDispatcher uses them: a packed offset,
+// ui-geometry pieces on their packed forms, as EffectDispatcher uses them: a packed offset,
 // a rounded rect (left, top, right, bottom and four packed corner radii), and Size.minDimension.
 package geometry
 

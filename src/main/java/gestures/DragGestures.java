@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function2;
 
 /**
  * Forwarding declaration: foundation's detectDragGestures (onDragEnd and onDragCancel left as no-ops)
- * under the name the decompiled Java calls.
+ * under the name the calling Java code calls.
  */
 public final class DragGestures {
     private DragGestures() {

@@ -5,7 +5,7 @@ import androidx.compose.ui.input.pointer.PointerInputScope;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 
-/** Forwarding declaration: foundation's awaitEachGesture under the name the decompiled code calls. */
+/** Forwarding declaration: foundation's awaitEachGesture under the name the calling code calls. */
 public final class GestureLoops {
     private GestureLoops() {
     }

@@ -5,7 +5,7 @@ import androidx.compose.ui.input.pointer.AwaitPointerEventScope;
 import androidx.compose.ui.input.pointer.PointerEventPass;
 import kotlin.coroutines.Continuation;
 
-/** Forwarding declarations: foundation's awaitFirstDown and waitForUpOrCancellation under the names the decompiled code calls. */
+/** Forwarding declarations: foundation's awaitFirstDown and waitForUpOrCancellation under the names the calling code calls. */
 public final class PointerWaits {
     private PointerWaits() {
     }

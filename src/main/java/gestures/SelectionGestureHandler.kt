@@ -1,4 +1,4 @@
-// foundation's text-field selection pointer handler as the decompiled EffectDispatcher (kind 3) uses it.
+// foundation's text-field selection pointer handler as EffectDispatcher (kind 3) uses it.
 package gestures
 
 interface SelectionGestureHandler {

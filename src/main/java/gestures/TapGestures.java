@@ -6,7 +6,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
 
-/** Forwarding declaration: foundation's detectTapGestures under the name the decompiled Java calls. */
+/** Forwarding declaration: foundation's detectTapGestures under the name the calling Java code calls. */
 public final class TapGestures {
     private TapGestures() {
     }

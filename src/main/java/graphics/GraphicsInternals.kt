@@ -1,4 +1,4 @@
-// ui-graphics pieces as the decompiled EffectDispatcher (kind 4) uses them, under invented names: the
+// ui-graphics pieces as EffectDispatcher (kind 4) uses them, under invented names: the
 // Android-backed path and image bitmap, their factories, the solid brush, colour helpers and the tint
 // filter. The bitmap is a real android.graphics.Bitmap; paths keep their bounds.
 package graphics

@@ -1,4 +1,4 @@
-// A minified holder the decompiled ObjectWrapper (s) notifies with an index.
+// A minified holder ObjectWrapper (s) notifies with an index.
 package ha
 
 open class b_2 {

@@ -1,4 +1,4 @@
-// The hash fold a data class's hashCode runs, under the name the decompiled app.ui.AttachedAlignments calls.
+// The hash fold a data class's hashCode runs, under the name app.ui.AttachedAlignments calls.
 package hashing
 
 object HashMath {

@@ -1,4 +1,4 @@
-// Forwarding declaration: kotlin.collections.listOf under the minified name the decompiled code calls.
+// Forwarding declaration: kotlin.collections.listOf under the minified name the calling code calls.
 package hc
 
 object p_2 {

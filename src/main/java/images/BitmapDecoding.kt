@@ -1,4 +1,4 @@
-// Declaration for media3's BitmapUtil.decode, as the decompiled SwitchDispatcher calls it.
+// Declaration for media3's BitmapUtil.decode, as SwitchDispatcher calls it.
 package images
 
 import android.graphics.Bitmap

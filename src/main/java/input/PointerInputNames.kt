@@ -1,4 +1,4 @@
-// Compose UI's pointer-input types under the names the decompiled consent gesture handlers use. PointerChange
+// Compose UI's pointer-input types under the names the consent gesture handlers use. PointerChange
 // is the smallest shape of a pointer change they read (its pointer type as an int, and consume).
 package input
 

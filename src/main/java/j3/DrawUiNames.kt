@@ -1,5 +1,5 @@
 // Forwarding declarations: text-input values (androidx.compose.ui.text.input) under the minified names the
-// decompiled code uses; a TextRange travels packed in a Long, start in the high 32 bits.
+// calling code uses; a TextRange travels packed in a Long, start in the high 32 bits.
 package j3
 
 import androidx.compose.ui.text.AnnotatedString

@@ -1,4 +1,4 @@
-// Forwarding declaration: CoroutineContext.Element under the minified name the decompiled code uses.
+// Forwarding declaration: CoroutineContext.Element under the minified name the calling code uses.
 package kc
 
 typealias f_2 = kotlin.coroutines.CoroutineContext.Element

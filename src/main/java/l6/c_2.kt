@@ -1,5 +1,5 @@
 // media3's Subtitle under its minified name (d = next event index, i = event time, n = cues at a time,
-// r = event count), as the decompiled ObjectWrapper implements it.
+// r = event count), as ObjectWrapper implements it.
 package l6
 
 interface c_2 {

@@ -6,7 +6,7 @@ import androidx.compose.ui.layout.MeasurePolicy;
 
 /**
  * Forwarding declaration: foundation-layout's Box measure policy (BoxKt.maybeCachedBoxMeasurePolicy, internal to
- * Kotlin callers) under the names the decompiled code calls it by.
+ * Kotlin callers) under the names the calling code calls it by.
  */
 public final class BoxPolicies {
     private BoxPolicies() {
@@ -17,7 +17,7 @@ public final class BoxPolicies {
         return BoxKt.maybeCachedBoxMeasurePolicy(alignment, propagateMinConstraints);
     }
 
-    /** The same policy under the other name the decompiled code uses (app.ui.SwitchingComposable). */
+    /** The same policy under the other name the calling code uses (app.ui.SwitchingComposable). */
     public static MeasurePolicy create(boolean propagateMinConstraints, Alignment alignment) {
         return measurePolicy(propagateMinConstraints, alignment);
     }

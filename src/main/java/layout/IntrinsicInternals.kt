@@ -1,5 +1,5 @@
 // Declarations for Compose UI's intrinsic-measurement internals (NodeMeasuringIntrinsics and
-// MeasuringIntrinsics are internal to ui) as the decompiled LayoutHelpers uses them: the min/max and
+// MeasuringIntrinsics are internal to ui) as LayoutHelpers uses them: the min/max and
 // width/height kinds, a request wrapping a measurable, the scope it is measured in and what measuring
 // gives back.
 package layout

@@ -1,4 +1,4 @@
-// Declarations for the measure-result factory the decompiled SwitchDispatcher implements.
+// Declarations for the measure-result factory SwitchDispatcher implements.
 package layout
 
 import nodes.Node

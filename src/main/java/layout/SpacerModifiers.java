@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.SpacerKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
-/** Forwarding declaration: foundation-layout's Spacer under the name the decompiled code calls it by. */
+/** Forwarding declaration: foundation-layout's Spacer under the name the calling code calls it by. */
 public final class SpacerModifiers {
     private SpacerModifiers() {
     }

@@ -1,4 +1,4 @@
-// lifecycle-runtime-compose's effect pieces under the names the decompiled EffectDisposer imports.
+// lifecycle-runtime-compose's effect pieces under the names EffectDisposer imports.
 package lifecycleeffects
 
 typealias StartStopObserver = androidx.lifecycle.LifecycleEventObserver

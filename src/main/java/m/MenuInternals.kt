@@ -1,4 +1,4 @@
-// Minified AppCompat menu internals (androidx.appcompat.view.menu) as the decompiled ObjectWrapper
+// Minified AppCompat menu internals (androidx.appcompat.view.menu) as ObjectWrapper
 // uses them. The real classes keep these members private or under other names, so each is the smallest
 // shape the calls need: j_2 MenuBuilder, k_2 MenuItemImpl, t_2 SubMenuBuilder, o_2 MenuPresenter.Callback,
 // h_2 MenuBuilder.Callback, f_2 CascadingMenuPopup, e_2 its CascadingMenuInfo, d_2 its delayed submenu runnable.

@@ -1,4 +1,4 @@
-// The two states the decompiled ObjectWrapper (v) returns for emoji loading: l_2 a fixed state, h_2 the
+// The two states ObjectWrapper (v) returns for emoji loading: l_2 a fixed state, h_2 the
 // EmojiCompat init callback that sets the mutable one to true when loading succeeds.
 package m3
 

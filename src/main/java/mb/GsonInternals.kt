@@ -1,4 +1,4 @@
-// Minified Gson classes as the decompiled ObjectWrapper (its serialization-context branches) uses them:
+// Minified Gson classes as ObjectWrapper (its serialization-context branches) uses them:
 // n_2 Gson (b = fromJson from a reader, l = toJson into a writer), s_2 JsonElement, u_2 JsonNull,
 // x_2/q_2 the serialization and deserialization contexts. Gson's real classes have other member names.
 package mb

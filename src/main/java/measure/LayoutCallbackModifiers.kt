@@ -3,7 +3,7 @@ package measure
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.onGloballyPositioned
 
-/** Forwarding declaration: compose-ui's Modifier.onGloballyPositioned under the name the decompiled code uses. */
+/** Forwarding declaration: compose-ui's Modifier.onGloballyPositioned under the name the calling code uses. */
 object LayoutCallbackModifiers {
     /** modifier.onGloballyPositioned(callback): [callback] gets the LayoutCoordinates. */
     @Suppress("UNCHECKED_CAST")

@@ -1,4 +1,4 @@
-// Declarations for the media3 pieces the decompiled SwitchDispatcher names (media3 is not among the
+// Declarations for the media3 pieces SwitchDispatcher names (media3 is not among the
 // served libraries): the smallest shapes its lines use.
 package media
 

@@ -1,4 +1,4 @@
-// Minified AppCompat widget internals as the decompiled ObjectWrapper uses them: i ActionMenuPresenter,
+// Minified AppCompat widget internals as ObjectWrapper uses them: i ActionMenuPresenter,
 // n1_2 the toolbar's menu callback, l_2 OnMenuItemClickListener, b1_2 ActionMenuView's item-click
 // listener, d0_2 MenuItemHoverListener, and ActionMenuView with the two private fields the code reads
 // (its menu-builder callback G and item-click listener L), which the real view does not expose.

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 
-/** Forwarding declaration: rememberComposableLambda under the minified name the decompiled code calls it by. */
+/** Forwarding declaration: rememberComposableLambda under the minified name the calling code calls it by. */
 public final class g_2 {
     private g_2() {
     }

@@ -1,4 +1,4 @@
-// Compose's pointer-input event data under minified names, as the decompiled ObjectWrapper (w) reads and
+// Compose's pointer-input event data under minified names, as ObjectWrapper (w) reads and
 // builds it: c0_2 PointerInputEventData, b0_2 the previous pointer record, a0_2 PointerInputChange's fields.
 package n2
 

@@ -1,4 +1,4 @@
-// A minified Parcelable payload the decompiled ObjectWrapper (accept) writes into a binder call.
+// A minified Parcelable payload ObjectWrapper (accept) writes into a binder call.
 package n9
 
 abstract class i : android.os.Parcelable

@@ -1,4 +1,4 @@
-// Declarations for Compose UI node internals as the decompiled LayoutHelpers uses them: the layout
+// Declarations for Compose UI node internals as LayoutHelpers uses them: the layout
 // owner, a semantics node's intrinsic measure and its request kinds, and a default value holder.
 package node
 

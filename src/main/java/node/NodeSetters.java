@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function2;
 
 /**
  * Forwarding declaration: ComposeUiNode's node factory and setters (ComposeUiNode.Companion) under the names the
- * decompiled code reads. Java and untyped, because ComposeUiNode is internal to Kotlin callers.
+ * calling code reads. Java and untyped, because ComposeUiNode is internal to Kotlin callers.
  */
 @SuppressWarnings("rawtypes")
 public final class NodeSetters {

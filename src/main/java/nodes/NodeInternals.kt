@@ -1,4 +1,4 @@
-// Declarations for the node and visitor types the decompiled SwitchDispatcher implements.
+// Declarations for the node and visitor types SwitchDispatcher implements.
 package nodes
 
 import geometry.Bounds

@@ -1,4 +1,4 @@
-// Minified media3 video-renderer pieces as the decompiled ObjectWrapper uses them (media3 is not among the
+// Minified media3 video-renderer pieces as ObjectWrapper uses them (media3 is not among the
 // served libraries): l_2 the renderer (its output surface e1, event dispatcher T0, first-frame flag h1,
 // G0 = skip/drop), a0_2 the rendered-first-frame runnable, b0_2 the frame listener interface.
 package o6

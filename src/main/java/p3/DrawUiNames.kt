@@ -1,5 +1,5 @@
 // Forwarding declaration: TextIndent (androidx.compose.ui.text.style) from packed TextUnits under the minified
-// name the decompiled saver lambda calls; TextUnit's packed constructor is internal, reached here by suppressing
+// name the saver lambda calls; TextUnit's packed constructor is internal, reached here by suppressing
 // the visibility check.
 @file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
 

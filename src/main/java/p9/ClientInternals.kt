@@ -1,4 +1,4 @@
-// Minified Play-services client pieces as the decompiled ObjectWrapper (accept) uses them: d_2 the client
+// Minified Play-services client pieces as ObjectWrapper (accept) uses them: d_2 the client
 // (q = its service interface), a_2 the service proxy.
 package p9
 

@@ -1,4 +1,4 @@
-// Minified Gson tree adapters as the decompiled ObjectWrapper uses them: a0_2 the adapter whose context
+// Minified Gson tree adapters as ObjectWrapper uses them: a0_2 the adapter whose context
 // holds the Gson (c), l_2 JsonTreeReader, n_2 JsonTreeWriter (u = the element written).
 package pb
 

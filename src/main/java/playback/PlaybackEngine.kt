@@ -1,4 +1,4 @@
-// Declaration for the media3 player the decompiled SwitchDispatcher (kind 1) reads (media3 is not
+// Declaration for the media3 player SwitchDispatcher (kind 1) reads (media3 is not
 // among the served libraries).
 package playback
 

@@ -1,4 +1,4 @@
-// A pointer change as the decompiled EffectDispatcher (kind 3) reads it: its packed position and consume.
+// A pointer change as EffectDispatcher (kind 3) reads it: its packed position and consume.
 package pointer
 
 interface PointerChange {

@@ -1,4 +1,4 @@
-// Declaration for the measure policy a decompiled MeasureFactory pairs with a node.
+// Declaration for the measure policy a MeasureFactory pairs with a node.
 package policies
 
 interface Policy

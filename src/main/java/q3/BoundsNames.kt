@@ -1,4 +1,4 @@
-// Rect conversions the decompiled app.semantics.SemanticsNodes calls under minified names: u_2.v rounds a
+// Rect conversions app.semantics.SemanticsNodes calls under minified names: u_2.v rounds a
 // geometry Rect to int bounds (a left, b top, c right, d bottom), t_2 is the int rect of a visible region.
 package q3
 

@@ -1,4 +1,4 @@
-// Forwarding declaration: the geometry Rect factory under the minified name the decompiled code calls.
+// Forwarding declaration: the geometry Rect factory under the minified name the calling code calls.
 package q3
 
 import androidx.compose.ui.geometry.Offset

@@ -1,4 +1,4 @@
-// androidx.collection's MutableIntObjectMap under the minified names the decompiled app.semantics.SemanticsNodes
+// androidx.collection's MutableIntObjectMap under the minified names app.semantics.SemanticsNodes
 // uses: u_2 the map type, l_2.a the shared empty map returned when nothing is collected.
 package r
 

@@ -1,4 +1,4 @@
-// androidx.collection's LongSparseArray under its minified name, as the decompiled ObjectWrapper keeps
+// androidx.collection's LongSparseArray under its minified name, as ObjectWrapper keeps
 // pointers by id: d = get, h = put(value, key), i = remove.
 package r
 

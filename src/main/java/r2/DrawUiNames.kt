@@ -1,5 +1,5 @@
 // Forwarding declaration: the layout-coordinates transform (androidx.compose.ui.layout) under the minified name
-// the decompiled ActionHandler calls; the matrix comes as its float values.
+// ActionHandler calls; the matrix comes as its float values.
 package r2
 
 import androidx.compose.ui.graphics.Matrix

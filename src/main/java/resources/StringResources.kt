@@ -1,4 +1,4 @@
-// Declarations the decompiled Java reaches under resources.StringResources.
+// Declarations the calling Java code reaches under resources.StringResources.
 package resources
 
 import androidx.compose.ui.unit.Dp

@@ -1,4 +1,4 @@
-// Forwarding declarations: the Compose runtime values the decompiled code reads under these names.
+// Forwarding declarations: the Compose runtime values the calling code reads under these names.
 package runtime
 
 import androidx.compose.runtime.Composer

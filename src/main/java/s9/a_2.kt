@@ -1,5 +1,5 @@
 // kotlin.time's convertDurationUnit (internal to the stdlib) under its minified name (s9.a_2.o), as the
-// decompiled time.Duration calls it: the value in sourceUnit, converted (saturating) to targetUnit.
+// time.Duration calls it: the value in sourceUnit, converted (saturating) to targetUnit.
 package s9
 
 import kotlin.time.DurationUnit

@@ -1,4 +1,4 @@
-// runtime-saveable pieces as the decompiled EffectDisposer (kind 3) uses them: the registry type is the
+// runtime-saveable pieces as EffectDisposer (kind 3) uses them: the registry type is the
 // public SaveableStateRegistry; the holder's maps (SaveableStateHolderImpl is private) are SavedStateStore.
 package saveable
 

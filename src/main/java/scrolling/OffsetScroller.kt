@@ -1,4 +1,4 @@
-// foundation's ScrollingLogic as the decompiled EffectDispatcher (else branch) scrolls through it.
+// foundation's ScrollingLogic as EffectDispatcher (else branch) scrolls through it.
 package scrolling
 
 interface OffsetScroller {

@@ -1,4 +1,4 @@
-// foundation's legacy text-field state and selection modes as the decompiled EffectDispatcher (kind 3)
+// foundation's legacy text-field state and selection modes as EffectDispatcher (kind 3)
 // reads them (internal to foundation).
 package selection
 

@@ -1,4 +1,4 @@
-// Declaration for the media3 cue group the decompiled SwitchDispatcher (kind 18) passes through.
+// Declaration for the media3 cue group SwitchDispatcher (kind 18) passes through.
 package subtitles
 
 open class SubtitleGroup

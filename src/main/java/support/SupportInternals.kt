@@ -1,4 +1,4 @@
-// Declarations for two helpers the decompiled LayoutHelpers calls: a non-negative check and a logger.
+// Declarations for two helpers LayoutHelpers calls: a non-negative check and a logger.
 package support
 
 object IntChecks {

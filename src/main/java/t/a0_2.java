@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import kotlin.jvm.functions.Function3;
 
-/** Forwarding declaration: animation's AnimatedVisibility under the minified name the decompiled code calls. */
+/** Forwarding declaration: animation's AnimatedVisibility under the minified name the calling code calls. */
 public final class a0_2 {
     private a0_2() {
     }

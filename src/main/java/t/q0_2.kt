@@ -1,4 +1,4 @@
-// animation's enter/exit transitions under the minified names the decompiled app.ui.TextFieldIconsContent
+// animation's enter/exit transitions under the minified names app.ui.TextFieldIconsContent
 // calls: a = expandIn, b = fadeIn, c = fadeOut, d = shrinkOut. The specs come from a1.z6_2.o as Any.
 package t
 

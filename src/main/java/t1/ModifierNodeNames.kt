@@ -1,4 +1,4 @@
-// Compose UI's Modifier.Node as the decompiled app.semantics.SemanticsNodes walks it (its kind sets and
+// Compose UI's Modifier.Node as app.semantics.SemanticsNodes walks it (its kind sets and
 // child link are internal to ui, so they stand here under their JVM names).
 package t1
 

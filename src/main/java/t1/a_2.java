@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
 
-/** Forwarding declaration: compose-ui's materializeModifier under the minified name the decompiled code calls it by. */
+/** Forwarding declaration: compose-ui's materializeModifier under the minified name the calling code calls it by. */
 public final class a_2 {
     private a_2() {
     }

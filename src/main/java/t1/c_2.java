@@ -2,7 +2,7 @@ package t1;
 
 import androidx.compose.ui.Alignment;
 
-/** Forwarding declaration: Alignment's constants under the minified names the decompiled code reads. */
+/** Forwarding declaration: Alignment's constants under the minified names the calling code reads. */
 public final class c_2 {
     private c_2() {
     }

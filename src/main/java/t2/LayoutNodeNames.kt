@@ -1,5 +1,5 @@
-// Compose UI's LayoutNode and node-chain pieces (internal to ui) under the minified names the decompiled
-// app.semantics.SemanticsNodes uses: j0_2 LayoutNode (S its node chain, x() its semantics configuration,
+// Compose UI's LayoutNode and node-chain pieces (internal to ui) under the minified names app.semantics.SemanticsNodes
+// uses: j0_2 LayoutNode (S its node chain, x() its semantics configuration,
 // J() attached, I() placed), j2_2 SemanticsModifierNode, k_2 DelegatingNode (o its first delegate).
 package t2
 

@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function2;
 
 /**
  * Forwarding declaration: ComposeUiNode's node factory and setters (ComposeUiNode.Companion) under the minified names
- * the decompiled code reads. Java and untyped, because ComposeUiNode is internal to Kotlin callers.
+ * the calling code reads. Java and untyped, because ComposeUiNode is internal to Kotlin callers.
  */
 @SuppressWarnings("rawtypes")
 public final class g_2 {

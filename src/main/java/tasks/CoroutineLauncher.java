@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Job;
 
-/** Forwarding declaration: kotlinx.coroutines' launch under the name the decompiled Java calls it by. */
+/** Forwarding declaration: kotlinx.coroutines' launch under the name the calling Java code calls it by. */
 public final class CoroutineLauncher {
     private CoroutineLauncher() {
     }

@@ -1,4 +1,4 @@
-// Declarations for the media3 text-cue pieces the decompiled SwitchDispatcher (kinds 21 and 22)
+// Declarations for the media3 text-cue pieces SwitchDispatcher (kinds 21 and 22)
 // bundles and unbundles. media3 is not among the served libraries, so these are the smallest shapes
 // its lines use, with media3's bundle keys.
 package text

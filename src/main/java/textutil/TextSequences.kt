@@ -1,4 +1,4 @@
-// The kotlin-stdlib pieces the decompiled app.fileutil.WrappedIterable (Sequence.asIterable) names.
+// The kotlin-stdlib pieces app.fileutil.WrappedIterable (Sequence.asIterable) names.
 package textutil
 
 typealias TextSequence = Sequence<Any?>

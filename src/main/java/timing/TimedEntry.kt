@@ -1,4 +1,4 @@
-// Declaration for the media3 timed value the decompiled SwitchDispatcher reads (kinds 19, 20, default).
+// Declaration for the media3 timed value SwitchDispatcher reads (kinds 19, 20, default).
 package timing
 
 open class TimedEntry(@JvmField val timeUs: Long, @JvmField val value: Any?)

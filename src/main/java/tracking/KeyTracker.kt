@@ -1,4 +1,4 @@
-// The keys a snapshot-map effect tracks (decompiled EffectDisposer, else branch).
+// The keys a snapshot-map effect tracks (EffectDisposer, else branch).
 package tracking
 
 class KeyTracker {

@@ -1,4 +1,4 @@
-// Declarations for the Compose-runtime ScopeMap helpers the decompiled RecomposerBridge calls: a
+// Declarations for the Compose-runtime ScopeMap helpers RecomposerBridge calls: a
 // multimap from a read value to the scopes that read it, kept in a collections.Mapping.
 package tracking
 

@@ -1,4 +1,4 @@
-// Declarations for the media3 track pieces the decompiled SwitchDispatcher names (media3 is not
+// Declarations for the media3 track pieces SwitchDispatcher names (media3 is not
 // among the served libraries).
 package tracks
 

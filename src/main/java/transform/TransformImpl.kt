@@ -1,4 +1,4 @@
-// A draw transform (ui-graphics' DrawTransform) as the decompiled EffectDispatcher (kind 4) moves and
+// A draw transform (ui-graphics' DrawTransform) as EffectDispatcher (kind 4) moves and
 // scales the cached border drawing with it.
 package transform
 

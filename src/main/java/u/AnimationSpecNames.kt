@@ -1,4 +1,4 @@
-// Compose animation-core API under the minified names the decompiled app.ui.AnimationSequence uses:
+// Compose animation-core API under the minified names app.ui.AnimationSequence uses:
 // Animatable, d_2.v = tween(durationMillis, easing = easing), z_2 = the standard easings.
 package u
 

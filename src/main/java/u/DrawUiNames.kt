@@ -1,4 +1,4 @@
-// Forwarding declarations: the minified names under which the decompiled drawing lambdas reach Compose's
+// Forwarding declarations: the minified names under which the drawing lambdas reach Compose's
 // animation API (androidx.compose.animation.core).
 package u
 

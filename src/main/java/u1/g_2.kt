@@ -1,4 +1,4 @@
-// A minified toggle event as the decompiled ToggleHandler reads it: a.isToggle and a.toggleValue.
+// A minified toggle event as ToggleHandler reads it: a.isToggle and a.toggleValue.
 package u1
 
 class g_2(@JvmField val a: Toggle) {

@@ -1,5 +1,5 @@
 // Forwarding declarations: TextInputSession (androidx.compose.ui.text.input) under the minified names the
-// decompiled code uses.
+// calling code uses.
 package u2
 
 import androidx.compose.ui.text.input.TextInputSession

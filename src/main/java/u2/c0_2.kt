@@ -1,4 +1,4 @@
-// A minified position mapper (G = local position of a screen position) the decompiled ObjectWrapper (w) takes.
+// A minified position mapper (G = local position of a screen position) ObjectWrapper (w) takes.
 package u2
 
 interface c0_2 {

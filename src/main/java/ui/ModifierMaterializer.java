@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.ui.ComposedModifierKt;
 import androidx.compose.ui.Modifier;
 
-/** Forwarding declaration: compose-ui's materializeModifier (internal to Kotlin callers) under the name the decompiled code uses. */
+/** Forwarding declaration: compose-ui's materializeModifier (internal to Kotlin callers) under the name the calling code uses. */
 public final class ModifierMaterializer {
     private ModifierMaterializer() {
     }

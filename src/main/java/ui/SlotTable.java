@@ -1,6 +1,6 @@
 package ui;
 
-/** The table UsageReporter's kind 1 writes its value into (see AnimatedValue); the name is the decompiler's guess. */
+/** The table UsageReporter's kind 1 writes its value into (see AnimatedValue); the name is a guess. */
 public final class SlotTable {
     public Object key;
     public Object value;

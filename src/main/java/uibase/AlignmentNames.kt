@@ -1,4 +1,4 @@
-// Compose UI's horizontal BiasAlignment under the names the decompiled app.ui.AttachedAlignments uses.
+// Compose UI's horizontal BiasAlignment under the names app.ui.AttachedAlignments uses.
 package uibase
 
 import androidx.compose.ui.Alignment

@@ -1,4 +1,4 @@
-// Forwarding declarations: sp TextUnits (Int.sp, Double.sp) carried as longs for the decompiled Java
+// Forwarding declarations: sp TextUnits (Int.sp, Double.sp) carried as longs for the calling Java code
 // (TextUnit is a value class with an internal packing, so Java cannot build one). The long keeps
 // TextUnit's own layout for sp: 1 in the high word, the value's float bits in the low word.
 package unit

@@ -1,4 +1,4 @@
-// Declarations for the ui-unit pieces the decompiled LayoutHelpers names under invented names. Their
+// Declarations for the ui-unit pieces LayoutHelpers names under invented names. Their
 // real counterparts (Density, TextUnit, Constraints, Size, Offset) are value classes with internal
 // packing or hyphenated JVM names, so these work on the packed longs the Java passes.
 package unit

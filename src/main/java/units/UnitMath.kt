@@ -1,4 +1,4 @@
-// Small ui-unit/ui-geometry helpers the decompiled EffectDispatcher calls under invented names.
+// Small ui-unit/ui-geometry helpers EffectDispatcher calls under invented names.
 package units
 
 import geometry.RoundedRect

@@ -1,4 +1,4 @@
-// Declarations: Guava's Preconditions.checkState and a consumer, as the decompiled SwitchDispatcher
+// Declarations: Guava's Preconditions.checkState and a consumer, as SwitchDispatcher
 // uses them (Guava is not among the served libraries).
 package util
 

@@ -1,4 +1,4 @@
-// Declarations: two outlines the decompiled Java calls under util.NodeUpdater.
+// Declarations: two outlines the calling Java code calls under util.NodeUpdater.
 package util
 
 import androidx.compose.ui.geometry.Size

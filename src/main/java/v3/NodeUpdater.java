@@ -2,7 +2,7 @@ package v3;
 
 import app.dispatch.Color2;
 
-/** Forwarding declaration: the data-class hash and string helpers R8 outlined, under the name the decompiled code calls. */
+/** Forwarding declaration: the data-class hash and string helpers R8 outlined, under the name the calling code calls. */
 public final class NodeUpdater {
     private NodeUpdater() {
     }

@@ -1,4 +1,4 @@
-// Forwarding declaration: kotlin.math.roundToInt under the minified name the decompiled code calls.
+// Forwarding declaration: kotlin.math.roundToInt under the minified name the calling code calls.
 package vc
 
 import kotlin.math.roundToInt

@@ -2,7 +2,7 @@ package viewoffset;
 
 import android.view.View;
 
-/** Material's ViewOffsetHelper as the decompiled ViewOffsetBehavior uses it: the view and its laid-out position. */
+/** Material's ViewOffsetHelper as ViewOffsetBehavior uses it: the view and its laid-out position. */
 public class OffsetHelper {
     public final Object view;
     public int layoutTop;

@@ -1,4 +1,4 @@
-// Forwarding declaration: Modifier.clip (androidx.compose.ui.draw) under the minified name the decompiled code calls.
+// Forwarding declaration: Modifier.clip (androidx.compose.ui.draw) under the minified name the calling code calls.
 package x1
 
 import androidx.compose.ui.Modifier

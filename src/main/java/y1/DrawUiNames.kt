@@ -1,4 +1,4 @@
-// Forwarding declarations: FocusRequester (androidx.compose.ui.focus) under the minified names the decompiled
+// Forwarding declarations: FocusRequester (androidx.compose.ui.focus) under the minified names the calling
 // code uses.
 package y1
 

@@ -1,4 +1,4 @@
-// Forwarding declarations: the minified names under which the decompiled drawing code reaches Compose's
+// Forwarding declarations: the minified names under which the drawing code reaches Compose's
 // geometry API (androidx.compose.ui.geometry); sizes and offsets travel packed in a Long.
 package z1
 

@@ -1,4 +1,4 @@
-// androidx.lifecycle's LifecycleOwner under the minified name the decompiled EffectDisposer imports.
+// androidx.lifecycle's LifecycleOwner under the minified name EffectDisposer imports.
 package androidx.lifecycle
 
 typealias v_2 = LifecycleOwner

@@ -1,4 +1,4 @@
-// The lifecycle-common names the decompiled copy of Lifecycling (z_2) uses under their minified names:
+// The lifecycle-common names the copy of Lifecycling (z_2) uses under their minified names:
 // u_2 is LifecycleObserver, b0_2 the OnLifecycleEvent annotation, d_2.c the shared ClassesInfoCache (its
 // has-methods map b is kept here, since the real one is private; a(klass, methods) forwards to getInfo).
 package androidx.lifecycle

@@ -1,4 +1,4 @@
-// Declarations for the library internals the decompiled render.effects.EffectDispatcher reaches under
+// Declarations for the library internals render.effects.EffectDispatcher reaches under
 // invented names (R8-merged Function1 lambdas of the Compose runtime and foundation). Kind 0's observer is
 // the runtime's SnapshotStateObserver (internal there); these are the smallest shapes its lines use.
 package render.effects

@@ -3,7 +3,7 @@ package androidx.appcompat.widget;
 import java.lang.reflect.Field;
 
 /**
- * Forwarding declarations for AppCompat widget members the decompiled DispatchRunnable reads:
+ * Forwarding declarations for AppCompat widget members DispatchRunnable reads:
  * Toolbar's package-private menu view and SearchAutoComplete's pending show-IME flag (private, so
  * read and written by reflection).
  */
