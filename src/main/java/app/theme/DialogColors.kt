@@ -1,4 +1,4 @@
-// The app colours and contrast helper the decompiled app.ads.consent.DialogButtonContent names, over the
+// The app colours and contrast helper the app.ads.consent.DialogButtonContent names, over the
 // app's colour tokens and ColorUtils: PrimaryColor is the accent blue, SuccessColor the accent green.
 package app.theme
 

@@ -1,5 +1,5 @@
 // Colours the drawing and split-tunnel pieces in app.draw name: the app's colour tokens (ColorUtils,
-// AppColorTokens) as Compose Colors, or packed where the decompiled code passes a Long.
+// AppColorTokens) as Compose Colors, or packed where the code passes a Long.
 package app.theme
 
 import androidx.compose.ui.graphics.Color

@@ -1,4 +1,4 @@
-// Material3 composables and theme values the decompiled AdCardLambda body (app.draw) calls under these
+// Material3 composables and theme values the AdCardLambda body (app.draw) calls under these
 // names. Each forwards to the material3 API it names, composing through the Composer it is handed.
 package app.ui
 
@@ -24,7 +24,7 @@ class ColorScheme(scheme: androidx.compose.material3.ColorScheme) {
 object PaywallText {
     /**
      * Text(text, modifier, Color(color), fontWeight = fontWeight, style = style); the other arguments are the
-     * ones the decompiled calls leave to their defaults ([defaults]), so Text's own defaults stand for them.
+     * ones the calls leave to their defaults ([defaults]), so Text's own defaults stand for them.
      */
     @JvmStatic
     fun text(

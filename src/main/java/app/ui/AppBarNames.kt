@@ -1,4 +1,4 @@
-// Declarations for the material3 top-app-bar internals the decompiled app.ui.AppBar names: the bar's
+// Declarations for the material3 top-app-bar internals the app.ui.AppBar names: the bar's
 // colours and default height forward to TopAppBarColors and TopAppBarDefaults; the host, content body and
 // measure policy (private to material3) are small versions of what material3's TopAppBar does.
 package app.ui

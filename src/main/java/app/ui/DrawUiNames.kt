@@ -1,7 +1,7 @@
-// Forwarding declarations: material3 pieces under the minified names the decompiled composable bodies in app.draw
+// Forwarding declarations: material3 pieces under the minified names the composable bodies in app.draw
 // call (Text, Icon, IconButton). The bodies are plain lambdas that get their Composer as an argument, so the
 // composables run through ComposeForwarders.compose; colours and text units come packed in a Long, and an Int
-// "mask" is the decompiled $default mask (a set bit takes that parameter's default, counted over the real
+// "mask" is the $default mask (a set bit takes that parameter's default, counted over the real
 // function's parameters). TextUnit's packed and TextOverflow's int constructors are internal, reached here by
 // suppressing the visibility check.
 @file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
@@ -30,7 +30,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.TextUnit
 import app.dispatch.compose
 
-/** material3 Text(text, ...) with the decompiled argument list (no autoSize, no onTextLayout); fontStyle and textAlign boxed. */
+/** material3 Text(text, ...) with the argument list (no autoSize, no onTextLayout); fontStyle and textAlign boxed. */
 object x8_2 {
     @JvmStatic
     fun c(

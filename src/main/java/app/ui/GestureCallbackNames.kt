@@ -1,4 +1,4 @@
-// The long-press callback the decompiled consent gesture handlers launch: a suspend function.
+// The long-press callback the consent gesture handlers launch: a suspend function.
 package app.ui
 
 typealias GestureCallback = suspend () -> Unit

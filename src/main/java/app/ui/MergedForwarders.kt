@@ -1,5 +1,5 @@
 // Forwarding declarations for the merged classes in app.ui (SwitchingComposable, SwitchingComposableAction,
-// ResumableTask, StateUpdater, StateFlowCollector): the decompiled calls name Compose runtime, UI and
+// ResumableTask, StateUpdater, StateFlowCollector): the calls name Compose runtime, UI and
 // material3 APIs under these names. Each forwards to the real API it names, with the Composer passed in.
 package app.ui
 
@@ -36,7 +36,7 @@ import state.UiStateTarget
 @Suppress("UNCHECKED_CAST")
 fun <R> composeValue(composer: Composer, content: @Composable () -> R): R = (content as (Composer, Int) -> R)(composer, 0)
 
-/** Composer.shouldExecute(shouldRun, forceFlag); the decompiled calls pass the two the other way round. */
+/** Composer.shouldExecute(shouldRun, forceFlag); the calls pass the two the other way round. */
 @OptIn(InternalComposeApi::class)
 fun Composer.shouldExecute(forceFlag: Int, shouldRun: Boolean): Boolean = shouldExecute(shouldRun, forceFlag)
 

@@ -1,4 +1,4 @@
-// Forwarding declarations for the decompiled app.ui.TextFieldIconsContent: members it calls on the
+// Forwarding declarations for the app.ui.TextFieldIconsContent: members it calls on the
 // foundation-layout holder c0.e2_2 (SizeKt), and EnterTransition/ExitTransition plus under their minified name a.
 package app.ui
 

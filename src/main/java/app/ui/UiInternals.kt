@@ -1,4 +1,4 @@
-// Declarations for the library-internal names the decompiled copies in app.ui use: R8 lambda classes
+// Declarations for the library-internal names the copies in app.ui use: R8 lambda classes
 // (gesture callbacks over a controller state, a list item) and a drawing helper forwarding to
 // Compose's DrawScope.drawArc.
 package app.ui

@@ -1,4 +1,4 @@
-// Declarations for the widget and service internals the decompiled DispatchRunnable and
+// Declarations for the widget and service internals the DispatchRunnable and
 // DelegatingInterpolator name under invented names. DragController wraps the real
 // androidx ViewDragHelper; the others are the smallest shapes the branches use.
 package app.ui2
@@ -9,7 +9,7 @@ import androidx.customview.widget.ViewDragHelper
 import com.google.android.material.bottomsheet.BottomSheetAccess
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 
-/** A ViewDragHelper as the decompiled branches drive it. */
+/** A ViewDragHelper as the branches drive it. */
 class DragController(@JvmField val helper: ViewDragHelper?) {
     /** The interpolator settling animations run through. */
     @JvmField var interpolator: Interpolator = Interpolator { t -> t }

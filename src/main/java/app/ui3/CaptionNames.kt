@@ -1,4 +1,4 @@
-// The caption colour and string lookup the decompiled app.ads.consent.DialogButtonContent calls in app.ui3:
+// The caption colour and string lookup the app.ads.consent.DialogButtonContent calls in app.ui3:
 // captionColor is the paywall palette's muted colour (secondaryColor), stringResource is Compose's.
 package app.ui3
 

@@ -1,4 +1,4 @@
-// The paywall pieces under the names and forms the decompiled plan and perk lambdas (app.draw.PaywallContentLambda,
+// The paywall pieces under the names and forms the plan and perk lambdas (app.draw.PaywallContentLambda,
 // app.ads.consent.PaywallContentLambda) call them by. Those lambdas get their Composer as an argument, so the
 // composables are reached through app.dispatch.compose; each forwards to the PaywallUi.kt piece it names.
 // (PaywallLoading and PlansUnavailable in this form are in ComposeLambdaForwarders.kt.)

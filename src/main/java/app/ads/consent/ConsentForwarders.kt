@@ -1,4 +1,4 @@
-// Declarations for the library internals the decompiled copies in app.ads.consent use. Minified members of
+// Declarations for the library internals the copies in app.ads.consent use. Minified members of
 // real types are extensions forwarding to the real member (updateValue = StateFlow's value); the rest
 // (semantics node, container styles, R8 lambda classes) are internal to the libraries and get the
 // smallest shape their callers use.

@@ -1,4 +1,4 @@
-// Declarations for the material3 internals the decompiled app.ui.AppBar imports from app.ui.core: the
+// Declarations for the material3 internals the app.ui.AppBar imports from app.ui.core: the
 // bar's collapse offset and material3's ProvideContentColorTextStyle (internal there).
 package app.ui.core
 

@@ -1,4 +1,4 @@
-// The list-item divider pieces the decompiled app.ads.consent.DialogButtonContent (ItemDividerContent) names:
+// The list-item divider pieces the app.ads.consent.DialogButtonContent (ItemDividerContent) names:
 // an item's colour, and the divider's height and vertical padding (the tree gives no values; 1 dp and 8 dp here).
 package app.ui.items
 

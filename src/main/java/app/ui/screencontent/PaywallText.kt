@@ -1,5 +1,5 @@
 // Forwarding declaration: material3's Text under the name app.ui.ScreenContentLambda calls it by, with the
-// decompiled argument list (colours and sizes packed). Java calls it with its compiled form: the arguments, then
+// argument list (colours and sizes packed). Java calls it with its compiled form: the arguments, then
 // the Composer, the changed flags and the default mask (fontFamily alone has a default here, and it is null
 // either way). A packed colour of 0 (no colour given) is Color.Unspecified, a null style LocalTextStyle.
 @file:JvmName("PaywallText")

@@ -1,4 +1,4 @@
-// Runtime names the decompiled AdCardLambda body reads under invented names.
+// Runtime names the AdCardLambda body reads under invented names.
 package app.ui.state
 
 /** The runtime's empty-slot marker (Composer.Empty) as ComposerImpl.rememberedValue() reports it. */

@@ -9,7 +9,7 @@ import app.dispatch.ComposeForwarders;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-/** Compose-runtime helpers the decompiled Java reaches under this name; each forwards to the runtime. */
+/** Compose-runtime helpers the Java reaches under this name; each forwards to the runtime. */
 public final class ComposeHelpers {
     /** The scope a DisposableEffect's factory runs in (DisposableEffectScope). */
     public static final DisposableEffectScope EFFECT_SCOPE = new DisposableEffectScope();

@@ -7,7 +7,7 @@ import androidx.compose.runtime.CompositionLocalMap;
 import kotlin.jvm.functions.Function0;
 
 /**
- * The runtime's ComposerImpl under the members a decompiled composable body (AdCardLambda) calls,
+ * The runtime's ComposerImpl under the members a composable body (AdCardLambda) calls,
  * forwarding each to the Composer it views (the runtime's ComposerImpl is final and its fields are
  * private, and Composer is sealed). The fields the body reads, compositeKeyHash and inserting, hold
  * the composer's state as of the last call through this view.
@@ -36,7 +36,7 @@ public final class ComposerImpl {
         this.inserting = composer.getInserting();
     }
 
-    /** Composer.shouldExecute(parametersChanged, flags): the decompiled call passes the two the other way round. */
+    /** Composer.shouldExecute(parametersChanged, flags): the call passes the two the other way round. */
     public boolean shouldExecute(int flags, boolean parametersChanged) {
         boolean result = composer.shouldExecute(parametersChanged, flags);
         sync();

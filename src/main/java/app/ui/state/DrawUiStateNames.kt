@@ -1,5 +1,5 @@
-// Names the decompiled app.draw lambdas give Compose-runtime pieces: State's value under the getter name the
-// decompiled code calls, and a stand-in holder for an optional callback.
+// Names the app.draw lambdas give Compose-runtime pieces: State's value under the getter name the
+// code calls, and a stand-in holder for an optional callback.
 package app.ui.state
 
 import androidx.compose.runtime.State

@@ -1,5 +1,5 @@
 // A composition local whose default comes from a factory (staticCompositionLocalOf), under the name the
-// decompiled app.ui.AppBar builds one by.
+// app.ui.AppBar builds one by.
 package app.ui.state
 
 import androidx.compose.runtime.staticCompositionLocalOf

@@ -1,4 +1,4 @@
-// Compose's State and MutableState under their minified names, as the decompiled Java types them
+// Compose's State and MutableState under their minified names, as the Java types them
 // (Java cannot see typealiases). u1_2 wraps a real MutableState and forwards to it.
 package app.ui.state
 

@@ -1,4 +1,4 @@
-// Declarations for the Compose-runtime internals that the decompiled copies in app.ui.state name under
+// Declarations for the Compose-runtime internals that the copies in app.ui.state name under
 // invented names. Where the runtime has a public counterpart the declaration extends or forwards to it
 // (RememberObserver, DisposableEffectResult); the rest are
 // internal to the runtime and get the smallest shape their callers use.

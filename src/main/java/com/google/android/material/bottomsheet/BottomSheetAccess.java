@@ -4,7 +4,7 @@ import androidx.customview.widget.ViewDragHelper;
 
 /**
  * Forwarding declarations: BottomSheetBehavior's package-private drag helper and setStateInternal,
- * for the decompiled settling runnable (app.ui2.DispatchRunnable kind 6).
+ * for the settling runnable (app.ui2.DispatchRunnable kind 6).
  */
 public final class BottomSheetAccess {
     private BottomSheetAccess() {
