@@ -20,7 +20,7 @@ import com.selnodex.Selnodex
 import com.selnodex.models.SelnodexFlow
 import com.selnodex.utils.SelnodexResult
 import com.selnodex.utils.ResultCallback
-import com.google.android.gms.internal.play_billing.k2_2
+import app.billing.state.ReviewPromptState
 import com.velvatro.android.MainActivity
 import java.util.ArrayList
 
@@ -96,7 +96,7 @@ class CallbackAdapter(
         if (task.isSuccessful()) {
           // Only a successful warm-up stores the review handle; a failure is logged and the field
           // keeps its previous value.
-          k2_2.reviewInfo = task.value() as ReviewInfo
+          ReviewPromptState.reviewInfo = task.value() as ReviewInfo
         } else {
           Log.i("ReviewManager", "warm failed (will retry at disconnect): " + task.failure())
         }

@@ -19,7 +19,7 @@ import com.selnodex.utils.ResultCallback
 import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.PurchasesUpdatedListener
-import com.google.android.gms.internal.play_billing.k2_2
+import app.billing.state.ReviewPromptState
 import com.google.android.material.internal.CheckableImageButton
 import com.google.android.play.core.review.ReviewInfo
 import db.d0_2
@@ -90,14 +90,14 @@ class DelegatingCallback(
     override fun b(task: ba.g_2) {
         val activity = target as Activity
         if (task.c()) {
-            k2_2.deferNextPrompt(ReviewConfig.current.repromptDays, true)
-            k2_2.launchReviewFlow(activity, task.b() as ReviewInfo)
+            ReviewPromptState.deferNextPrompt(ReviewConfig.current.repromptDays, true)
+            ReviewPromptState.launchReviewFlow(activity, task.b() as ReviewInfo)
             return
         }
         // An unavailable flow passes a fixed 7 and false instead of the configured reprompt days
         // and true.
         Log.i("ReviewManager", "flow unavailable, backing off 7d: " + task.a())
-        k2_2.deferNextPrompt(7L, false)
+        ReviewPromptState.deferNextPrompt(7L, false)
     }
 
     override fun c(completer: v3.i): String {

@@ -1,14 +1,12 @@
 package app.billing.state;
 
-import com.google.android.gms.internal.play_billing.k2_2;
-
 import kotlin.Unit;
 import kotlinx.coroutines.flow.FlowCollector;
 
 import kotlin.coroutines.Continuation;
 
 /**
- * Collector that sets k2_2.connectionFailed whenever a true value is emitted.
+ * Collector that sets ReviewPromptState.connectionFailed whenever a true value is emitted.
  */
 public final class BillingFlagCollector implements FlowCollector {
     public static final BillingFlagCollector INSTANCE = new BillingFlagCollector();
@@ -22,7 +20,7 @@ public final class BillingFlagCollector implements FlowCollector {
             z = false;
         }
         if (z) {
-            k2_2.connectionFailed = true;
+            ReviewPromptState.connectionFailed = true;
         }
         return Unit.INSTANCE;
     }

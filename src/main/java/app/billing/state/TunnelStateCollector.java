@@ -2,7 +2,6 @@ package app.billing.state;
 
 import android.util.Log;
 
-import com.google.android.gms.internal.play_billing.k2_2;
 import com.velvatro.android.VpnViewModel;
 
 import java.util.List;
@@ -24,7 +23,7 @@ public final class TunnelStateCollector implements FlowCollector {
     }
 
     /**
-     * Kind 0 watches the tunnel state: a failure resets the billing flags, and a
+     * Kind 0 watches the tunnel state: a failure resets the review prompt flags, and a
      * connected tunnel while the cashier id is unregistered re-runs
      * syncEntitlement(). Kind 1 prewarms the plans when the flag turns true and
      * no products are loaded. Other kinds track whether this session's connect
@@ -37,8 +36,8 @@ public final class TunnelStateCollector implements FlowCollector {
                 ConnectionState apiResult = (ConnectionState) obj;
                 if (apiResult instanceof Failed) {
                     // Any failure resets goodConnectionSince to 0 and sets connectionFailed.
-                    k2_2.goodConnectionSince = 0L;
-                    k2_2.connectionFailed = true;
+                    ReviewPromptState.goodConnectionSince = 0L;
+                    ReviewPromptState.connectionFailed = true;
                 }
                 // Runs on every connected emission while cashierRegistered stays false, so
                 // syncEntitlement can be called repeatedly.

@@ -24,7 +24,7 @@ import app.dispatch.TaskRunner
 import com.selnodex.internal.utils.LifecycleManager
 import app.dispatch.DelegatingCallback
 import app.tasks.taskResult
-import com.google.android.gms.internal.play_billing.k2_2
+import app.billing.state.ReviewPromptState
 import com.google.android.play.core.review.ReviewManagerFactory
 import app.billing.state.ServerLocation
 import org.json.JSONArray
@@ -262,10 +262,10 @@ class VpnViewModel : ViewModel() {
     fun noteSuccessfulConnect() {
         if (countedThisSession) return
         countedThisSession = true
-        if (k2_2.goodConnectionSince == 0L) k2_2.goodConnectionSince = System.currentTimeMillis()
+        if (ReviewPromptState.goodConnectionSince == 0L) ReviewPromptState.goodConnectionSince = System.currentTimeMillis()
         // the review info is warmed up while connected (CallbackAdapter keeps it), ready for the ask at disconnect
         val ctx = MainActivity.instance ?: return
-        if (reviewDue(ctx) != null && k2_2.reviewInfo == null) {
+        if (reviewDue(ctx) != null && ReviewPromptState.reviewInfo == null) {
             ReviewManagerFactory.create(ctx).requestReviewFlow().addOnCompleteListener { CallbackAdapter(0).onComplete(taskResult(it)) }
         }
     }
@@ -276,17 +276,17 @@ class VpnViewModel : ViewModel() {
      */
     fun maybeAskForReview() {
         val ctx = MainActivity.instance ?: return
-        val since = k2_2.goodConnectionSince
-        k2_2.goodConnectionSince = 0L
+        val since = ReviewPromptState.goodConnectionSince
+        ReviewPromptState.goodConnectionSince = 0L
         val prefs = reviewDue(ctx) ?: return
-        if (k2_2.connectionFailed || since == 0L || System.currentTimeMillis() - since < ConfigManager.review.minSustainedSecs * 1000L) return
+        if (ReviewPromptState.connectionFailed || since == 0L || System.currentTimeMillis() - since < ConfigManager.review.minSustainedSecs * 1000L) return
         val sessions = prefs.getInt("good_sessions", 0) + 1
         prefs.edit().putInt("good_sessions", sessions).apply()
         if (sessions < ConfigManager.review.minGoodSessions) return
-        val info = k2_2.reviewInfo
+        val info = ReviewPromptState.reviewInfo
         if (info != null) {
-            k2_2.deferNextPrompt(ConfigManager.review.askCooldownDays.toLong(), true)
-            k2_2.launchReviewFlow(ctx, info)
+            ReviewPromptState.deferNextPrompt(ConfigManager.review.askCooldownDays.toLong(), true)
+            ReviewPromptState.launchReviewFlow(ctx, info)
         } else {
             ReviewManagerFactory.create(ctx).requestReviewFlow().addOnCompleteListener { DelegatingCallback(0, ctx).b(taskResult(it)) }
         }
