@@ -14,7 +14,9 @@ import app.ui3.PaywallUiKt;
 import com.velvatro.android.MainActivity;
 import com.velvatro.android.VpnViewModel;
 
+import androidx.compose.runtime.CompositionLocalKt;
 import androidx.compose.runtime.ProvidedValue;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 
@@ -80,57 +82,56 @@ public final class ComposeLambda implements Function2 {
         // Only kind 0 returns the callee's result; every other kind returns Unit.
         case 0: return MainActivity.invokeEntryGate((MainActivity) first, (VpnViewModel) second, this.flags, (Composer) p1, (Integer) p2);
         case 1: {
-            // The low bit of flags is set before it goes through d1.s_2.F.
-            d1.s_2.a((ProvidedValue) first, (Function2) second, (Composer) p1, d1.s_2.F(this.flags | 1));
+            // The low bit of flags is set before it goes through updateChangedFlags.
+            CompositionLocalKt.CompositionLocalProvider((ProvidedValue) first, (Function2) second, (Composer) p1, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
             break;
         }
         case 2: {
-            d1.s_2.b((ProvidedValue[]) first, (Function2) second, (Composer) p1, d1.s_2.F(this.flags | 1));
+            CompositionLocalKt.CompositionLocalProvider((ProvidedValue[]) first, (Function2) second, (Composer) p1, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
             break;
         }
         case 3: {
-            // Passes a fixed 7 through F rather than the captured flags.
-            PaywallUiKt.PlanSummaryRow(this.flags, (String) first, (String) second, (Composer) p1, d1.s_2.F(7));
+            // Passes a fixed 7 through updateChangedFlags rather than the captured flags.
+            PaywallUiKt.PlanSummaryRow(this.flags, (String) first, (String) second, (Composer) p1, RecomposeScopeImplKt.updateChangedFlags(7));
             break;
         }
         case 4: {
-            ((LazyLayoutItemProvider) first).Item(this.flags, second, (Composer) p1, d1.s_2.F(1));
+            ((LazyLayoutItemProvider) first).Item(this.flags, second, (Composer) p1, RecomposeScopeImplKt.updateChangedFlags(1));
             break;
         }
         case 5: {
             final Composer composer = (Composer) p1;
-            final int seenGroups = (Integer) p2;
+            final int changed = (Integer) p2;
             // markDirty is false only when the low two bits equal 2; mode is the lowest bit.
-            final boolean markDirty = ((seenGroups & 3) != 2) ;
-            final int mode = (seenGroups & 1) ;
-            final Composer composer2 = composer ;
-            // When O returns false the body is not run and R is called instead.
-            if (composer2.shouldExecute(markDirty, mode)) {
+            final boolean markDirty = ((changed & 3) != 2) ;
+            final int mode = (changed & 1) ;
+            // When shouldExecute returns false the body is not run and skipToGroupEnd is called instead.
+            if (composer.shouldExecute(markDirty, mode)) {
                 ((LazyLayoutItemProvider) first).Item(this.flags, second, composer, 0);
             }
             else {
-                composer2.skipToGroupEnd();
+                composer.skipToGroupEnd();
             }
             break;
         }
         case 6: {
-            ((LazyLayoutItemProvider) first).Item(this.flags, second, (Composer) p1, d1.s_2.F(1));
+            ((LazyLayoutItemProvider) first).Item(this.flags, second, (Composer) p1, RecomposeScopeImplKt.updateChangedFlags(1));
             break;
         }
         case 7: {
-            AnnotatedStringResolveInlineContentKt.InlineChildren((AnnotatedString) first, (List) second, (Composer) p1, d1.s_2.F(this.flags | 1));
+            AnnotatedStringResolveInlineContentKt.InlineChildren((AnnotatedString) first, (List) second, (Composer) p1, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
             break;
         }
         case 8: {
-            ((ComposableLambda) first).invoke(second, (Composer) p1, d1.s_2.F(this.flags) | 1);
+            ((ComposableLambda) first).invoke(second, (Composer) p1, RecomposeScopeImplKt.updateChangedFlags(this.flags) | 1);
             break;
         }
         case 9: {
-            ((Function3) first).invoke(second, (Composer) p1, d1.s_2.F(this.flags | 1));
+            ((Function3) first).invoke(second, (Composer) p1, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
             break;
         }
         default: {
-            CanvasKt.Canvas((Modifier) first, (Function1) second, (Composer) p1, d1.s_2.F(this.flags | 1));
+            CanvasKt.Canvas((Modifier) first, (Function1) second, (Composer) p1, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
             break;
         }
     }
