@@ -2,7 +2,6 @@ package app.billing.state
 
 import android.net.Uri
 import android.util.Log
-import app.billing.AdId
 import app.billing.RegionDetector
 import app.billing.shouldShowAd
 import com.velvatro.android.MainActivity
@@ -70,7 +69,6 @@ internal class InterstitialAdCoroutine(
         }
 
         // Build the backend URL.
-        AdId()
         val allowSponsor = mode == "sponsor"
         // Trailing slashes are trimmed so the path joins with one slash. A blank adtech URL falls
         // back to the first API base, then to a fixed host.

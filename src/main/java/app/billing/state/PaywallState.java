@@ -8,9 +8,6 @@ import java.util.List;
 
 /** The paywall flow + its loaded products. */
 public abstract class PaywallState {
-    static {
-    }
-
     /**
      * Volatile so writes on one thread are seen by others; products starts empty, not null.
      */
