@@ -64,10 +64,10 @@ public final class VpnCoroutineTask extends SuspendLambda implements Function2<O
             case 0: {
                 kotlin.ResultKt.throwOnFailure($result);
                 try {
-                    JSONArray jSONArray = new JSONArray();
+                    JSONArray cidrsJson = new JSONArray();
                     // Input must be a List of strings; an empty list saves an empty JSON array.
                     for (String cidr : (List<String>) input) {
-                        jSONArray.put(cidr);
+                        cidrsJson.put(cidr);
                     }
                     // Without a live MainActivity nothing is saved and nothing is logged.
                     Context ctx = MainActivity.instance;
@@ -76,7 +76,7 @@ public final class VpnCoroutineTask extends SuspendLambda implements Function2<O
                         if (app != null) {
                             // apply() writes in the background; mode 0 keeps the preferences
                             // private to this app.
-                            app.getSharedPreferences("rostam_settings", 0).edit().putString("bypass_cidrs_json", jSONArray.toString()).apply();
+                            app.getSharedPreferences("rostam_settings", 0).edit().putString("bypass_cidrs_json", cidrsJson.toString()).apply();
                             Log.i("VpnViewModel", "Saved destination bypass: " + ((List) input).size() + " prefix(es)");
                             break;
                         }

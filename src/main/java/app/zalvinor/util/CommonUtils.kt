@@ -640,17 +640,17 @@ abstract class CommonUtils : IndexNavigator {
             }
         }
 
-        fun createAlignableLayoutFlags(
+        fun getAndroidTypefaceStyle(
             style: Int, fontWeight: FontWeight
         ): Int {
             // Bit 1 is set for weights of at least BOLD and bit 2 for style 1, e.g. style 1 with
             // BOLD gives 3.
-            val verticalMin: Boolean =
+            val isBold: Boolean =
                 fontWeight.compareTo(FontWeight.Bold) >= 0
-            if (style == 1 && verticalMin) {
+            if (style == 1 && isBold) {
                 return 3
             }
-            if (verticalMin) {
+            if (isBold) {
                 return 1
             }
             return if (style == 1) 2 else 0
