@@ -15,7 +15,7 @@ public final class ConditionalInvoke implements Function0 {
         this.action = action;
     }
 
-    @Override // tc.Function0
+    @Override
     public final Object invoke() {
         // Both variants behave the same: the action runs only while enabled is true, and Unit is
         // always returned.
