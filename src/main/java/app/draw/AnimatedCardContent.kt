@@ -5,14 +5,14 @@ package app.draw
 import androidx.compose.material3.Typography
 import app.ui.LocalTypography
 import app.ui.HideCardAction
-import app.ui.x3_2
-import app.ui.x8_2
-import app.ui.z6_2
+import app.ui.IconComposables
+import app.ui.TextComposables
 import app.dispatch.s0_2
 import androidx.compose.foundation.background
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.InternalComposeApi
+import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.vector.ImageVector
@@ -21,7 +21,6 @@ import androidx.compose.ui.unit.dp
 import c0.e2_2
 import c0.g1_2
 import c0.y1_2
-import app.ui.state.h1_2
 import d1.L
 import d1.S
 import d1.T
@@ -42,7 +41,7 @@ class AnimatedCardContent(
     @JvmField val icon: ImageVector,
     @JvmField val text: String?,
     @JvmField val onClick: () -> Unit,
-    @JvmField val state: h1_2,
+    @JvmField val state: MutableState<Any?>,
 ) : Function3<Any?, Any?, Any?, Any?> {
 
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
@@ -79,7 +78,7 @@ class AnimatedCardContent(
         d1.s_2.D(composer, materialized, t2.g_2.d)
         val contentColor = a2.d0_2.c
         val iconModifier = e2_2.k(Modifier, 20f)
-        x3_2.b(icon, null, iconModifier, contentColor, composer, 3504, 0)
+        IconComposables.icon(icon, null, iconModifier, contentColor, composer, 3504, 0)
         c0.b_2.e(composer, e2_2.o(Modifier, cornerRadius))
         var displayText = text
         // A null text is shown as an empty string.
@@ -91,7 +90,7 @@ class AnimatedCardContent(
         if (!(1.0f > 0.0)) {
             d0.a_2.a("invalid weight; must be greater than zero")
         }
-        x8_2.c(
+        TextComposables.text(
             displayText, g1_2(1f, true), contentColor, 0L, null, fontWeight, null, 0L, null, null, 0L, 0, false, 0, 0,
             textStyle, composer, 1573248, 0, 131000
         )
@@ -105,7 +104,7 @@ class AnimatedCardContent(
             composerImpl.i0(buttonAction)
         }
         @Suppress("UNCHECKED_CAST")
-        z6_2.f(
+        IconComposables.iconButton(
             buttonAction as () -> Unit, e2_2.k(Modifier, 24f), false, null, null, ComposableLambdas.cardButtonIcon,
             composer, 1572912, 60
         )

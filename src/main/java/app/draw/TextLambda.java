@@ -1,6 +1,6 @@
 package app.draw;
 
-import app.ui.x8_2;
+import app.ui.TextComposables;
 
 import androidx.compose.runtime.Composer;
 
@@ -11,7 +11,7 @@ import app.ui3.StringResourcesKt;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Draws this.text in one of seven styles picked by kind. Kind 0 uses x8_2.c; kinds 1 to 5 and the
+ * Draws this.text in one of seven styles picked by kind. Kind 0 uses TextComposables.text; kinds 1 to 5 and the
  * default use the named text composables.
  */
 public final class TextLambda implements Function2 {
@@ -48,7 +48,7 @@ public final class TextLambda implements Function2 {
                 int forceFlag = changed & 1;
                 Composer composerImpl = composer;
                 if (composerImpl.shouldExecute(shouldCompose, forceFlag)) {
-                    x8_2.c(this.text, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
+                    TextComposables.text(this.text, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, composer, 0, 0, 262142);
                 } else {
                     composerImpl.skipToGroupEnd();
                 }

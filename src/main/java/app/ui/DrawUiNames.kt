@@ -1,6 +1,6 @@
-// Forwarding declarations: material3 pieces under the minified names the composable bodies in app.draw
-// call (Text, Icon, IconButton). The bodies are plain lambdas that get their Composer as an argument, so the
-// composables run through ComposeForwarders.compose; colours and text units come packed in a Long, and an Int
+// Forwarding declarations: material3 pieces the composable bodies in app.draw and app.ui call (Text,
+// ProvideTextStyle, Icon, IconButton). The bodies are plain lambdas that get their Composer as an argument,
+// so the composables run through ComposeForwarders.compose; colours and text units come packed in a Long, and an Int
 // "mask" is the $default mask (a set bit takes that parameter's default, counted over the real
 // function's parameters). TextUnit's packed and TextOverflow's int constructors are internal, reached here by
 // suppressing the visibility check.
@@ -13,10 +13,12 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.IconButtonColors
 import androidx.compose.material3.IconButtonDefaults
+import androidx.compose.material3.ProvideTextStyle
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.vector.ImageVector
@@ -30,10 +32,10 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.TextUnit
 import app.dispatch.compose
 
-/** material3 Text(text, ...) with the argument list (no autoSize, no onTextLayout); fontStyle and textAlign boxed. */
-object x8_2 {
+object TextComposables {
+    /** material3 Text(text, ...) with the argument list (no autoSize, no onTextLayout); fontStyle and textAlign boxed. */
     @JvmStatic
-    fun c(
+    fun text(
         text: String, modifier: Modifier?, color: Long, fontSize: Long, fontStyle: Any?, fontWeight: FontWeight?,
         fontFamily: FontFamily?, letterSpacing: Long, textDecoration: TextDecoration?, textAlign: Any?,
         lineHeight: Long, overflow: Int, softWrap: Boolean, maxLines: Int, minLines: Int, style: TextStyle?,
@@ -61,12 +63,17 @@ object x8_2 {
             )
         }
     }
+
+    /** material3 ProvideTextStyle(value, content). */
+    @Suppress("UNCHECKED_CAST")
+    fun provideStyle(value: TextStyle, content: ComposableLambda, composer: Composer, changed: Int) =
+        compose(composer) { ProvideTextStyle(value, content as @Composable () -> Unit) }
 }
 
-/** material3 Icon(imageVector, contentDescription, modifier, tint). */
-object x3_2 {
+object IconComposables {
+    /** material3 Icon(imageVector, contentDescription, modifier, tint). */
     @JvmStatic
-    fun b(imageVector: ImageVector, contentDescription: String?, modifier: Modifier?, tint: Long, composer: Composer, changed: Int, mask: Int) {
+    fun icon(imageVector: ImageVector, contentDescription: String?, modifier: Modifier?, tint: Long, composer: Composer, changed: Int, mask: Int) {
         compose(composer) {
             if (mask and (1 shl 3) != 0) {
                 Icon(imageVector, contentDescription, if (mask and (1 shl 2) != 0 || modifier == null) Modifier else modifier)
@@ -75,12 +82,10 @@ object x3_2 {
             }
         }
     }
-}
 
-/** material3 IconButton(onClick, modifier, enabled, colors, interactionSource, content); R8 dropped its shape. */
-object z6_2 {
+    /** material3 IconButton(onClick, modifier, enabled, colors, interactionSource, content); the shape is left to its default. */
     @JvmStatic
-    fun f(
+    fun iconButton(
         onClick: () -> Unit, modifier: Modifier?, enabled: Boolean, colors: IconButtonColors?,
         interactionSource: MutableInteractionSource?, content: @Composable () -> Unit, composer: Composer, changed: Int, mask: Int,
     ) {

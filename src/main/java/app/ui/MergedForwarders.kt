@@ -9,8 +9,6 @@ import androidx.compose.foundation.interaction.HoverInteraction
 import androidx.compose.foundation.interaction.Interaction
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.interaction.PressInteraction
-import androidx.compose.material3.ProvideTextStyle
-import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.CompositionLocalMap
@@ -23,7 +21,6 @@ import androidx.compose.ui.layout.MeasureResult
 import androidx.compose.ui.layout.MeasureScope
 import androidx.compose.ui.layout.SubcomposeMeasureScope
 import androidx.compose.ui.unit.Constraints
-import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.dp
 import app.coroutines.suspendCall
 import app.dispatch.compose
@@ -84,20 +81,6 @@ fun SubcomposeMeasureScope.subcompose(slotId: Any?, content: ComposableLambda): 
 object DialogInsets {
     val horizontal = 0.dp
     val vertical = 0.dp
-}
-
-object TextComposables {
-    /** material3 Text(text); every other argument is its default (the 262142 mask). */
-    fun text(
-        text: String, modifier: Any?, color: Long, fontSize: Long, fontStyle: Any?, fontWeight: Any?, fontFamily: Any?,
-        letterSpacing: Long, textDecoration: Any?, textAlign: Any?, lineHeight: Long, overflow: Int, softWrap: Boolean,
-        maxLines: Int, minLines: Int, style: Any?, composer: Composer, changed: Int, changed1: Int, defaults: Int,
-    ) = compose(composer) { Text(text) }
-
-    /** material3 ProvideTextStyle(value, content). */
-    @Suppress("UNCHECKED_CAST")
-    fun provideStyle(value: TextStyle, content: ComposableLambda, composer: Composer, changed: Int) =
-        compose(composer) { ProvideTextStyle(value, content as @Composable () -> Unit) }
 }
 
 /** MutableInteractionSource.interactions, as StateFlowCollector reads it. */

@@ -1,6 +1,6 @@
 package app.ui3;
 
-import app.ui.z6_2;
+import androidx.compose.material3.IconButtonKt;
 
 import androidx.compose.runtime.Composer;
 
@@ -47,7 +47,7 @@ public final class ScreenLambda implements Function2 {
                 if (composerImpl.shouldExecute((changed & 3) != 2, changed & 1)) {
                     // Variants 0, 2, 8 and 10 make the same call and differ only in the label
                     // passed; keep their other arguments in step.
-                    z6_2.f(this.action, null, false, null, null, StringResourcesKt.primaryButtonLabel, composer, 1572864, 62);
+                    IconButtonKt.IconButton(this.action, null, false, null, null, null, StringResourcesKt.primaryButtonLabel, composer, 1572864, 62);
                 } else {
                     composerImpl.skipToGroupEnd();
                 }
@@ -67,7 +67,7 @@ public final class ScreenLambda implements Function2 {
                 int changed = (Integer) obj2;
                 ComposerImpl composerImpl = (ComposerImpl) composer;
                 if (composerImpl.shouldExecute((changed & 3) != 2, changed & 1)) {
-                    z6_2.f(this.action, null, false, null, null, StringResourcesKt.secondaryButtonLabel, composer, 1572864, 62);
+                    IconButtonKt.IconButton(this.action, null, false, null, null, null, StringResourcesKt.secondaryButtonLabel, composer, 1572864, 62);
                 } else {
                     composerImpl.skipToGroupEnd();
                 }
@@ -109,7 +109,7 @@ public final class ScreenLambda implements Function2 {
                 int changed = (Integer) obj2;
                 ComposerImpl composerImpl = (ComposerImpl) composer;
                 if (composerImpl.shouldExecute((changed & 3) != 2, changed & 1)) {
-                    z6_2.f(this.action, null, false, null, null, StringResourcesKt.tertiaryButtonLabel, composer, 1572864, 62);
+                    IconButtonKt.IconButton(this.action, null, false, null, null, null, StringResourcesKt.tertiaryButtonLabel, composer, 1572864, 62);
                 } else {
                     composerImpl.skipToGroupEnd();
                 }
@@ -126,7 +126,7 @@ public final class ScreenLambda implements Function2 {
                 int changed = (Integer) obj2;
                 ComposerImpl composerImpl = (ComposerImpl) composer;
                 if (composerImpl.shouldExecute((changed & 3) != 2, changed & 1)) {
-                    z6_2.f(this.action, null, false, null, null, StringResourcesKt.quaternaryButtonLabel, composer, 1572864, 62);
+                    IconButtonKt.IconButton(this.action, null, false, null, null, null, StringResourcesKt.quaternaryButtonLabel, composer, 1572864, 62);
                 } else {
                     composerImpl.skipToGroupEnd();
                 }

@@ -11,6 +11,3 @@ fun State<*>.getValue(): Any? = value
 class j1_2 {
     @JvmField var a: (() -> Unit)? = null
 }
-
-/** MutableState. */
-typealias h1_2 = androidx.compose.runtime.MutableState<Any?>
