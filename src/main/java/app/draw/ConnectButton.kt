@@ -64,7 +64,7 @@ val Margin = 15.dp
 val Spacing = 9.dp
 val Gap = 7.dp
 val StrokeWidth = 2.5.dp
-val Offset = 10.dp
+val CoinGap = 10.dp
 private val IconSize = 72.dp
 
 @Composable
@@ -222,7 +222,7 @@ fun ConnectButton(
     }
 
     // The band is 6 + 15 + 10 = 31dp per side, so the core coin is 252 − 62 = 190dp across.
-    val ringBand = RingInset + Margin + Offset
+    val ringBand = RingInset + Margin + CoinGap
     val coreSize = ButtonSize - ringBand * 2
 
     Box(
