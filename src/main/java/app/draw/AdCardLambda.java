@@ -29,6 +29,7 @@ import app.dispatch.ComposeForwarders;
 import app.layout.WeightModifier;
 
 import app.ui.state.ComposeHelpers;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.ui.state.ComposerEmpty;
 import app.ui.state.ComposerImpl;
 import app.ui.state.CompositionContextHolder;
@@ -116,7 +117,7 @@ public final class AdCardLambda implements Function2 {
         switch (this.kind) {
             case 0:
                 Composer composer = (Composer) obj;
-                VpnScreensKt.RegionPicker(this.title, (List) this.arg1, (Callback) this.arg2, (Callback) this.arg3, (Modifier) this.arg4, this.enabled, this.onClose, composer, ComposeHelpers.changedFlags(1));
+                VpnScreensKt.RegionPicker(this.title, (List) this.arg1, (Callback) this.arg2, (Callback) this.arg3, (Modifier) this.arg4, this.enabled, this.onClose, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             // Ad card branch. arg1 must be a ScrollState, since it is read as text below. The
             // value of arg2 must be a Boolean; when true, it turns the progress indicator off.

@@ -8,7 +8,7 @@ import kotlin.Unit;
 
 import app.functions.Action2;
 
-import app.ui.state.ComposeHelpers;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Composable body for one app list item built from the captured style, enabled flag and click
@@ -28,7 +28,7 @@ public final class AdLabelLambda implements Function2 {
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
-        VpnScreensKt.AppListItem(this.styleAttrs, this.enabled, this.onClick, composer, ComposeHelpers.changedFlags(1));
+        VpnScreensKt.AppListItem(this.styleAttrs, this.enabled, this.onClick, composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

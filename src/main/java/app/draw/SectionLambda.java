@@ -11,7 +11,7 @@ import app.core.Unit;
 import app.functions.Action2;
 import app.functions.Callback;
 
-import app.ui.state.ComposeHelpers;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Composable body that redraws the bypass section from the values captured at construction. invoke
@@ -36,7 +36,7 @@ public final class SectionLambda implements Function2 {
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
-        VpnScreensKt.BypassSection(this.enabled, this.onAction, this.items, this.onFirst, this.onSecond, composer, ComposeHelpers.updateChangedFlags(49));
+        VpnScreensKt.BypassSection(this.enabled, this.onAction, this.items, this.onFirst, this.onSecond, composer, RecomposeScopeImplKt.updateChangedFlags(49));
         return Unit.INSTANCE;
     }
 }

@@ -5,7 +5,7 @@ import androidx.compose.ui.Modifier;
 
 import app.dispatch.ControlColors;
 import androidx.compose.foundation.interaction.InteractionSource;
-import app.ui.state.ComposeHelpers;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.Unit;
 
 import kotlin.jvm.functions.Function2;
@@ -39,7 +39,7 @@ public final class ScreenComposable implements Function2 {
         Composer composer = (Composer) first;
         ((Integer) second).intValue();
         // The low bit is set on the stored flags before they are converted and passed on.
-        int changed = ComposeHelpers.updateChangedFlags(changedFlags | 1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
         ScreenBody.content(modifier, enabled, selected, state,
                 interactionSource, colors, composer, changed);
         return Unit.INSTANCE;

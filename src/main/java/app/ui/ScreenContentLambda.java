@@ -3,7 +3,7 @@ package app.ui;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
-import app.ui.state.ComposeHelpers;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.runtime.CompositionLocal;
 import app.dispatch.BlendModes;
@@ -455,26 +455,26 @@ public final class ScreenContentLambda implements Function2 {
                 ((Integer) second).intValue();
                 // Cases 26 and up ignore the flags value and unbox it only to check its type. Each
                 // then calls its content function with fixed flags.
-                StringResourcesKt.preview(composer, ComposeHelpers.updateChangedFlags(7));
+                StringResourcesKt.preview(composer, RecomposeScopeImplKt.updateChangedFlags(7));
                 return unit;
             }
             case 27: {
                 Composer composer = (Composer) first;
                 ((Integer) second).intValue();
-                PaywallUiKt.BrandProof(composer, ComposeHelpers.updateChangedFlags(1));
+                PaywallUiKt.BrandProof(composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return unit;
             }
             case 28: {
                 Composer composer = (Composer) first;
                 ((Integer) second).intValue();
-                PaywallUiKt.BrandProof(composer, ComposeHelpers.updateChangedFlags(1));
+                PaywallUiKt.BrandProof(composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return unit;
             }
             default: {
                 Composer composer = (Composer) first;
                 ((Integer) second).intValue();
                 // Every index not matched above ends up here.
-                PaywallUiKt.ReassureText(composer, ComposeHelpers.updateChangedFlags(1));
+                PaywallUiKt.ReassureText(composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return unit;
             }
         }

@@ -3,7 +3,7 @@ package app.ui3;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
-import app.ui.state.ComposeHelpers;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import com.velvatro.android.VpnViewModel;
 
@@ -56,7 +56,7 @@ public final class ComposeBlockFunction implements Function2 {
                 ((Number) changedArg).intValue();
                 // Sets bit 0 of the stored flags before updateChangedFlags. The item branches read
                 // this same bit as forced.
-                int updated = ComposeHelpers.updateChangedFlags(flags | 1);
+                int updated = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
                 PaywallScreenKt.PaywallEntry(vm, composer, updated);
                 return unit;
             }
@@ -64,7 +64,7 @@ public final class ComposeBlockFunction implements Function2 {
                 String title = (String) payload;
                 Composer composer = (Composer) composerArg;
                 ((Number) changedArg).intValue();
-                int updated = ComposeHelpers.updateChangedFlags(flags | 1);
+                int updated = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
                 PaywallScreenKt.AppTitle(title, composer, updated);
                 return unit;
             }
@@ -128,7 +128,7 @@ public final class ComposeBlockFunction implements Function2 {
                 ((Number) changedArg).intValue();
                 // Unlike branches 0 and 1, the stored flags skip updateChangedFlags here and reach
                 // render unchanged as its last argument.
-                int updated = ComposeHelpers.updateChangedFlags(1);
+                int updated = RecomposeScopeImplKt.updateChangedFlags(1);
                 ContentHost.render(modifier, composer, updated, flags);
                 return unit;
             }

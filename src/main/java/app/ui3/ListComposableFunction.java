@@ -2,7 +2,7 @@ package app.ui3;
 
 import androidx.compose.runtime.Composer;
 
-import app.ui.state.ComposeHelpers;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import functions.Callback;
 
@@ -26,7 +26,7 @@ public final class ListComposableFunction implements Function2 {
     public Object invoke(Object composerArg, Object changedArg) {
         Composer composer = (Composer) composerArg;
         ((Number) changedArg).intValue();
-        int updated = ComposeHelpers.updateChangedFlags(3457);
+        int updated = RecomposeScopeImplKt.updateChangedFlags(3457);
         PaywallUiKt.PlanList(items, enabled, first, second, content, composer, updated);
         return kotlin.Unit.INSTANCE;
     }

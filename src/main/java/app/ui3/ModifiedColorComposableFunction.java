@@ -3,7 +3,7 @@ package app.ui3;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
-import app.ui.state.ComposeHelpers;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.jvm.functions.Function2;
 
@@ -21,7 +21,7 @@ public final class ModifiedColorComposableFunction implements Function2 {
     public Object invoke(Object composerArg, Object changedArg) {
         Composer composer = (Composer) composerArg;
         ((Number) changedArg).intValue();
-        int updated = ComposeHelpers.updateChangedFlags(27655);
+        int updated = RecomposeScopeImplKt.updateChangedFlags(27655);
         PaywallScreenKt.ModifiedSurface(modifier, containerColor, contentColor, composer, updated);
         return kotlin.Unit.INSTANCE;
     }

@@ -2,7 +2,7 @@ package app.ui3;
 
 import androidx.compose.runtime.Composer;
 
-import app.ui.state.ComposeHelpers;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.jvm.functions.Function2;
 
@@ -26,13 +26,13 @@ public final class TextComposableFunction implements Function2 {
             case 0: {
                 Composer composer = (Composer) composerArg;
                 ((Number) changedArg).intValue();
-                int updated = ComposeHelpers.updateChangedFlags(439);
+                int updated = RecomposeScopeImplKt.updateChangedFlags(439);
                 PaywallScreenKt.PlanSubtitle(title, subtitle, caption, composer, updated);
                 break; }
             default: {
                 Composer composer = (Composer) composerArg;
                 ((Number) changedArg).intValue();
-                int updated = ComposeHelpers.updateChangedFlags(1);
+                int updated = RecomposeScopeImplKt.updateChangedFlags(1);
                 PaywallUiKt.PlanHero(title, subtitle, caption, composer, updated);
                 break; }
         }

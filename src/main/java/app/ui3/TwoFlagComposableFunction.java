@@ -2,7 +2,7 @@ package app.ui3;
 
 import androidx.compose.runtime.Composer;
 
-import app.ui.state.ComposeHelpers;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import functions.Action2;
 
@@ -22,7 +22,7 @@ public final class TwoFlagComposableFunction implements Function2 {
     public Object invoke(Object composerArg, Object changedArg) {
         Composer composer = (Composer) composerArg;
         ((Number) changedArg).intValue();
-        int updated = ComposeHelpers.updateChangedFlags(1);
+        int updated = RecomposeScopeImplKt.updateChangedFlags(1);
         PaywallScreenKt.TwoFlagAction(first, second, action, composer, updated);
         return kotlin.Unit.INSTANCE;
     }

@@ -22,7 +22,7 @@ public final class ComposeHelpers {
         return RecomposeScopeImplKt.updateChangedFlags(flags);
     }
 
-    /** RecomposeScopeImplKt.updateChangedFlags(flags): the changed mask a restart lambda passes on. */
+    /** RecomposeScopeImplKt.updateChangedFlags(flags), under the name PaywallContentLambda calls. */
     public static int changedFlags(int flags) {
         return RecomposeScopeImplKt.updateChangedFlags(flags);
     }
