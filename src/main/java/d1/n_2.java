@@ -1,10 +1,10 @@
 package d1;
 
-import app.ui.state.k1_2;
+import androidx.compose.runtime.CompositionTracer;
 
 /** Stand-in for the runtime's composition-tracer slot (internal to Compose): read, never used; no tracer here. */
 public final class n_2 {
-    public static final k1_2 a = null;
+    public static final CompositionTracer a = null;
 
     private n_2() {
     }
