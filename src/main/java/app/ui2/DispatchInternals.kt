@@ -15,12 +15,12 @@ class DragController(@JvmField val helper: ViewDragHelper?) {
     @JvmField var interpolator: Interpolator = Interpolator { t -> t }
 
     /** ViewDragHelper.setDragState(state) (kind 0 passes 0, idle). */
-    fun onSubMenuSelected(state: Int) {
+    fun setDragState(state: Int) {
         if (helper != null) ViewDragAccess.setDragState(helper, state)
     }
 
     /** ViewDragHelper.continueSettling(true): whether settling goes on. */
-    fun onRenderedFirstFrame(): Boolean = helper?.continueSettling(true) ?: false
+    fun continueSettling(): Boolean = helper?.continueSettling(true) ?: false
 
     companion object {
         /** The behaviour's own ViewDragHelper, or null before layout. */

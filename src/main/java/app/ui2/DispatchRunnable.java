@@ -80,7 +80,7 @@ public final class DispatchRunnable implements Runnable {
     public final void run() {
         switch (this.kind) {
             case 0:
-                ((DragController) this.target).onSubMenuSelected(0);
+                ((DragController) this.target).setDragState(0);
                 return;
             case 1:
                 // The completion callback runs while holding the task's lock.
@@ -123,7 +123,7 @@ public final class DispatchRunnable implements Runnable {
                 tracker.continueSettlingPosted = false;
                 BottomSheetBehavior bottomSheetBehavior = (BottomSheetBehavior) tracker.behavior;
                 DragController dragController = DragController.of(bottomSheetBehavior);
-                if (dragController == null || !dragController.onRenderedFirstFrame()) {
+                if (dragController == null || !dragController.continueSettling()) {
                     if (bottomSheetBehavior.getState() == 2) {
                         BottomSheetAccess.setStateInternal(bottomSheetBehavior, tracker.targetState);
                         return;
