@@ -36,11 +36,11 @@ fun MutableSharedFlow<Any?>.offer(value: Any?): Boolean = tryEmit(value)
 fun MutableSharedFlow<Any?>.subscriberCount(): StateFlow<Int> = subscriptionCount
 
 /** Stand-in: compose-ui's internal scroll-capture callback (branch 0 is its image request). */
-interface AdConfig {
+interface ComposeScrollCaptureCallback {
     suspend fun onScrollCaptureImageRequest(session: ScrollCaptureSession, captureArea: IntRect): IntRect
 
     companion object {
-        suspend fun requestImage(callback: AdConfig, session: ScrollCaptureSession, captureArea: IntRect): IntRect =
+        suspend fun requestImage(callback: ComposeScrollCaptureCallback, session: ScrollCaptureSession, captureArea: IntRect): IntRect =
             callback.onScrollCaptureImageRequest(session, captureArea)
     }
 }

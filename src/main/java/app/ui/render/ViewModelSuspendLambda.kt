@@ -148,8 +148,8 @@ class ViewModelSuspendLambda private constructor(
             0 -> {
                 val sr = captured3 as Rect
                 val localRect = IntRect(sr.left, sr.top, sr.right, sr.bottom)
-                val consumed = AdConfig.requestImage(
-                    captured1 as AdConfig,
+                val consumed = ComposeScrollCaptureCallback.requestImage(
+                    captured1 as ComposeScrollCaptureCallback,
                     captured2 as ScrollCaptureSession,
                     localRect,
                 ) as IntRect
