@@ -7,7 +7,7 @@ import app.ui.LocalTypography
 import app.ui.HideCardAction
 import app.ui.IconComposables
 import app.ui.TextComposables
-import app.dispatch.s0_2
+import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.foundation.background
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composer
@@ -51,7 +51,7 @@ class AnimatedCardContent(
         val outerPadded = c0.b_2.t(fullWidth, horizontalPadding, 8f)
         val cornerRadius = 12f
         val clipped = x1.f_2.b(outerPadded, RoundedCornerShape(cornerRadius.dp))
-        val rectangle = s0_2.b
+        val rectangle = RectangleShape
         val rowModifier = c0.b_2.t(clipped.background(Color(backgroundColor.toULong()), rectangle), horizontalPadding, cornerRadius)
         // Row emitted inline: measure policy, layout node and its attributes
         val measurePolicy = y1_2.a(c0.g_2.a, t1.c_2.l, composer, 48)

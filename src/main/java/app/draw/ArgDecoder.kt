@@ -1,8 +1,9 @@
 @file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
 package app.draw
 
-import app.dispatch.s0_2
-import app.dispatch.x1_2
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.Shadow
 
 import android.webkit.WebView
 
@@ -152,7 +153,7 @@ class ArgDecoder(@JvmField val kind: Int) : (Any?) -> Any? {
 				val first = v[0]
 				// A stored false stands for an unspecified color.
 				val color = if (first != null) {
-					if (first == false) a2.d0_2(a2.d0_2.g) else a2.d0_2(s0_2.c(first as Int))
+					if (first == false) a2.d0_2(a2.d0_2.g) else Color(first as Int)
 				} else null
 				// A null color slot throws; only false maps to the unspecified color.
 				val colorValue = color!!.a
@@ -161,7 +162,7 @@ class ArgDecoder(@JvmField val kind: Int) : (Any?) -> Any? {
 				val offset = if (second != null) offsetSaver.o.invoke(second) as z1.e_2? else null
 				val offsetValue = offset!!.a
 				val blur = v[2] as Float?
-				return x1_2(colorValue, offsetValue, blur!!)
+				return Shadow(Color(colorValue.toULong()), Offset(offsetValue), blur!!)
 			}
 
 			26 -> { return p3.y_2(raw as Int) }
