@@ -44,11 +44,11 @@ import app.checks.PreconditionChecks;
 
 import androidx.compose.ui.text.TextStyle;
 
-import app.graphics.IconData;
+import androidx.compose.ui.graphics.vector.ImageVector;
 
 import kotlin.Unit;
 
-import app.font.FontStyleSet;
+import androidx.compose.ui.text.font.FontWeight;
 
 import androidx.compose.foundation.shape.RoundedCornerShapeKt;
 
@@ -57,7 +57,7 @@ import kotlin.jvm.functions.Function2;
 import androidx.compose.material.icons.Icons;
 import androidx.compose.material.icons.filled.CloseKt;
 
-import app.measure.MeasurePolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 
 import app.semantics.RoleValue;
 
@@ -255,7 +255,7 @@ public final class AdCardLambda implements Function2 {
                     // icon and text does not reuse the other's slots.
                     if (z) {
                         composerImpl.startReplaceableGroup(2139205519);
-                        IconData iconData = new IconData(CloseKt.getClose(Icons.Filled.INSTANCE));
+                        ImageVector iconData = CloseKt.getClose(Icons.Filled.INSTANCE);
                         long primary = ((ColorScheme) composerImpl2.consume(compositionLocal2)).primary;
                         IconPainter.paint(iconData, null, SizeModifiers.fixedSize(companion, 22), primary, composer2, 432, 0);
                         composerImpl.endGroup(false);
@@ -264,8 +264,8 @@ public final class AdCardLambda implements Function2 {
                         // While closing is disabled, the current value of arg1 is shown as text.
                         String strValueOf = String.valueOf(((ScrollState) readOnlyState).value());
                         TextStyle textStyle2 = ((Typography) composerImpl2.consume(compositionLocal)).getTitleMedium();
-                        FontStyleSet.Companion.getClass();
-                        FontStyleSet medium = FontStyleSet.MEDIUM;
+                        FontWeight.Companion.getClass();
+                        FontWeight medium = FontWeight.Companion.getMedium();
                         PaywallText.text(strValueOf, null, ((ColorScheme) composerImpl2.consume(compositionLocal2)).onSurface, 0L, null, medium, null, 0L, null, null, 0L, 0, false, 0, 0, textStyle2, composer2, 1572864, 0, 131002);
                         composerImpl.endGroup(false);
                     }

@@ -1,6 +1,6 @@
 package app.layout;
 
-import app.measure.MeasurePolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 import app.modifier.BoxAlignment;
 
 /** A box's measure policy (foundation-layout's BoxKt.maybeCachedBoxMeasurePolicy, which Kotlin outside it cannot call). */
@@ -10,6 +10,6 @@ public final class BoxKt {
 
     /** maybeCachedBoxMeasurePolicy(alignment, propagateMinConstraints). */
     public static MeasurePolicy boxMeasurePolicy(boolean propagateMinConstraints, BoxAlignment alignment) {
-        return new MeasurePolicy(androidx.compose.foundation.layout.BoxKt.maybeCachedBoxMeasurePolicy(alignment.alignment, propagateMinConstraints));
+        return androidx.compose.foundation.layout.BoxKt.maybeCachedBoxMeasurePolicy(alignment.alignment, propagateMinConstraints);
     }
 }

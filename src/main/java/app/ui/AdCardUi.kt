@@ -8,10 +8,10 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.FontWeight
 import app.dispatch.compose
-import app.font.FontStyleSet
-import app.graphics.IconData
 
 /** The material3 ColorScheme's colours the ad card reads, packed. */
 class ColorScheme(scheme: androidx.compose.material3.ColorScheme) {
@@ -28,21 +28,21 @@ object PaywallText {
      */
     @JvmStatic
     fun text(
-        text: String, modifier: Modifier?, color: Long, fontSize: Long, fontStyle: Any?, fontWeight: FontStyleSet?,
+        text: String, modifier: Modifier?, color: Long, fontSize: Long, fontStyle: Any?, fontWeight: FontWeight?,
         fontFamily: Any?, letterSpacing: Long, textDecoration: Any?, textAlign: Any?, lineHeight: Long, overflow: Int,
         softWrap: Boolean, maxLines: Int, minLines: Int, style: TextStyle?, composer: Composer, changed: Int, changed1: Int,
         defaults: Int,
     ) = compose(composer) {
-        Text(text, modifier ?: Modifier, Color(color.toULong()), fontWeight = fontWeight?.weight, style = style ?: TextStyle.Default)
+        Text(text, modifier ?: Modifier, Color(color.toULong()), fontWeight = fontWeight, style = style ?: TextStyle.Default)
     }
 }
 
 /** material3 Icon. */
 object IconPainter {
-    /** Icon(icon's ImageVector, contentDescription, modifier, tint = Color(tint)). */
+    /** Icon(icon, contentDescription, modifier, tint = Color(tint)). */
     @JvmStatic
-    fun paint(icon: IconData, contentDescription: String?, modifier: Modifier?, tint: Long, composer: Composer, changed: Int, defaults: Int) =
-        compose(composer) { Icon(icon.vector, contentDescription, modifier ?: Modifier, Color(tint.toULong())) }
+    fun paint(icon: ImageVector, contentDescription: String?, modifier: Modifier?, tint: Long, composer: Composer, changed: Int, defaults: Int) =
+        compose(composer) { Icon(icon, contentDescription, modifier ?: Modifier, Color(tint.toULong())) }
 }
 
 /** material3 CircularProgressIndicator (indeterminate). */
