@@ -1,6 +1,6 @@
 package app.draw;
 
-import app.core.Unit;
+import kotlin.Unit;
 
 import app.functions.Action2;
 import app.functions.Callback;
