@@ -13,8 +13,6 @@ import kotlinx.coroutines.job
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.withTimeoutOrNull
 
-typealias TaskScope = CoroutineScope
-
 object IoDispatcher {
     val instance: CoroutineDispatcher get() = Dispatchers.IO
 }

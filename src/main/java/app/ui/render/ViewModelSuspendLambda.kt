@@ -32,7 +32,7 @@ import app.common.LogUtils
 import app.common.ScopedLambda
 import app.coroutines.Coroutines
 import app.coroutines.IoDispatcher
-import app.coroutines.TaskScope
+import kotlinx.coroutines.CoroutineScope
 import app.errors.UnmatchedBranchException
 import app.functions.Action1
 import androidx.compose.ui.graphics.toAndroidRect
@@ -273,7 +273,7 @@ class ViewModelSuspendLambda private constructor(
             }
             7 -> {
                 val sessions = captured3 as AtomicReference<Session?>
-                val scope = input as TaskScope
+                val scope = input as CoroutineScope
                 val newSession = Session(Coroutines.currentJob(scope.scopeContext()), (captured2 as Action1).invoke(scope))
                 // The new session is published before the previous one is cancelled and joined.
                 // The previous session's work has therefore finished before the block below runs.
@@ -305,7 +305,7 @@ class ViewModelSuspendLambda private constructor(
                 Unit
             }
             9 -> {
-                val scope = input as TaskScope
+                val scope = input as CoroutineScope
                 val scale = Ref.FloatRef()
                 scale.element = 1.0f
                 while (true) {
@@ -367,7 +367,7 @@ class ViewModelSuspendLambda private constructor(
             }
             else -> {
                 val driver = captured4 as ScrollDriver
-                val scope = input as TaskScope
+                val scope = input as CoroutineScope
                 try {
                     while (Coroutines.isActive(scope.scopeContext())) {
                         // The target is read before waiting for an event, so each event is handled
