@@ -1,5 +1,5 @@
-// Members under the minified (R8) names that the merged lambda classes (app.ui.DispatchLambda,
-// app.ui.CallbackLambda, app.ui3.ComposeLambdaDispatcher) call on real library types: each extension
+// Members under the minified (R8) names that the merged lambda classes (app.ui.DispatchLambda and
+// app.ui3.ComposeLambdaDispatcher) call on real library types: each extension
 // forwards to the real member it names. The value classes' packed forms (Long or Int) are rebuilt from
 // their public parts; an Int-backed value class's hashCode is its value.
 @file:OptIn(ExperimentalMaterial3Api::class)
@@ -22,7 +22,6 @@ import androidx.compose.ui.graphics.Outline
 import androidx.compose.ui.graphics.Shadow
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.platform.UriHandler
-import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.LinkAnnotation
 import androidx.compose.ui.text.MultiParagraph
@@ -274,12 +273,3 @@ val LocaleList.n: List<Locale>
 /** Locale.platformLocale. */
 val Locale.a: java.util.Locale
     get() = platformLocale
-
-// ui semantics (CallbackLambda)
-
-/** SemanticsProperties.ProgressBarRangeInfo. */
-val SemanticsProperties.progressRange
-    get() = SemanticsProperties.ProgressBarRangeInfo
-
-/** start..end. */
-fun Range(start: Float, end: Float): ClosedFloatingPointRange<Float> = start..end

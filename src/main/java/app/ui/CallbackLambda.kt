@@ -2,10 +2,12 @@ package app.ui
 
 import androidx.compose.runtime.DisposableEffectScope
 import androidx.compose.ui.graphics.GraphicsLayerScope
+import androidx.compose.ui.semantics.ProgressBarRangeInfo
 import androidx.compose.ui.semantics.SemanticsProperties as Keys
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver as ResultSink
 import app.lambdanames.*
 import app.ui3.DisposableReset
+import app.ui3.activeHandle
 
 internal class CallbackLambda(
     private val action: (() -> Any?)?,
@@ -22,14 +24,14 @@ internal class CallbackLambda(
             1 -> { t0 as Throwable?; act!!.invoke(); return a; }
             2, 3 -> { t0 as SemanticsEvent?; act!!.invoke(); return a; }
             // A NaN result from the action is stored as 0, inside the range 0 to 1.
-            4 -> { val g = t0 as ResultSink; val count = ((act!!.invoke() as Number).toFloat()).let { if (it.isNaN()) null else it } ?: 0f; val c1 = Range(0f, 1f); val m = Key(count, 0, c1); val keys = Keys.progressRange; g.set(keys, m); return a; }
+            4 -> { val g = t0 as ResultSink; val count = ((act!!.invoke() as Number).toFloat()).let { if (it.isNaN()) null else it } ?: 0f; val c1 = 0f..1f; val m = ProgressBarRangeInfo(count, c1, 0); val keys = Keys.ProgressBarRangeInfo; g.set(keys, m); return a; }
             5 -> { t0 as Float; return (act!!.invoke() as Number).toFloat(); }
             6 -> { t0 as Boolean; act!!.invoke(); return a; }
-            // Kinds 7 to 9 only park the action in HasContainer.pendingAction; the returned
+            // Kinds 7 to 9 only park the action in activeHandle; the returned
             // DisposableReset carries the kind as 0, 1 or 2.
-            7 -> { t0 as DisposableEffectScope; HasContainer.pendingAction = act; return DisposableReset(0); }
-            8 -> { t0 as DisposableEffectScope; HasContainer.pendingAction = act; return DisposableReset(1); }
-            9 -> { t0 as DisposableEffectScope; HasContainer.pendingAction = act; return DisposableReset(2); }
+            7 -> { t0 as DisposableEffectScope; activeHandle = act; return DisposableReset(0); }
+            8 -> { t0 as DisposableEffectScope; activeHandle = act; return DisposableReset(1); }
+            9 -> { t0 as DisposableEffectScope; activeHandle = act; return DisposableReset(2); }
             10 -> { t0 as ActivityKey?; return act!!.invoke() as SemanticsEvent?; }
             else -> { t0 as InputEvent?; act!!.invoke(); return a; }
         }
