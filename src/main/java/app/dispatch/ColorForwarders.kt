@@ -1,9 +1,9 @@
-// Forwarding declarations: the Java colour helpers in app.theme reach Compose's
-// androidx.compose.ui.graphics.Color (packed as a Long) through these names.
+// Forwarding declarations: the Java colour helpers in app.theme (and MultiActionLambda, for
+// Colors.fromComponents) reach Compose's androidx.compose.ui.graphics.Color (packed as a Long) through these names.
 package app.dispatch
 
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.graphics.colorspace.Rgb
+import androidx.compose.ui.graphics.colorspace.ColorSpace
 import androidx.compose.ui.graphics.luminance
 
 object ColorValue {
@@ -14,10 +14,12 @@ object ColorValue {
     @JvmStatic fun alpha(color: Long): Float = Color(color.toULong()).alpha
 }
 
-object ColorSpace {
+object Colors {
     @JvmStatic fun fromArgb(argb: Long): Long = Color(argb).value.toLong()
     @JvmStatic fun luminance(color: Long): Float = Color(color.toULong()).luminance()
-    @JvmStatic fun fromComponents(red: Float, green: Float, blue: Float, alpha: Float, space: Rgb): Long =
+
+    /** Color(red, green, blue, alpha, space), packed. */
+    @JvmStatic fun fromComponents(red: Float, green: Float, blue: Float, alpha: Float, space: ColorSpace): Long =
         Color(red, green, blue, alpha, space).value.toLong()
 }
 

@@ -1,5 +1,5 @@
 // Names app.dispatch.MultiActionLambda (R8-merged Compose UI lambdas) uses from its own package: the graphics
-// layer's scope and spec, and colour helpers beside ColorValue (ColorForwarders.kt).
+// layer's scope and spec, and colour helpers beside ColorValue and Colors (ColorForwarders.kt).
 package app.dispatch
 
 import androidx.compose.ui.graphics.Color
@@ -58,11 +58,6 @@ interface LayerSpec {
     val ambientShadowColor: Long
     val spotShadowColor: Long
     val blendMode: Int
-}
-
-object Colors {
-    /** Color(a, b, c, alpha, space), packed. */
-    fun fromComponents(a: Float, b: Float, c: Float, alpha: Float, space: ColorSpace): Long = Color(a, b, c, alpha, space).value.toLong()
 }
 
 /** Color(color).convert(space), packed. */

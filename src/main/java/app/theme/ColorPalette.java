@@ -1,6 +1,6 @@
 package app.theme;
 
-import app.dispatch.ColorSpace;
+import app.dispatch.Colors;
 
 /**
  * Fields and the static block run in declaration order. The fromArgb literals all start with FF,
@@ -8,13 +8,13 @@ import app.dispatch.ColorSpace;
  */
 public abstract class ColorPalette {
     public static final long cardBlack = AppColorTokens.cardBlack;
-    public static final long white = ColorSpace.fromArgb(0xFFFFFFFFL);
+    public static final long white = Colors.fromArgb(0xFFFFFFFFL);
     public static final long cardWhite = AppColorTokens.cardWhite;
-    public static final long grayText = ColorSpace.fromArgb(0xFF3D4650L);
+    public static final long grayText = Colors.fromArgb(0xFF3D4650L);
 
     static {
         // Result unused
-        ColorSpace.fromArgb(0xFF69717AL);
+        Colors.fromArgb(0xFF69717AL);
     }
 
     public static final long accentBlue = AppColorTokens.accentBlue;

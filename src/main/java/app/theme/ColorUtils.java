@@ -2,7 +2,7 @@ package app.theme;
 
 import app.dispatch.Checks;
 import app.dispatch.ColorCompanion;
-import app.dispatch.ColorSpace;
+import app.dispatch.Colors;
 import app.dispatch.ColorValue;
 
 import androidx.compose.ui.graphics.colorspace.ColorSpaces;
@@ -24,19 +24,19 @@ public abstract class ColorUtils {
     );
     public static final long secondaryContainer =
             AppColorTokens.cardBlack;
-    public static final long tertiaryFixed = ColorSpace.fromArgb(
+    public static final long tertiaryFixed = Colors.fromArgb(
             0xFFEDEDEDL
     );
-    public static final long surfaceTint = ColorSpace.fromArgb(
+    public static final long surfaceTint = Colors.fromArgb(
             0xFFE0E0E0L
     );
-    public static final long outlineSoft = ColorSpace.fromArgb(
+    public static final long outlineSoft = Colors.fromArgb(
             0xFFD5D5D5L
     );
 
     static {
         // Result unused
-        ColorSpace.fromArgb(0xFFC0C0C0L);
+        Colors.fromArgb(0xFFC0C0C0L);
     }
 
     public static final long alternateColor =
@@ -66,17 +66,17 @@ public abstract class ColorUtils {
     public static final long surfaceContainer =
             AppColorTokens.containerTone;
     /** The brand ring (R.color.brand_ring), which the connect burst's rings are drawn in. */
-    public static final long ringColor = ColorSpace.fromArgb(0xFF168F82L);
+    public static final long ringColor = Colors.fromArgb(0xFF168F82L);
 
     /**
      * Order of arguments doesn't matter. With luminance in 0..1 the result spans 1 to 21, e.g.
      * 1.05 / 0.05 = 21.
      */
     public static final float contrastRatio(long foreground, long background) {
-        float luminance1 = ColorSpace.luminance(
+        float luminance1 = Colors.luminance(
                 foreground
         ) + 0.05f;
-        float luminance2 = ColorSpace.luminance(
+        float luminance2 = Colors.luminance(
                 background
         ) + 0.05f;
         if (luminance1 > luminance2) {
@@ -115,7 +115,7 @@ public abstract class ColorUtils {
             // Alpha stays the foreground's and is not blended.
             float a = ColorValue.alpha(foreground);
 
-            long current = ColorSpace.fromComponents(r, g, b, a, ColorSpaces.INSTANCE.getSrgb());
+            long current = Colors.fromComponents(r, g, b, a, ColorSpaces.INSTANCE.getSrgb());
             if (contrastRatio(current, background) >= minRatio) {
                 return current;
             }
@@ -172,7 +172,7 @@ public abstract class ColorUtils {
                     + ") must be in range (0..360, 0..1, 0..1)");
         }
         // Alpha is always 1, whatever the base color's alpha.
-        return ColorSpace.fromComponents(
+        return Colors.fromComponents(
                 ColorCompanion.hslComponent(0, huo, saturation, lightness),
                 ColorCompanion.hslComponent(8, huo, saturation, lightness),
                 ColorCompanion.hslComponent(4, huo, saturation, lightness),
