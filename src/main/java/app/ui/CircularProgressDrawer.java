@@ -1,7 +1,7 @@
 package app.ui;
 
 import animation.TransitionValueState;
-import app.dispatch.BlendModes;
+import androidx.compose.ui.graphics.BlendMode;
 import app.ui.state.ReadableState;
 import canvas.DatabaseSession;
 import kotlin.Unit;
@@ -48,7 +48,7 @@ public final class CircularProgressDrawer implements Callback {
         DrawScope drawScope = DrawScope.of(target);
         // A rotation state of 0.25 gives 90 degrees.
         float rotation = ((Number) rotationState.getValue()).floatValue() * 360.0F;
-        BlendModes.Companion.getClass();
+        BlendMode.Companion.getClass();
         int mode = this.mode;
         float minSweep = this.minSweep;
         // The gap gets gapSize added only when mode is nonzero and the low half of the packed size

@@ -6,7 +6,7 @@ import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.runtime.CompositionLocal;
-import app.dispatch.BlendModes;
+import androidx.compose.ui.graphics.BlendMode;
 import app.ui.screencontent.Color2;
 import app.dispatch.ColorStop;
 import app.dispatch.PathEffectFactory;
@@ -150,7 +150,7 @@ public final class ScreenContentLambda implements Function2 {
                         Color2.Companion.getClass();
                         long background = Color2.Background;
                         ColorStop colorStop = new ColorStop(background);
-                        BlendModes.Companion.getClass();
+                        BlendMode.Companion.getClass();
                         PathEffectFactory.Companion.getClass();
                         PathBuilder path = new PathBuilder(0, false);
                         // The first subpath draws the outer outline and closes it. It must be
