@@ -49,7 +49,7 @@ import app.task.ResultSink;
 
 import app.update.UpdateTask;
 
-import app.view.InsetsOwner;
+import app.view.MotionReplayView;
 
 import app.widget.DropDownList;
 import app.widget.OverflowPresenter;
@@ -180,11 +180,11 @@ public final class DispatchRunnable implements Runnable {
                 ((UpdateTask) this.target).execute();
                 return;
             case 16:
-                InsetsOwner insetsOwner = (InsetsOwner) this.target;
+                MotionReplayView replayView = (MotionReplayView) this.target;
                 // Drops any other pending post of this runnable, so only one simulated event is
                 // sent.
-                insetsOwner.removeCallbacks(this);
-                MotionEvent motionEvent = insetsOwner.lastMotionEvent;
+                replayView.removeCallbacks(this);
+                MotionEvent motionEvent = replayView.lastMotionEvent;
                 if (motionEvent != null) {
                     int actionMasked = motionEvent.getActionMasked();
                     // ACTION_UP (1) and ACTION_HOVER_EXIT (10) end the gesture, so nothing is
@@ -194,7 +194,7 @@ public final class DispatchRunnable implements Runnable {
                     }
                     // Hover events (enter 9, move 7) replay as HOVER_MOVE; everything else replays
                     // as ACTION_MOVE (2).
-                    insetsOwner.sendSimulatedEvent(motionEvent, actionMasked != 7 && actionMasked != 9 ? 2 : 7, insetsOwner.lastEventTime, false);
+                    replayView.sendSimulatedEvent(motionEvent, actionMasked != 7 && actionMasked != 9 ? 2 : 7, replayView.lastEventTime, false);
                     return;
                 }
                 return;

@@ -5,7 +5,7 @@ import android.content.Context
 import android.view.MotionEvent
 import android.view.View
 
-abstract class InsetsOwner(context: Context) : View(context) {
+abstract class MotionReplayView(context: Context) : View(context) {
     @JvmField var lastMotionEvent: MotionEvent? = null
     @JvmField var lastEventTime = 0L
 
