@@ -22,7 +22,7 @@ class BoundAction(private val kind: Int, private val target: Any?, private val s
 }
 
 /** A click that does nothing: a CN plan's card, whose pay buttons do the work (kind 21). */
-class IndexedAction(private val kind: Int) : () -> Unit {
+class NoOpAction(private val kind: Int) : () -> Unit {
     override fun invoke() {}
 }
 

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import app.actions.BoundAction
 import app.actions.DefaultPlanEffect
-import app.actions.IndexedAction
+import app.actions.NoOpAction
 import app.billing.BillingState
 import app.billing.Plan
 import app.sorting.PlanComparator
@@ -372,7 +372,7 @@ class PaywallContentLambda : (Composer, Int) -> Unit {
                                     // card receives the same kind of action. Cards here are always
                                     // drawn unselected.
                                     if (onCardClick == Composer.Empty) {
-                                        onCardClick = IndexedAction(21)
+                                        onCardClick = NoOpAction(21)
                                         composerImpl.i0(onCardClick)
                                     }
                                     PlanCard(titleText, null, priceText, null, false, onCardClick as () -> Unit, composer, 224304)
