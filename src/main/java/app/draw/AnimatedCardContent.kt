@@ -14,6 +14,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.InternalComposeApi
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.materialize
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.text.font.FontWeight
@@ -61,7 +62,7 @@ class AnimatedCardContent(
         // gives 3.
         val compositeKeyHash = (compoundKey xor (compoundKey ushr 32)).toInt()
         val localMap = composerImpl.l()
-        val materialized = t1.a_2.c(composer, rowModifier)
+        val materialized = composer.materialize(rowModifier)
         val nodeFactory = t2.g_2.b
         composerImpl.b0()
         // A node is created only when S is set; otherwise the existing one is reused. The

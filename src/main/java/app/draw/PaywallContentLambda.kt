@@ -2,6 +2,7 @@ package app.draw
 
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.materialize
 import app.actions.BoundAction
 import app.actions.DefaultPlanEffect
 import app.actions.NoOpAction
@@ -387,7 +388,7 @@ class PaywallContentLambda : (Composer, Int) -> Unit {
                                     // 2 = 3.
                                     val keyHash = (compositeKeyHash xor (compositeKeyHash ushr 32)).toInt()
                                     val localMap = composerImpl.l()
-                                    val materialized = t1.a_2.c(composer, rowModifier)
+                                    val materialized = composer.materialize(rowModifier)
                                     val nodeFactory = t2.g_2.b
                                     composerImpl.b0()
                                     if (composerImpl.S) {

@@ -2,6 +2,7 @@ package app.ui
 
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.materialize
 
 import callbacks.Callback1
 import androidx.compose.material3.R
@@ -21,7 +22,6 @@ import runtime.ComposerSentinels
 import runtime.MutableValueState
 import semantics.SemanticsModifiers
 import androidx.compose.ui.Alignment.Companion as Alignments
-import uibase.ModifierMaterializer
 import uinode.UiNodeSetters
 
 /**
@@ -57,7 +57,7 @@ class SwitchingComposable(
                     val policy = ColumnPolicies.create(arrangement, Alignments.horizontalDefault, composer, 0)
                     val keyHash = ComposeOps.currentKeyHash(composer)
                     val locals = impl.currentLocals()
-                    val modifier = ModifierMaterializer.materialize(composer, baseModifier)
+                    val modifier = composer.materialize(baseModifier)
                     val factory = UiNodeSetters.factory
                     // The order matters. The node is opened, then created on first insertion or
                     // reused afterwards. Next come the measure policy, locals, key hash and
@@ -119,7 +119,7 @@ class SwitchingComposable(
                     val policy = BoxPolicies.create(true, Alignments.boxDefault)
                     val keyHash = ComposeOps.currentKeyHash(composer)
                     val locals = impl.currentLocals()
-                    val materialized = ModifierMaterializer.materialize(composer, modifier)
+                    val materialized = composer.materialize(modifier)
                     val factory = UiNodeSetters.factory
                     impl.startReusableNode()
                     if (impl.inserting) {
@@ -157,7 +157,7 @@ class SwitchingComposable(
                     val policy = RowPolicies.create(arrangement, Alignments.verticalDefault, composer, 54)
                     val keyHash = ComposeOps.currentKeyHash(composer)
                     val locals = impl.currentLocals()
-                    val modifier = ModifierMaterializer.materialize(composer, baseModifier)
+                    val modifier = composer.materialize(baseModifier)
                     val factory = UiNodeSetters.factory
                     impl.startReusableNode()
                     if (impl.inserting) {
@@ -200,7 +200,7 @@ class SwitchingComposable(
                     val policy = BoxPolicies.create(false, Alignments.boxDefault)
                     val keyHash = ComposeOps.currentKeyHash(composer)
                     val locals = impl.currentLocals()
-                    val materialized = ModifierMaterializer.materialize(composer, modifier)
+                    val materialized = composer.materialize(modifier)
                     val factory = UiNodeSetters.factory
                     impl.startReusableNode()
                     if (impl.inserting) {

@@ -5,6 +5,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.materialize
 import androidx.compose.ui.unit.dp
 import d1.L
 import d1.O
@@ -56,7 +57,7 @@ class TextFieldIconsContent(
             // Outer layout node holding the three slots
             val compositeKeyHash = d1.s_2.r(p0)
             val localMap = composer.l()
-            val materialized = t1.a_2.c(p0, selectedLabelIconPadding)
+            val materialized = p0.materialize(selectedLabelIconPadding)
             val nodeFactory = t2.g_2.b
             composer.b0()
             // A new node is created only while inserting; on later passes the existing node is
@@ -99,7 +100,7 @@ class TextFieldIconsContent(
             val rowPolicy = c0.y1_2.a(c0.g_2.a, t1.c_2.l, p0, 54)
             val rowKeyHash = d1.s_2.r(p0)
             val rowLocalMap = composer.l()
-            val rowModifier = t1.a_2.c(p0, labelModifier)
+            val rowModifier = p0.materialize(labelModifier)
             // The row repeats the outer node's steps in the same order: start node, measure
             // policy, local map, key hash, then modifier.
             composer.b0()

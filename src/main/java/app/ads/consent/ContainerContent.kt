@@ -4,6 +4,7 @@ import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.materialize
 import d1.L
 import d1.O
 import d1.R
@@ -34,7 +35,7 @@ class ContainerContent(
             val measurePolicy = layout.BoxPolicies.measurePolicy(true, t1.c_2.b)
             val compositeKeyHash = d1.s_2.r(p1)
             val localMap = composerImpl.l()
-            val computed = t1.a_2.c(p1, layoutModifier)
+            val computed = p1.materialize(layoutModifier)
             val factory = t2.g_2.b
             composerImpl.b0()
             if (composerImpl.S) {

@@ -5,6 +5,7 @@ package app.ads.consent
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.materialize
 import androidx.lifecycle.LifecycleOwner
 import app.ui.StateUpdater
 import app.billing.UsageStatus
@@ -31,7 +32,6 @@ import app.ui.state.ReadableState
 import androidx.compose.runtime.MutableState
 import runtime.SlotMarkers
 import runtime.TraceMarkers
-import ui.ModifierMaterializer
 import vpn.dollarvpn.app.R
 
 // Several Compose lambdas sharing one class; caseIndex selects the body.
@@ -140,7 +140,7 @@ class PaywallContentLambda : Function2<Any?, Any?, Any?> {
                 // 3.
                 val compositeKeyHash = (keyHash xor (keyHash ushr 32)).toInt()
                 val localMap = composerImpl.currentCompositionLocalMap()
-                val materialized = ModifierMaterializer.materialize(composer, buttonModifier)
+                val materialized = composer.materialize(buttonModifier)
                 val factory = NodeSetters.constructor
                 // A node is created through the factory while inserting and reused otherwise.
                 // end(true) closes this node.
