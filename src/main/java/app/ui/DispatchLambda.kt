@@ -18,7 +18,9 @@ import com.android.billingclient.api.ProductDetails
 import com.velvatro.android.MainActivity
 import com.velvatro.android.VpnViewModel
 import java.util.concurrent.atomic.AtomicInteger
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.channels.SendChannel
+import kotlinx.coroutines.launch
 import app.lambdanames.*
 import z1.a
 
@@ -34,12 +36,12 @@ class DispatchLambda(
     /**
      * Opcode 4 keeps state in first and scope in second, the reverse of the parameter order.
      */
-    constructor(scope: dd.z_2?, state: a1.za_2?) : this(4, state, scope)
+    constructor(scope: CoroutineScope?, state: a1.za_2?) : this(4, state, scope)
 
     /**
      * Opcode 26 keeps block in first and scope in second.
      */
-    constructor(scope: dd.z_2?, block: Function1<*, *>?) : this(26, block as mc.i?, scope)
+    constructor(scope: CoroutineScope?, block: Function1<*, *>?) : this(26, block as mc.i?, scope)
 
     /**
      * Opcode 19 keeps range and uriHandler.
@@ -53,11 +55,11 @@ class DispatchLambda(
         return when (opcode) {
             0 -> {
                 val sheetState = first as a1.r7_2
-                val scope = second as dd.z_2
+                val scope = second as CoroutineScope
                 // The launch happens only when the state accepts PartiallyExpanded; true is
                 // returned either way.
                 if (sheetState.d.d.invoke(a1.s7_2.PartiallyExpanded) as Boolean) {
-                    dd.c0_2.s(scope, null, a1.b5_2(sheetState, null, 7), 3)
+                    scope.launch(block = a1.b5_2(sheetState, null, 7))
                 }
                 true
             }
@@ -92,9 +94,9 @@ class DispatchLambda(
                 Unit
             }
             4 -> {
-                val scope = second as dd.z_2
+                val scope = second as CoroutineScope
                 val state = first as a1.za_2
-                dd.c0_2.s(scope, null, b1.y_2(state, null, 0), 3)
+                scope.launch(block = b1.y_2(state, null, 0))
                 true
             }
             5 -> {
@@ -376,9 +378,9 @@ class DispatchLambda(
                 Unit
             }
             26 -> {
-                val scope = second as dd.z_2
+                val scope = second as CoroutineScope
                 val block = first as mc.i
-                dd.c0_2.s(scope, null, a1.o1_2(block as (Any?) -> Any?, null), 1)
+                scope.launch(block = a1.o1_2(block as (Any?) -> Any?, null))
                 Unit
             }
             27 -> {

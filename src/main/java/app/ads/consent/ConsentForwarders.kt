@@ -9,6 +9,7 @@ import androidx.compose.ui.input.pointer.PointerEventPass
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.unit.dp
 import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 
 /** StateFlow's compare-and-set as the press flow uses it: sets the value (the expected value is not checked). */
@@ -57,7 +58,7 @@ class PointerWaitLambda(private val pass: PointerEventPass?, completion: Continu
  * pointer event (the callback it captures is not run here).
  */
 class EventCollector(
-    private val scope: concurrency.TaskScope,
+    private val scope: CoroutineScope,
     private val callback: app.ui.GestureCallback,
     completion: Continuation<*>?,
 ) : (Any?, Any?) -> Any? {

@@ -1,13 +1,13 @@
 package app.ads.consent
 
 import app.ui.GestureCallback
-import concurrency.TaskScope
 import coroutines.SuspendBlock
 import gestures.GestureLoops
 import input.PointerEventSource
 import input.PointerInputHost
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlinx.coroutines.CoroutineScope
 
 // Runs press handling on a pointer input host; caseIndex selects the collector.
 class GestureLoopLauncher(
@@ -45,7 +45,7 @@ class GestureLoopLauncher(
      * run.
      */
     override fun invoke(p1: Any?, p2: Any?): Any? {
-        val scope = p1 as TaskScope
+        val scope = p1 as CoroutineScope
         val continuation = p2 as Continuation<*>
         return when (caseIndex) {
             0 -> (create(scope, continuation) as GestureLoopLauncher).invokeSuspend(Unit)
@@ -64,7 +64,7 @@ class GestureLoopLauncher(
                 when (label) {
                     0 -> {
                         ResultChecks.throwOnFailure(result)
-                        val scope = receiver as TaskScope
+                        val scope = receiver as CoroutineScope
                         val collector = LongPressHandler(scope, callback, null)
                         // Set before the suspending call so that a resume lands in branch 1.
                         label = 1
@@ -82,7 +82,7 @@ class GestureLoopLauncher(
                 when (label) {
                     0 -> {
                         ResultChecks.throwOnFailure(result)
-                        val scope = receiver as TaskScope
+                        val scope = receiver as CoroutineScope
                         val collector = EventCollector(scope, callback, null)
                         label = 1
                         // For this case pointerHost must also be a PointerEventSource, otherwise

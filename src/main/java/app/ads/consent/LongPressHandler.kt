@@ -2,8 +2,6 @@ package app.ads.consent
 
 import actions.FlowActions
 import app.ui.GestureCallback
-import concurrency.Launchers
-import concurrency.TaskScope
 import coroutines.RestrictedSuspendBlock
 import flows.MutableValueFlow
 import flows.ValueFlowState
@@ -16,11 +14,13 @@ import input.PointerScope
 import input.PointerTimeoutException
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 
 // Handles one press: if the pointer is held past the timeout, the callback is launched
 // and the release is awaited; the press state is reset to false at the end.
 class LongPressHandler(
-    @JvmField val taskScope: TaskScope,
+    @JvmField val taskScope: CoroutineScope,
     @JvmField val callback: GestureCallback,
     completion: Continuation<*>?
 ) : RestrictedSuspendBlock(completion), Function2<Any?, Any?, Any?> {
@@ -159,7 +159,7 @@ class LongPressHandler(
             try {
                 // The callback runs in taskScope, so it proceeds while this coroutine waits for
                 // the release.
-                Launchers.launch(this.taskScope, null, FlowActions(pressed, this.callback, null, 6), 1)
+                this.taskScope.launch(block = FlowActions(pressed, this.callback, null, 6))
                 this.receiver = pressed
                 // Branch 3 needs only the press flow, which is kept in receiver.
                 this.pressState = null
