@@ -1,21 +1,13 @@
 // Minified library names (R8) that the merged lambda classes app.ui.DispatchLambda and
-// app.ui3.ComposeLambdaDispatcher name: material3 types and the suspend lambdas material3 launches on them.
+// app.ui3.ComposeLambdaDispatcher name: the suspend lambdas material3 launches on its states.
 @file:OptIn(ExperimentalMaterial3Api::class)
 
 package a1
 
-import androidx.compose.material3.DrawerState
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.SheetState
-import androidx.compose.material3.SheetValue
-import androidx.compose.material3.TooltipState
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
-
-typealias r7_2 = SheetState
-typealias s7_2 = SheetValue
-typealias za_2 = TooltipState
-typealias o3_2 = DrawerState
 
 /** The bottom sheet's collapse: sheetState.partialExpand(). */
 class b5_2(private val sheetState: SheetState, completion: Continuation<*>?, private val kind: Int) : suspend (CoroutineScope) -> Unit {

@@ -9,7 +9,6 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.DisposableEffectResult
 import androidx.compose.runtime.InternalComposeApi
-import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.isTraceInProgress
@@ -19,8 +18,6 @@ import app.dispatch.updaterSet
 import slots.SlotList
 
 typealias ComposerEngine = Composer
-typealias ValueState = State<Any?>
-typealias MutableValueState = MutableState<Any?>
 
 object ComposerSentinels {
     /** Composer.Empty, the value of a slot nothing was remembered in. */

@@ -14,6 +14,14 @@ import android.view.accessibility.AccessibilityManager
 import android.view.textclassifier.TextClassification
 
 import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.DrawerState
+import androidx.compose.material3.SheetState
+import androidx.compose.material3.SheetValue
+import androidx.compose.material3.TooltipState
+import androidx.compose.runtime.MutableFloatState
+import androidx.compose.runtime.State
+import androidx.compose.runtime.saveable.SaveableStateHolder
+import androidx.compose.runtime.saveable.SaveableStateRegistry
 import com.android.billingclient.api.ProductDetails
 import com.velvatro.android.MainActivity
 import com.velvatro.android.VpnViewModel
@@ -36,7 +44,7 @@ class DispatchLambda(
     /**
      * Opcode 4 keeps state in first and scope in second, the reverse of the parameter order.
      */
-    constructor(scope: CoroutineScope?, state: a1.za_2?) : this(4, state, scope)
+    constructor(scope: CoroutineScope?, state: TooltipState?) : this(4, state, scope)
 
     /**
      * Opcode 26 keeps block in first and scope in second.
@@ -54,18 +62,18 @@ class DispatchLambda(
         // throws ClassCastException.
         return when (opcode) {
             0 -> {
-                val sheetState = first as a1.r7_2
+                val sheetState = first as SheetState
                 val scope = second as CoroutineScope
                 // The launch happens only when the state accepts PartiallyExpanded; true is
                 // returned either way.
-                if (sheetState.d.d.invoke(a1.s7_2.PartiallyExpanded) as Boolean) {
+                if (sheetState.d.d.invoke(SheetValue.PartiallyExpanded) as Boolean) {
                     scope.launch(block = a1.b5_2(sheetState, null, 7))
                 }
                 true
             }
             1 -> {
-                val state = first as a1.o3_2
-                val k = (second as d1.n1_2).k()
+                val state = first as DrawerState
+                val k = (second as MutableFloatState).k()
                 // The result is clamped to 0..1; for example, with k = -100 and e() = -25 the
                 // result is (-25 + 100) / 100 = 0.75.
                 q3.f_2.q((state.b.e() - k) / (0.0f - k), 0.0f, 1.0f)
@@ -95,7 +103,7 @@ class DispatchLambda(
             }
             4 -> {
                 val scope = second as CoroutineScope
-                val state = first as a1.za_2
+                val state = first as TooltipState
                 scope.launch(block = b1.y_2(state, null, 0))
                 true
             }
@@ -113,7 +121,7 @@ class DispatchLambda(
             }
             7 -> {
                 val counter = first as a9.d_2
-                val onZero = second as d1.g2_2
+                val onZero = second as () -> Any?
                 // onZero runs only when the counter reads exactly zero.
                 if ((counter.o as AtomicInteger).get() == 0) {
                     onZero.invoke()
@@ -203,15 +211,15 @@ class DispatchLambda(
                 Unit
             }
             15 -> {
-                val group = first as q1.g_2
-                val entry = second as q1.e_2
+                val group = first as SaveableStateRegistry
+                val entry = second as SaveableStateHolder
                 f0.e1_2(group, hc.y_2.n, entry)
             }
             16 -> {
-                val derived = first as d1.z_2
+                val derived = first as State<Any?>
                 val listState = second as g0.h0_2
                 val content = derived.getValue() as g0.s_2
-                val keyIndexMap = a6.q_2((listState.d.f as f0.m0_2).getValue() as IntRange, content)
+                val keyIndexMap = a6.q_2((listState.d.f as State<Any?>).getValue() as IntRange, content)
                 g0.t_2(listState, content, keyIndexMap)
             }
             17 -> {

@@ -1,6 +1,7 @@
 package app.ui
 
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.materialize
 
@@ -19,7 +20,6 @@ import app.ui3.StringResources
 import runtime.ComposeOps
 import runtime.ComposerEngine
 import runtime.ComposerSentinels
-import runtime.MutableValueState
 import semantics.SemanticsModifiers
 import androidx.compose.ui.Alignment.Companion as Alignments
 import uinode.UiNodeSetters
@@ -196,7 +196,7 @@ class SwitchingComposable(
                         impl.updateRememberedValue(semanticsAction)
                     }
                     val modifier = SemanticsModifiers.semantics(baseModifier, false, semanticsAction as Callback1)
-                    val contentState = captured as MutableValueState
+                    val contentState = captured as MutableState<Any?>
                     val policy = BoxPolicies.create(false, Alignments.boxDefault)
                     val keyHash = ComposeOps.currentKeyHash(composer)
                     val locals = impl.currentLocals()

@@ -8,6 +8,7 @@ import android.text.TextUtils
 import android.view.textclassifier.TextClassification
 
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
 import androidx.lifecycle.LifecycleOwner
 
@@ -49,7 +50,6 @@ import runtime.NodeHandle
 import runtime.RememberHolder
 import runtime.ScopeHolder
 import runtime.SlotMarker
-import runtime.ValueState
 import screens.ScreenParts
 import scrolling.ScrollConsumer
 import sections.SectionParts
@@ -343,7 +343,7 @@ class SwitchingComposableAction(
                         )
                         impl.updateRememberedValue(dataState)
                     }
-                    ContextMenus.show(session, (dataState as ValueState).value as MenuData, composer, 0)
+                    ContextMenus.show(session, (dataState as State<Any?>).value as MenuData, composer, 0)
                 } else {
                     impl.skipToGroupEnd()
                 }

@@ -3,6 +3,7 @@
 package app.ui3
 
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableIntState
 import androidx.compose.ui.graphics.Shadow
 import androidx.compose.ui.text.ExperimentalTextApi
 import app.lambdanames.*
@@ -48,7 +49,7 @@ class ComposeLambdaDispatcher(@JvmField val kind: Int) : Function2<Any?, Any?, A
         5 -> {
             p1 as q1.m_2
             val state = p2 as e0.v_2
-            hc.p_2.g0(*arrayOf((state.e.b as d1.p1_2).k(), (state.e.c as d1.p1_2).k()))
+            hc.p_2.g0(*arrayOf((state.e.b as MutableIntState).k(), (state.e.c as MutableIntState).k()))
         }
         6 -> {
             val scope = p1 as q1.m_2
