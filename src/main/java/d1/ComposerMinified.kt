@@ -1,5 +1,5 @@
 // Forwarding declarations: the Compose runtime's Composer and state types and the Composer members under the minified
-// names the calling Kotlin code uses (d1.j0_2 is ComposerImpl, reached through the Composer interface). Each forwards
+// names the calling Kotlin code uses (the Composer members are ComposerImpl's, reached through the Composer interface). Each forwards
 // to the member named in its comment.
 @file:OptIn(InternalComposeApi::class)
 
@@ -11,7 +11,6 @@ import androidx.compose.runtime.InternalComposeApi
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 
-typealias j0_2 = Composer
 typealias h1_2 = MutableState<Any?>
 typealias h3_2 = State<Any?>
 

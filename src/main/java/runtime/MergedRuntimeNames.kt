@@ -17,8 +17,6 @@ import app.dispatch.compose
 import app.dispatch.updaterSet
 import slots.SlotList
 
-typealias ComposerEngine = Composer
-
 object ComposerSentinels {
     /** Composer.Empty, the value of a slot nothing was remembered in. */
     val EMPTY: Any? get() = Composer.Empty

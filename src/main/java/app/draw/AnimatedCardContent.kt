@@ -56,7 +56,7 @@ class AnimatedCardContent(
         val rowModifier = c0.b_2.t(clipped.background(Color(backgroundColor.toULong()), rectangle), horizontalPadding, cornerRadius)
         // Row emitted inline: measure policy, layout node and its attributes
         val measurePolicy = y1_2.a(c0.g_2.a, t1.c_2.l, composer, 48)
-        val composerImpl = composer as d1.j0_2
+        val composerImpl = composer
         val compoundKey = composerImpl.T
         // Folds the 64-bit key into an Int by XOR of its halves. For example, key 0x1_00000002
         // gives 3.

@@ -130,7 +130,7 @@ class PaywallContentLambda : (Composer, Int) -> Unit {
                 // hasChanges is false only when the two low bits of changed equal 2. For example,
                 // changed = 6 (binary 110) gives false, while 5 (binary 101) gives true.
                 val hasChanges = (changed and 3) != 2
-                val composerImpl = composer as j0_2
+                val composerImpl = composer
                 if (composerImpl.O(changed and 1, hasChanges)) {
                     // This branches on the enum ordinal, so reordering BillingState constants
                     // changes which provider UI each state gets. Adding a constant also needs a

@@ -18,7 +18,6 @@ import layout.RowScopeObject
 import layout.Spacings
 import app.ui3.StringResources
 import runtime.ComposeOps
-import runtime.ComposerEngine
 import runtime.ComposerSentinels
 import semantics.SemanticsModifiers
 import androidx.compose.ui.Alignment.Companion as Alignments
@@ -47,7 +46,7 @@ class SwitchingComposable(
                 // forceFlag is 1.
                 val shouldRun = (changed and 3) != 2
                 val forceFlag = changed and 1
-                val impl = composer as ComposerEngine
+                val impl = composer
                 // When shouldExecute refuses, nothing is emitted and the composer skips to the end
                 // of this group.
                 if (impl.shouldExecute(forceFlag, shouldRun)) {
@@ -92,7 +91,7 @@ class SwitchingComposable(
                 val item = captured as ItemState
                 val shouldRun = (changed and 3) != 2
                 val forceFlag = changed and 1
-                val impl = composer as ComposerEngine
+                val impl = composer
                 if (impl.shouldExecute(forceFlag, shouldRun)) {
                     val dialogLabel = StringResources.text(composer, R.string.m3c_dialog)
                     val paddedModifier = Paddings.pad(
@@ -149,7 +148,7 @@ class SwitchingComposable(
                 val changed = (arg2 as Number).toInt()
                 val shouldRun = (changed and 3) != 2
                 val forceFlag = changed and 1
-                val impl = composer as ComposerEngine
+                val impl = composer
                 if (impl.shouldExecute(forceFlag, shouldRun)) {
                     val arrangement = Spacings.row
                     val content = (captured as ConfigDefaults).content
@@ -185,7 +184,7 @@ class SwitchingComposable(
                 val changed = (arg2 as Number).toInt()
                 val shouldRun = (changed and 3) != 2
                 val forceFlag = changed and 1
-                val impl = composer as ComposerEngine
+                val impl = composer
                 if (impl.shouldExecute(forceFlag, shouldRun)) {
                     val baseModifier = Modifier
                     var semanticsAction = impl.rememberedValue()
@@ -231,7 +230,7 @@ class SwitchingComposable(
                 val changed = (arg2 as Number).toInt()
                 val shouldRun = (changed and 3) != 2
                 val forceFlag = changed and 1
-                val impl = composer as ComposerEngine
+                val impl = composer
                 if (impl.shouldExecute(forceFlag, shouldRun)) {
                     // Any caseIndex other than 0 to 3 lands here, so captured must be a String for
                     // those. Only the text is passed; every other argument is a null, zero or

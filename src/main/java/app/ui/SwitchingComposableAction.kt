@@ -44,7 +44,6 @@ import menubuilder.MenuScope
 import models.ListEntry
 import references.BoundReference
 import runtime.ComposeOps
-import runtime.ComposerEngine
 import runtime.ComposerSentinels
 import runtime.NodeHandle
 import runtime.RememberHolder
@@ -150,7 +149,7 @@ class SwitchingComposableAction(
                 val changed = arg2 as Int
                 val shouldRun = (changed and 3) != 2
                 val forceFlag = changed and 1
-                val impl = composer as ComposerEngine
+                val impl = composer
                 if (impl.shouldExecute(forceFlag, shouldRun)) {
                     content.invoke(constrainedScope, composer, 0)
                 } else {
@@ -217,7 +216,7 @@ class SwitchingComposableAction(
                 val changed = arg2 as Int
                 val shouldRun = (changed and 3) != 2
                 val forceFlag = changed and 1
-                val impl = composer as ComposerEngine
+                val impl = composer
                 if (impl.shouldExecute(forceFlag, shouldRun)) {
                     val items = provider.itemsFactory.invoke() as LazyItemList
                     var index = slot.index
@@ -272,7 +271,7 @@ class SwitchingComposableAction(
                 val changed = arg2 as Int
                 val shouldRun = (changed and 3) != 2
                 val forceFlag = changed and 1
-                val impl = composer as ComposerEngine
+                val impl = composer
                 if (impl.shouldExecute(forceFlag, shouldRun)) {
                     content.invoke(itemScope, composer, 0)
                 } else {
@@ -322,7 +321,7 @@ class SwitchingComposableAction(
                 val changed = arg2 as Int
                 val shouldRun = (changed and 3) != 2
                 val forceFlag = changed and 1
-                val impl = composer as ComposerEngine
+                val impl = composer
                 if (impl.shouldExecute(forceFlag, shouldRun)) {
                     val providerChanged = impl.changed(dataProvider)
                     var dataState = impl.rememberedValue()

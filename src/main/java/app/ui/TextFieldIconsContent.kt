@@ -34,7 +34,7 @@ class TextFieldIconsContent(
         // otherwise the group is skipped in full.
         val shouldCompose = (p1 and 3) != 2
         val varies = p1 and 1
-        val composer = p0 as d1.j0_2
+        val composer = p0
         if (composer.O(varies, shouldCompose)) {
             val slowEffects = a1.z6_2.o(c1.w_2.SlowEffects, p0)
             val fastEffects = a1.z6_2.o(c1.w_2.FastEffects, p0)

@@ -22,7 +22,7 @@ class ContainerContent(
     private val content: ComposableLambda,
 ) : (Composer, Int) -> Unit {
     override fun invoke(p1: Composer, p2: Int) {
-        val composerImpl = p1 as d1.j0_2
+        val composerImpl = p1
         // p2 = 2 passes 0 and false to O; p2 = 3 passes 1 and true.
         if (composerImpl.O(p2 and 1, p2 and 3 != 2)) {
             val providedLocal = d1.n_2.a
