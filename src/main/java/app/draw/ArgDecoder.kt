@@ -6,6 +6,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Shadow
 
 import android.webkit.WebView
+import androidx.compose.ui.text.font.FontWeight
 
 import app.theme.Palette
 
@@ -137,7 +138,7 @@ class ArgDecoder(@JvmField val kind: Int) : (Any?) -> Any? {
 				return p3.k0_2(startValue, endValue)
 			}
 
-			22 -> { return i3.b0_2(raw as Int) }
+			22 -> { return FontWeight(raw as Int) }
 
 			23 -> { return p3.b_2(raw as Float) }
 

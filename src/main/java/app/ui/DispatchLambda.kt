@@ -22,6 +22,7 @@ import androidx.compose.runtime.MutableFloatState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.saveable.SaveableStateHolder
 import androidx.compose.runtime.saveable.SaveableStateRegistry
+import androidx.compose.ui.platform.UriHandler
 import com.android.billingclient.api.ProductDetails
 import com.velvatro.android.MainActivity
 import com.velvatro.android.VpnViewModel
@@ -54,7 +55,7 @@ class DispatchLambda(
     /**
      * Opcode 19 keeps range and uriHandler.
      */
-    constructor(textState: k0.i2_2?, range: e3.g_2?, uriHandler: u2.a1_2?) : this(19, range, uriHandler)
+    constructor(textState: k0.i2_2?, range: e3.g_2?, uriHandler: UriHandler?) : this(19, range, uriHandler)
 
     @Suppress("UNCHECKED_CAST")
     override fun invoke(): Any? {
@@ -260,7 +261,7 @@ class DispatchLambda(
             }
             19 -> {
                 val range = first as e3.g_2
-                val uriHandler = second as u2.a1_2
+                val uriHandler = second as UriHandler
                 val annotation = range.a as e3.p_2?
                 if (annotation is e3.o_2) {
                     val listener = annotation.c

@@ -6,6 +6,11 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.ui.graphics.Shadow
 import androidx.compose.ui.text.ExperimentalTextApi
+import androidx.compose.ui.text.font.FontStyle
+import androidx.compose.ui.text.font.FontSynthesis
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.intl.Locale
+import androidx.compose.ui.text.intl.LocaleList
 import app.lambdanames.*
 import z1.a
 
@@ -77,7 +82,7 @@ class ComposeLambdaDispatcher(@JvmField val kind: Int) : Function2<Any?, Any?, A
         }
         10 -> {
             p1 as q1.m_2
-            (p2 as i3.b0_2).n
+            (p2 as FontWeight).n
         }
         11 -> {
             val scope = p1 as q1.m_2
@@ -128,11 +133,11 @@ class ComposeLambdaDispatcher(@JvmField val kind: Int) : Function2<Any?, Any?, A
         }
         19 -> {
             p1 as q1.m_2
-            (p2 as i3.v_2).a
+            (p2 as FontStyle).a
         }
         20 -> {
             p1 as q1.m_2
-            (p2 as i3.x_2).a
+            (p2 as FontSynthesis).a
         }
         21 -> {
             val scope = p1 as q1.m_2
@@ -217,18 +222,18 @@ class ComposeLambdaDispatcher(@JvmField val kind: Int) : Function2<Any?, Any?, A
         }
         26 -> {
             val scope = p1 as q1.m_2
-            val locales = (p2 as l3.d_2).n
+            val locales = (p2 as LocaleList).n
             val saved = ArrayList<Any?>(locales.size)
             val size = locales.size
             for (index in 0 until size) {
-                // Locales are saved in list order. Each entry must be an l3.b_2.
-                saved.add(e3.n0_2.a(locales[index] as l3.b_2, e3.n0_2.z, scope))
+                // Locales are saved in list order. Each entry must be a Locale.
+                saved.add(e3.n0_2.a(locales[index] as Locale, e3.n0_2.z, scope))
             }
             saved
         }
         27 -> {
             p1 as q1.m_2
-            (p2 as l3.b_2).a.toLanguageTag()
+            (p2 as Locale).a.toLanguageTag()
         }
         28 -> {
             val scope = p1 as q1.m_2
