@@ -11,7 +11,6 @@ import androidx.compose.runtime.DisposableEffectResult
 import androidx.compose.runtime.InternalComposeApi
 import androidx.compose.runtime.State
 import androidx.compose.runtime.derivedStateOf
-import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.updateChangedFlags
 import app.dispatch.compose
 import app.dispatch.updaterSet
@@ -20,11 +19,6 @@ import slots.SlotList
 object ComposerSentinels {
     /** Composer.Empty, the value of a slot nothing was remembered in. */
     val EMPTY: Any? get() = Composer.Empty
-}
-
-object CompositionTrace {
-    /** isTraceInProgress(); read and not used, as the compiled trace check leaves it. */
-    val marker: Boolean get() = isTraceInProgress()
 }
 
 @OptIn(InternalComposeApi::class)
